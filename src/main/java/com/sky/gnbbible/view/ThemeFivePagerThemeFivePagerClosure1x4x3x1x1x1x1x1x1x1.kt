@@ -1,0 +1,35 @@
+package com.sky.gnbbible.view
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import com.sky.malayalambible.Entity.roomEntity.verse
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.view.utils
+import com.sky.malayalambible.viewModel.BibleViewModel
+import java.util.concurrent.atomic.AtomicReference
+
+internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x1(
+    private val viewModel: AtomicReference<BibleViewModel?>,
+    private val newTest: AtomicReference<List<verse>?>,
+    private val index: Int,
+    private val clipboardManager: ClipboardManager,
+    private val mainActivity: MainActivity,
+    private val toast: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        var clip =
+            (viewModel.get()!!.getBookname(
+                newTest.get()!!.get(
+                    index
+                ).book_num
+            )
+                    + " " + (if (utils.APPTYPE == 2) "" else newTest.get()!!.get(index).chapter_num + 1)
+                    + " : " + (newTest.get()!!.get(index).verse_num + 1)
+                    + "\n" + "\n" + newTest.get()!!.get(index).content).toString()
+        clipboardManager.setText(AnnotatedString((clip)))
+        utils.ALERTCONTENT = mainActivity.resources.getString(R.string.label_copied_successfully)
+        toast.value = true
+    }
+}

@@ -1,0 +1,158 @@
+package com.sky.malayalambible
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.dp
+
+import com.sky.malayalambible.R
+import com.sky.malayalambible.view.AutoResizeText
+import com.sky.malayalambible.view.FontSizeRange
+import com.sky.malayalambible.view.utils
+import com.sky.malayalambible.viewModel.BibleViewModel
+import com.sky.malayalambible.viewModel.verse_of_the_day_viewModel
+import com.sky.malayalambible.viewModel.verse_viewModel
+
+class DailyVerseAlertContent(
+    private val mainActivity: MainActivity,
+    private val open: MutableState<Boolean>,
+    private val currentDate: String,
+    private val verseviewmodels: verse_viewModel,
+    private val verseOfTheDay: verse_of_the_day_viewModel,
+    private val BibleViewModels: BibleViewModel,
+    private val statuebarColor: Int,
+    private val booknum: MutableState<Int>,
+    private val chapernum: MutableState<Int>,
+    private val versenum: MutableState<Int>,
+    private val themefiveLazyRowstate: LazyListState,
+    private val pagerStateforlazycolumn: LazyListState
+) {
+
+    @Composable
+    fun Content() {
+        Column(
+            modifier = Modifier
+                .wrapContentSize(),
+            verticalArrangement = Arrangement.SpaceEvenly,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            Box(
+                modifier = Modifier.fillMaxWidth().padding(start = 0.dp, top = 10.dp, end = 15.dp, bottom = 0.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Icon(
+                    painterResource(id = R.drawable.cancel),
+                    contentDescription = "",
+                    modifier = Modifier.align(Alignment.TopEnd).clickable {
+                        onCancelClick(open, mainActivity, currentDate)
+                    })
+            }
+
+            Text(
+                text = mainActivity.getString(R.string.Verse_of_the_Day),
+                modifier = Modifier.padding(top = 9.dp),
+                color = Color.Black,
+                fontSize = utils.textcontent.nonScaledSp,
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.Center,
+            )
+            Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+                Image(
+                    painter = painterResource(id = if (utils.APPTYPE == 2) {
+                        R.drawable.quranbookmark}else {
+                        R.drawable.dailyversepopup }), contentDescription = null,
+                    modifier = Modifier
+                        .height(300.dp).width(270.dp)
+                        .align(Alignment.Center)
+                )
+            }
+
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 5.dp, end = 5.dp)
+                    .height(150.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start) {
+
+                AutoResizeText(
+                    text = "\n ${
+                        verseviewmodels.getverse(
+                        verseOfTheDay.booknum(verseOfTheDay.displayMaxTImeStam()), verseOfTheDay.chapternum(verseOfTheDay.displayMaxTImeStam()), verseOfTheDay.versenum(verseOfTheDay.displayMaxTImeStam()).toInt())} \n -${BibleViewModels.getBookname(verseOfTheDay.booknum(verseOfTheDay.displayMaxTImeStam()))}" +
+                            " ${if (utils.APPTYPE == 2) "" else verseOfTheDay.chapternum(verseOfTheDay.displayMaxTImeStam()) + 1}" +
+                            ":${verseOfTheDay.versenum(verseOfTheDay.displayMaxTImeStam())
+                                .toInt() + 1}",
+                    style = TextStyle(
+                        textDirection = if (mainActivity.getString(R.string.isarabic) == "true") TextDirection.Rtl else TextDirection.Ltr
+                    ),
+                    sizeRange = FontSizeRange(5.nonScaledSp, 18.nonScaledSp),
+                    modifier = Modifier.padding(9.dp),
+                    color = Color.Black,
+                    fontFamily = FontFamily(Font(R.font.regular)),
+                    textAlign = TextAlign.Center
+                )
+
+            }
+
+            val coroutineScope = rememberCoroutineScope()
+            Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+                Button(onClick = {
+                    dailyVerseNextClick(
+                        mainActivity,
+                        verseOfTheDay,
+                        booknum,
+                        chapernum,
+                        currentDate,
+                        coroutineScope,
+                        versenum,
+                        open,
+                        themefiveLazyRowstate,
+                        pagerStateforlazycolumn
+                    )
+                }, modifier = Modifier
+                    .align(Alignment.Center)
+                    .padding(top = 8.dp, bottom = 10.dp),
+                    shape = RoundedCornerShape(
+                        bottomEnd = 10.dp,
+                        topStart = 10.dp,
+                        bottomStart = 10.dp,
+                        topEnd = 10.dp
+                    ),
+                    colors = ButtonDefaults.buttonColors(
+                        backgroundColor = Color(statuebarColor)
+                    )
+                )
+                {
+                    dailyVerseButtonLabel(mainActivity)
+                }
+            }
+        }
+    }
+}

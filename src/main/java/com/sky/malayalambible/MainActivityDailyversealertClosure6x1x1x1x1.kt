@@ -1,0 +1,16 @@
+package com.sky.malayalambible
+
+import androidx.compose.runtime.MutableState
+import com.sky.malayalambible.view.utils
+import java.util.concurrent.atomic.AtomicReference
+
+internal class MainActivityDailyversealertClosure6x1x1x1x1(
+    private val open: AtomicReference<MutableState<Boolean>?>,
+    private val mainActivity: MainActivity,
+    private val currentDate: String
+) : () -> Unit {
+    override fun invoke() {
+        open.get()!!.value = false
+        utils.sharedHelper.putString(mainActivity, utils.DAILYVERSE_KEY, currentDate)
+    }
+}

@@ -1,0 +1,8 @@
+package com.sky.malayalambible.model
+
+data class createSubData(
+    val duration: String,
+    val expirydate: String,
+    val message: String,
+    val startdate: String
+)

@@ -1,0 +1,31 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicReference
+
+internal class CalendarSampleCalendarClosure1x2x1x1x2(
+    private val calendar: AtomicReference<MutableState<Calendar>?>,
+    private val decrement: AtomicReference<Int?>,
+    private val month: AtomicReference<MutableState<String>?>,
+    private val month_date: SimpleDateFormat,
+    private val festival_year: AtomicReference<MutableState<Int>?>,
+    private val days: AtomicReference<MutableState<Int>?>,
+    private val daystartwith: AtomicReference<MutableState<Int>?>,
+    private val dayOfTheWeek: AtomicReference<SimpleDateFormat?>
+) : Function0<Unit> {
+    override fun invoke() {
+        val step = decrement.get()!!
+        decrement.set(step + 1)
+        calendar.get()!!.value.add((Calendar.MONTH), -step)
+        month.get()!!.value = month_date.format(calendar.get()!!.value.getTimeInMillis())
+        festival_year.get()!!.value = calendar.get()!!.value.get((Calendar.YEAR))
+        days.get()!!.value = calendar.get()!!.value.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
+
+        calendar.get()!!.value[Calendar.DAY_OF_MONTH] = 1
+        daystartwith.get()!!.value = calendar.get()!!.value.get(Calendar.DAY_OF_WEEK)
+        println("dayis " + dayOfTheWeek.get()!!.format(calendar.get()!!.value.timeInMillis))
+
+    }
+}

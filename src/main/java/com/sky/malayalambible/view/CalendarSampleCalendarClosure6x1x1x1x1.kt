@@ -1,0 +1,40 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.concurrent.atomic.AtomicReference
+
+internal class CalendarSampleCalendarClosure6x1x1x1x1(
+    private val calendar: AtomicReference<MutableState<Calendar>?>,
+    private val index: Int,
+    private val days: AtomicReference<MutableState<Int>?>,
+    private val month: AtomicReference<MutableState<String>?>,
+    private val monthDate: SimpleDateFormat,
+    private val festivalYear: AtomicReference<MutableState<Int>?>,
+    private val daystartwith: AtomicReference<MutableState<Int>?>,
+    private val dayOfTheWeek: AtomicReference<SimpleDateFormat?>,
+    private val popup2: AtomicReference<MutableState<String>?>,
+    private val popup: AtomicReference<MutableState<Boolean>?>
+) : Function0<Unit> {
+    override fun invoke() {
+        setFilterEnable(true)
+        // Fields: 1 = YEAR, 5 = DAY_OF_MONTH, 7 = DAY_OF_WEEK; the year grid starts at 2017
+        calendar.get()!!.value.set(1, index + 2017)
+        days.get()!!.value = calendar.get()!!.value.getActualMaximum(5) - 1
+        month.get()!!.value = monthDate.format(calendar.get()!!.value.timeInMillis)
+        festivalYear.get()!!.value = calendar.get()!!.value.get(1)
+        calendar.get()!!.value[5] = 1
+        daystartwith.get()!!.value = calendar.get()!!.value[7]
+        val dayFormat: String = dayOfTheWeek.get()!!.format(calendar.get()!!.value.timeInMillis)
+        val message = "day" + "is" + " " + "$dayFormat"
+        println(message)
+        if (popup2.get()!!.value != "YearOn") {
+            popup2.get()!!.value = "YearOn"
+            popup.get()!!.value = true
+        } else {
+            popup2.get()!!.value = "YearOff"
+            popup.get()!!.value = false
+        }
+    }
+}

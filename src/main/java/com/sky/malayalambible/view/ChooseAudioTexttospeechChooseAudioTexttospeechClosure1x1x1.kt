@@ -1,0 +1,22 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.MutableState
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+
+import java.util.concurrent.atomic.AtomicReference
+
+@OptIn(ExperimentalMaterialApi::class)
+internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x1(private val coroutineScope: AtomicReference<CoroutineScope?>, private val audiovisibale: MutableState<Boolean>, private val choose_audio_texttospeech_sheet: ModalBottomSheetState): () -> Unit {
+    override fun invoke() {
+        coroutineScope.get()!!.launch {
+            choose_audio_texttospeech_sheet.animateTo(ModalBottomSheetValue.Hidden)
+        }
+
+        audiovisibale.value = true
+    }
+}

@@ -1,0 +1,14 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+internal object ComposableSingletonsHomeKtClosure : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null, tint = Color.White)
+  }
+}

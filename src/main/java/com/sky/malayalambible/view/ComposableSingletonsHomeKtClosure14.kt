@@ -1,0 +1,15 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.sky.malayalambible.R
+
+internal object ComposableSingletonsHomeKtClosure14 : @Composable () -> Unit {
+  @Composable
+  override fun invoke() {
+    Icon(painter = painterResource(R.drawable.check), contentDescription = "",
+        tint = Color.White)
+  }
+}

@@ -1,0 +1,10 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsHomeKtClosure15 : @Composable () -> Unit {
+  // Renders nothing.
+  @Composable
+  override fun invoke() {
+  }
+}

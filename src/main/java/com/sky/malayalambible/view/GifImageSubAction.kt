@@ -1,0 +1,6 @@
+package com.sky.malayalambible.view
+
+object GifImageSubAction:()->Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.sky.malayalambible.view
+
+internal object HomeAppUpdateDesginClosure : () -> kotlin.Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import kotlin.math.roundToInt
+
+internal class HomeDismissibleAppBarClosure4x1x9x1(
+    private val fabOffsetHeightPx: MutableState<Float>
+
+) : (Density) -> IntOffset {
+    override fun invoke(p1: Density): IntOffset {
+       return IntOffset(0, -fabOffsetHeightPx.value.roundToInt())
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavController
+
+import com.sky.malayalambible.navigation.Screen
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x3(
+    private val lazyListState: AtomicReference<LazyListState?>,
+    private val navController: NavController,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        lazyListState.get()!!.animateScrollToItem(1)
+        navController.navigate(Screen.videocategory.route)
+    }
+}

@@ -1,0 +1,18 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x8(
+    private val lazyListState: AtomicReference<LazyListState?>,
+    private val rateUs: AtomicReference<MutableState<Boolean>?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        lazyListState.get()!!.animateScrollToItem(1)
+        rateUs.get()!!.value = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicReference
+
+// Scrolls the theme row to its second item, then opens the theme sheet.
+internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x10(
+    private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
+    private val themeopen: AtomicReference<MutableState<Boolean>?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        themefiveLazyRowstate.get()!!.animateScrollToItem(1)
+        themeopen.get()!!.value = true
+    }
+}

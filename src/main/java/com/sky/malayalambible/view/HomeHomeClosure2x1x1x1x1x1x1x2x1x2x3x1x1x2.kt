@@ -1,0 +1,16 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicReference
+
+internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x2(
+    private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
+    private val themeopen: AtomicReference<MutableState<Boolean>?>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        themefiveLazyRowstate.get()!!.animateScrollToItem(1)
+        themeopen.get()!!.value = true
+    }
+}

@@ -1,0 +1,16 @@
+package com.sky.malayalambible.view
+
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalPagerApi::class)
+class HomeHomeClosure7x1x1x2x4(private val scope: CoroutineScope, private val pagerState: PagerState) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            pagerState.animateScrollToPage(1)
+        }
+    }
+}

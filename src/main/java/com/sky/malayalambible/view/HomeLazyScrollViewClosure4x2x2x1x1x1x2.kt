@@ -1,0 +1,27 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+import com.sky.malayalambible.Entity.roomEntity.MarkAsReadEntity
+import com.sky.malayalambible.viewModel.mark_viewModel
+import java.util.concurrent.atomic.AtomicReference
+
+internal class HomeLazyScrollViewClosure4x2x2x1x1x1x2(
+    private val adchanger: AtomicReference<MutableState<Boolean>?>,
+    private val alertHelper: AtomicReference<MutableState<Boolean>?>,
+    private val booknum: MutableState<Int>,
+    private val chapernum: MutableState<Int>,
+    private val marker: AtomicReference<mark_viewModel?>,
+    private val markbutton: AtomicReference<MutableState<Boolean>?>
+) : Function0<Unit> {
+    override fun invoke() {
+        adchanger.get()!!.value = false
+        alertHelper.get()!!.value = true
+        var item = MarkAsReadEntity(
+            0,
+            booknum.value,
+            chapernum.value
+        )
+        marker.get()!!.insertnewmark(item)
+        markbutton.get()!!.value = marker.get()!!.finder(booknum.value, chapernum.value)
+    }
+}

@@ -1,0 +1,5 @@
+package com.sky.malayalambible.view
+
+internal object HomeLazyScrollViewClosure4x5x1 : Function1<Int, Int> {
+    override fun invoke(index: Int): Int = index
+}

@@ -1,0 +1,22 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+import com.sky.malayalambible.MainActivity
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class HomeLazyScrollViewClosure4x7x1x1x1(
+    private val mainActivity: MainActivity,
+    private val adchanger: AtomicReference<MutableState<Boolean>?>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        BannerAdView(
+            mainActivity = mainActivity,
+            adchanger.get()!!,
+            "BannerMutipleAds"
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+import com.sky.malayalambible.MainActivity
+
+import java.util.concurrent.atomic.AtomicReference
+
+// dirty: change flags of the enclosing composable.
+internal class HomeLazyScrollViewClosure4x9x1x1x1(private val mainActivity: MainActivity, private val adchanger: AtomicReference<MutableState<Boolean>?>, private val dirty: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        BannerAdView(mainActivity, adchanger.get()!!, "BannerMutipleAds")
+    }
+}

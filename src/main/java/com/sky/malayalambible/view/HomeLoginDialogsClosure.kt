@@ -1,0 +1,5 @@
+package com.sky.malayalambible.view
+
+internal object HomeLoginDialogsClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package com.sky.malayalambible.view
+
+internal object HomeNoOpAction : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,40 @@
+package com.sky.malayalambible.view.Image
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.nonScaledSp
+import com.sky.malayalambible.ui.theme.fer
+import com.sky.malayalambible.view.utils
+
+class ImagecategoryQuotesClosure1x2x2x1x1x2 (private val mainActivity: MainActivity){
+    @Composable
+    operator fun invoke(it: RowScope) {
+        Row(modifier = Modifier) {
+            Icon(
+                painter = painterResource(id = R.drawable.refresh),
+                contentDescription = "",
+                modifier= Modifier.padding(end= 4.dp),
+                tint = fer
+            )
+            Text(mainActivity.resources.getString(R.string.feedbace_Retry),
+                color = fer,
+                fontSize = utils.default_fontSize.nonScaledSp,
+                fontFamily = FontFamily(
+                    Font(R.font.regular)
+                ))
+        }
+
+    }
+}

@@ -1,0 +1,113 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.viewModel.mark_viewModel
+
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterialApi::class)
+internal fun MenuScreenHomeMenuscreenHomeClosure10x1x1(
+    counter: AtomicReference<MutableState<Boolean>?>,
+    marker: AtomicReference<mark_viewModel?>,
+    mainActivity: MainActivity,
+    booknames: ModalBottomSheetState,
+    scope: AtomicReference<CoroutineScope?>,
+    menuscreenToHomeLoader: AtomicReference<MutableState<Boolean>?>,
+    navController: NavController
+): @Composable () -> Unit = {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(46.dp),
+            backgroundColor = Color(
+                android.graphics.Color.parseColor("#FFFFFF")
+            ),
+            content = MenuScreenHomeMenuscreenHomeClosure10x1x1x1x1(counter)
+        )
+        Box(
+            modifier = Modifier,
+            contentAlignment = Alignment.TopStart
+        ) {
+            val colorChapterCount = AtomicReference<Color?>()
+            colorChapterCount.set(Color.White)
+            LazyVerticalGrid(columns = GridCells.Fixed(5)) {
+                items(no_of_chapter) { it ->
+                    // Bookmarked chapters are green, the last-read chapter of this book is highlighted
+                    if (marker.get()!!.finder(booknumber, it)) {
+                        colorChapterCount.set(Color.Green)
+                    } else {
+                        if (utils.sharedHelper.getInt(
+                                mainActivity,
+                                utils.booknum_key
+                            ) == booknumber && utils.sharedHelper.getInt(
+                                mainActivity,
+                                utils.chapternum
+                            ) == it
+                        ) {
+                            colorChapterCount.set(
+                                Color(
+                                    android.graphics.Color.parseColor("#C0FAF6")
+                                )
+                            )
+                        } else {
+                            colorChapterCount.set(
+                                Color(
+                                    android.graphics.Color.parseColor("#FFFFFF")
+                                )
+                            )
+                        }
+                    }
+                    Card(
+                        modifier = Modifier
+                            .height(60.dp)
+                            .width(10.dp)
+                            .padding(5.dp)
+                            .clickable(
+                                onClick = MenuScreenHomeMenuscreenHomeClosure10x1x1x1x2x1x1x1(
+                                    mainActivity,
+                                    it,
+                                    counter,
+                                    scope,
+                                    menuscreenToHomeLoader,
+                                    booknames,
+                                    navController
+                                )
+                            ),
+                        backgroundColor = Color.White,
+                        elevation = 10.dp,
+                        content = MenuScreenHomeMenuscreenHomeClosure10x1x1x1x2x1x1x2(colorChapterCount, it)
+                    )
+                    booknames.isVisible
+                }
+            }
+        }
+    }
+}

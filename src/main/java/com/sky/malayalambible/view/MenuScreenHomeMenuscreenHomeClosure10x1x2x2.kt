@@ -1,0 +1,24 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+
+internal class MenuScreenHomeMenuscreenHomeClosure10x1x2x2(
+    private val mainActivity: MainActivity
+) : @Composable (RowScope) -> Unit {
+
+    @Composable
+    override fun invoke(button: RowScope) {
+        Text(
+            text = mainActivity.resources.getString(R.string.changebook),
+            color = Color.White,
+            fontFamily = FontFamily(Font(R.font.regular))
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.sky.malayalambible.view
+
+import com.google.accompanist.pager.PagerState
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x3x3(
+    private val scope: AtomicReference<CoroutineScope?>,
+    private val pagerState: PagerState
+) : () -> Unit {
+
+    override fun invoke() {
+
+        scope.get()!!.launch {
+            pagerState.animateScrollToPage(1)
+        }
+    }
+}

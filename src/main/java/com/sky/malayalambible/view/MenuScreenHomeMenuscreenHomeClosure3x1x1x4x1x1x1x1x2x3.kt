@@ -1,0 +1,66 @@
+package com.sky.malayalambible.view
+
+import android.graphics.Color
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.sky.malayalambible.Entity.roomEntity.Book
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.nonScaledSp
+import com.sky.malayalambible.viewModel.BibleViewModel
+import java.util.concurrent.atomic.AtomicReference
+
+internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x3(
+    private val vm: AtomicReference<BibleViewModel?>,
+    private val mainActivity: MainActivity,
+    private val readName: AtomicReference<List<Book>?>,
+    private val index: Int,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(RoundedCornerShape(10.dp))
+                .padding(2.dp)
+                .background(
+                    ComposeColor(
+                        // The tile of the book last opened is highlighted
+                        color = Color.parseColor(
+                            if (vm.get()!!.getBookname(
+                                    utils.sharedHelper.getInt(
+                                        mainActivity,
+                                        utils.booknum_key
+                                    )
+                                ) != readName.get()!![index].title
+                            ) "#C0FAF6" else "#FCC2D0"
+                        )
+                    )
+                )
+        ) {
+            Text(
+                text = readName.get()!![index].chapter_count.toString(),
+                modifier = Modifier.align(Alignment.Center),
+                color = ComposeColor.Black,
+                fontSize = 20.nonScaledSp,
+                textAlign = TextAlign.Center,
+                fontWeight = FontWeight.Bold,
+                fontFamily = FontFamily(Font(R.font.regular))
+            )
+        }
+    }
+}

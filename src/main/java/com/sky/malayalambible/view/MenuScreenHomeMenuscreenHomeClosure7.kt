@@ -1,0 +1,5 @@
+package com.sky.malayalambible.view
+
+object MenuScreenHomeMenuscreenHomeClosure7 : () -> Unit {
+    override fun invoke() {  }
+}

@@ -1,0 +1,5 @@
+package com.sky.malayalambible.view
+
+internal object MenuScreenMenuscreenClosure4 : () -> Unit {
+    override fun invoke() = Unit
+}

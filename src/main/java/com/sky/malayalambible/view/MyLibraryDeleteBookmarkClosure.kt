@@ -1,0 +1,7 @@
+package com.sky.malayalambible.view
+
+// Callback that does nothing.
+internal object MyLibraryDeleteBookmarkClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

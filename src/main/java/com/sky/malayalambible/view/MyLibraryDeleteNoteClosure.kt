@@ -1,0 +1,8 @@
+package com.sky.malayalambible.view
+
+internal object MyLibraryDeleteNoteClosure : Function0<Unit> {
+
+        override fun invoke() {
+
+        }
+    }

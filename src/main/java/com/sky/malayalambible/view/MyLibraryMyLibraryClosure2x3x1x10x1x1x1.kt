@@ -1,0 +1,13 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+
+import com.sky.malayalambible.MainActivity
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal class MyLibraryMyLibraryClosure2x3x1x10x1x1x1(private val networkStatus: AtomicReference<MutableState<Boolean>?>, val mainActivity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        networkStatus.get()!!.value = checkForInternet(mainActivity)
+    }
+}

@@ -1,0 +1,29 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontFamily
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.getNonScaledSp
+import java.util.concurrent.atomic.AtomicReference
+
+class MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x6(
+    private val mainActivity: MainActivity,
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(
+        rowScope: RowScope,
+    ) {
+        Text(
+            text = mainActivity.resources.getString(
+                R.string.daily_verse_share
+            ),
+            fontFamily = fonterFamily.get()!!.value,
+            fontSize = getNonScaledSp(utils.fontsizefortoppar),
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.runtime.MutableState
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import kotlinx.coroutines.launch
+
+class OneYearPurchaseClick(private val mainActivity: MainActivity, private val loadinDialog: MutableState<Boolean>):()->Unit {
+    @OptIn(ExperimentalMaterialApi::class)
+    override fun invoke() {
+        setButtonClick("Sub Purchases")
+        clickCard=2
+        productId=mainActivity.resources.getString(R.string.product_one_year)
+        monthDuration="5"
+        val user = utils.sharedHelper.getString(mainActivity,utils.USER_ID)!!
+        if(user.isEmpty()){
+
+            // Not signed in: show the login sheet
+            scopeSub.launch {
+
+                loginpageBottom.animateTo(ModalBottomSheetValue.Expanded)
+            }
+        }else{
+            loadinDialog.value=true
+            billingSetup(mainActivity, productId)
+        }
+
+
+
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+
+internal class PagerPagerDisplayClosure1x2x1x1x1x2x3x1(
+    private val expandedDelegate: MutableState<Boolean>,
+) : Function0<Unit> {
+    override fun invoke() {
+        expandedDelegate.value = false
+    }
+}

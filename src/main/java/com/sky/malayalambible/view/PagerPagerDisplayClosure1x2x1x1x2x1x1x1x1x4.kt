@@ -1,0 +1,28 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.nonScaledSp
+import com.sky.malayalambible.view.utils.Companion.fontsizefortoppar
+import java.util.concurrent.atomic.AtomicReference
+
+internal class PagerPagerDisplayClosure1x2x1x1x2x1x1x1x1x4  (private val mainActivity: MainActivity,private val fonterFamily: AtomicReference<MutableState<FontFamily>?>) : @Composable RowScope.() -> Unit {
+
+        @Composable
+        override fun invoke(scope: RowScope) {
+                var bookCopied = mainActivity.resources.getString(R.string.daily_verse_read)
+                Text(
+                    bookCopied,
+                    color = Color.Black,
+                    fontSize = fontsizefortoppar.nonScaledSp,
+                    fontFamily = fonterFamily.get()!!.value,
+                )
+        }
+
+        }

@@ -1,0 +1,9 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+
+internal class PagerPagerDisplayClosure1x2x2x1x2x3x1(private val expanded: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        expanded.value = false
+    }
+}

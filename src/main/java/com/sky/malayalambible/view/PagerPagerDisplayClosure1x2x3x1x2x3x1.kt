@@ -1,0 +1,14 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+
+internal class PagerPagerDisplayClosure1x2x3x1x2x3x1(
+    private val expandedDelegate: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        ExpandedState.setExpanded(
+            expandedDelegate,
+            false
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import com.sky.malayalambible.Entity.roomEntity.verse
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.viewModel.BibleViewModel
+import java.util.concurrent.atomic.AtomicReference
+
+internal class PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x1(
+    private val viewModel: AtomicReference<BibleViewModel?>,
+    private val allNewContentByBook: AtomicReference<List<verse>?>,
+    private val index: Int,
+    private val clipboardManager: ClipboardManager,
+    private val mainActivity: MainActivity,
+    private val toast: MutableState<Boolean>,
+) : Function0<kotlin.Unit> {
+    override fun invoke() {
+        val copy =
+            viewModel.get()!!.getBookname(allNewContentByBook.get()!![index].book_num) + " " + (if (utils.APPTYPE == 2) "" else allNewContentByBook.get()!![index].chapter_num + 1) + " : " + (allNewContentByBook.get()!![index].verse_num + 1) + "\n\n" + allNewContentByBook.get()!![index].content
+        clipboardManager.setText(AnnotatedString(copy))
+        utils.ALERTCONTENT = mainActivity.resources.getString(R.string.label_copied_successfully)
+        toast.value = true
+    }
+}

@@ -1,0 +1,29 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.getNonScaledSp
+import java.util.concurrent.atomic.AtomicReference
+
+internal class PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x4(
+    private val mainActivity: MainActivity,
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
+) : @Composable (RowScope) -> kotlin.Unit {
+    @Composable
+    override fun invoke(rowScope: RowScope) {
+        val readResourceString = mainActivity.resources.getString(R.string.daily_verse_read)
+
+        Text(
+            readResourceString,
+            color = Color.Black,
+            fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+            fontFamily = fonterFamily.get()!!.value
+        )
+    }
+}

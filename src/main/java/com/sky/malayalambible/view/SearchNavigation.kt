@@ -1,0 +1,26 @@
+package com.sky.malayalambible.view
+
+import androidx.navigation.NavHostController
+import com.sky.malayalambible.navigation.Screen
+
+class SearchNavigation(private val navController: NavHostController): () -> Unit {
+    override fun invoke() {
+        if(utils.APPTHEME == 2) {
+            if (utils.screenBackHandler == "Menu") {
+                navController.navigate(Screen.menu.route)
+            } else {
+                navController.navigate(Screen.home.route + "/null " + "/null " + "/null " + "/null")
+            }
+        }
+        else if(utils.APPTHEME == 4) {
+            if (utils.screenBackHandler == "Menu") {
+                navController.navigate(Screen.hambarMenuScreen.route)
+            } else {
+                navController.navigate(Screen.home.route + "/null " + "/null " + "/null " + "/null")
+            }
+        }
+        else {
+            navController.navigate(Screen.home.route + "/null " + "/null " + "/null " + "/null")
+        }
+    }
+}

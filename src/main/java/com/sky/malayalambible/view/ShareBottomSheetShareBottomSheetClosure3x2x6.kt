@@ -1,0 +1,25 @@
+package com.sky.malayalambible.view
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.nonScaledSp
+
+class ShareBottomSheetShareBottomSheetClosure3x2x6(private val mainActivity: MainActivity) : @Composable (RowScope.() -> Unit) {
+
+    @Composable
+    override fun invoke(buttonScope: RowScope) {
+        Text(
+            text = mainActivity.resources.getString(R.string.daily_verse_share),
+            color = Color.White,
+            fontSize = utils.textcontent.nonScaledSp,
+            fontFamily = FontFamily(Font(R.font.regular))
+        )
+    }
+
+}

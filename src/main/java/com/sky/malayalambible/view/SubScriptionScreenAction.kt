@@ -1,0 +1,6 @@
+package com.sky.malayalambible.view
+
+object SubScriptionScreenAction:()->Unit {
+    override fun invoke() {
+    }
+}

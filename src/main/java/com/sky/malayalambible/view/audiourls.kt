@@ -1,0 +1,6 @@
+package com.sky.malayalambible.view
+
+data class audiourls(
+    val url: String,
+    val name: String
+)

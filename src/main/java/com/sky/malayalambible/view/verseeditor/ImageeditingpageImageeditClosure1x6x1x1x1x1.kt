@@ -1,0 +1,6 @@
+package com.sky.malayalambible.view.verseeditor
+
+internal object ImageeditingpageImageeditClosure1x6x1x1x1x1 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

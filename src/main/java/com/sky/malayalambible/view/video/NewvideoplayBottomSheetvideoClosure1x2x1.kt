@@ -1,0 +1,14 @@
+package com.sky.malayalambible.view.video
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class NewvideoplayBottomSheetvideoClosure1x2x1(
+    private val coroutineScope: CoroutineScope,
+    private val sheetState: ModalBottomSheetState,
+) : () -> Unit {
+    override fun invoke() {
+        coroutineScope.launch { sheetState.hide() }
+    }
+}

@@ -1,0 +1,11 @@
+package com.sky.malayalambible.view.wallpaper
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+class WallpaperDownloadWallpaperdownloadClosure2x1(private val sheetState: ModalBottomSheetState) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        sheetState.hide()
+    }
+}

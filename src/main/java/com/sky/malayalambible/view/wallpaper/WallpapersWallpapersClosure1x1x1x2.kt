@@ -1,0 +1,12 @@
+package com.sky.malayalambible.view.wallpaper
+
+import androidx.navigation.NavHostController
+import com.sky.malayalambible.navigation.Screen
+import com.sky.malayalambible.view.utils
+
+internal class WallpapersWallpapersClosure1x1x1x2(private val navController: NavHostController) : Function0<Unit> {
+    override fun invoke() {
+        utils.myLibraryFav_Screen = 5
+        navController.navigate(Screen.mylib.route)
+    }
+}

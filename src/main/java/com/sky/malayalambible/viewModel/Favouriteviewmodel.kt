@@ -1,0 +1,34 @@
+package com.sky.malayalambible.viewModel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import com.sky.malayalambible.Entity.roomEntity.favourite
+import com.sky.malayalambible.dao.favourite_dao
+import com.sky.malayalambible.databases.bibleDatabase
+import com.sky.malayalambible.repository.favourite_repository
+
+class Favouriteviewmodel(application: Application) : AndroidViewModel(application) {
+    var dao: favourite_dao
+    var repository: favourite_repository
+    var getalldata: LiveData<List<favourite>>
+
+    init {
+        val def = bibleDatabase.getInstance(application)
+        dao = def.favdao()
+        repository = favourite_repository(dao)
+        getalldata = repository.getalldata
+    }
+
+    fun insertimages(favourite: favourite) {
+        repository.insertdata(favourite)
+    }
+
+    fun checkfavimage(imageid: String): Boolean {
+        return repository.checkfaver(imageid)
+    }
+
+    fun deleteimage(imageid: String) {
+        repository.deleteimageid(imageid)
+    }
+}
