@@ -15,20 +15,20 @@ class home_banner_repository(private val bannerdaos: bannerDao) {
     }
 
     fun getAllBanner(timeInMillis : Long , subcription: String, verse : String):MutableList<homebannerData>{
-        return bannerdaos.displayAllBaner(timeInMillis,subcription,verse)
+        return bannerdaos.displayAllBaner(timeInMillis,subcription,verse).toMutableList()
     }
     fun displaySingleBaner( timeInMillis : Long , subcription: String, verse : String , bannerId: String):homebannerData{
-        return bannerdaos.displaySingleBaner(timeInMillis,subcription,verse,bannerId)
+        return bannerdaos.displaySingleBaner(timeInMillis,subcription,verse,bannerId)!!
     }
     fun displayAllBaners(subcription: String, verse : String):MutableList<homebannerData>{
-        return bannerdaos.displayAllBaners(subcription,verse)
+        return bannerdaos.displayAllBaners(subcription,verse).toMutableList()
     }
     fun checkBannerId(bid : String):Boolean{
         return bannerdaos.checkBannerId(bid)
     }
 
     fun getSingleBannerId(bid : String): homebannerData{
-        return bannerdaos.getSingleBannerId(bid)
+        return bannerdaos.getSingleBannerId(bid)!!
     }
     fun insertbanner(homebannerDatas: homebannerData){
         bannerdaos.insertBanner(homebannerDatas)

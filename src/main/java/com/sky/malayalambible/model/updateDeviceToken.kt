@@ -1,0 +1,6 @@
+package com.sky.malayalambible.model
+
+data class updateDeviceToken(
+    val message: String,
+    val result: String
+)
