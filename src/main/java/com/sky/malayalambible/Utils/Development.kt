@@ -10,15 +10,15 @@ class Development {
 
     external fun getOlyBible(): String
 
-    external fun getBiblePrivacyPolicy():String
+    val biblePrivacyPolicy: String external get
 
-    external fun getBibleTermsCondition():String
+    val bibleTermsCondition: String external get
 
-    external fun getGuranPrivacyPolicy():String
+    val guranPrivacyPolicy: String external get
 
-    external fun getGuranTermsCondition():String
+    val guranTermsCondition: String external get
 
-    external fun getFeedbackUrl():String
+    val feedbackUrl: String external get
 
     external fun getAdsManager():String
 

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.server
 
+import com.sky.malayalambible.Utils.Development
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.api_festival_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.audiobible_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
@@ -13,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,17 @@ class ServerConfigAndContentTest {
         val ads = model.getAds("com.sky.malayalambible", "1").execute().body()!!
         assertEquals("1", ads.result)
         assertTrue(ads.data[0].ad_banner_id.isNotEmpty())
+    }
+
+    @Test
+    fun theTermsPrivacyAndFeedbackPagesOfTheSettingsAreServed() {
+        val settings = Development()
+        val device = "device-1&device_type=Android"
+        for (page in listOf(settings.bibleTermsCondition, settings.biblePrivacyPolicy, settings.feedbackUrl + device)) {
+            val connection = URL(page).openConnection() as HttpURLConnection
+            assertEquals(page, 200, connection.responseCode)
+            assertTrue(connection.contentType.startsWith("text/html"))
+        }
     }
 
     @Test

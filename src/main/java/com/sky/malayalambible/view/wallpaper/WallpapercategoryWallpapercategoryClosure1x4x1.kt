@@ -54,7 +54,7 @@ class WallpapercategoryWallpapercategoryClosure1x4x1(private val navController: 
                     modifier = Modifier
                         .fillMaxSize()
                         .clickable {
-                            navController.navigate(Screen.wallpapers.route+" /"+imageCategory.get()!!.Wall_post.get(intPosition).category_id+" /"+imageCategory.get()!!.Wall_post.get(intPosition).category_name)
+                            navController.navigate(Screen.wallpapers.route+" /"+imageCategory.get()!!.wall_post.get(intPosition).category_id+" /"+imageCategory.get()!!.wall_post.get(intPosition).category_name)
                         }
                         .background(Color.White),
                     verticalArrangement = Arrangement.Center,
@@ -72,7 +72,7 @@ class WallpapercategoryWallpapercategoryClosure1x4x1(private val navController: 
                             fontSize = 17.nonScaledSp,
                         ),
                         textAlign = TextAlign.Center,
-                        text = imageCategory.get()!!.Wall_post[intPosition].category_name
+                        text = imageCategory.get()!!.wall_post[intPosition].category_name
                     )
                 }
             }
