@@ -119,11 +119,15 @@ interface Api {
             .build()
             .create(Api::class.java)
 
-        fun liveserverolybible(): Api = create(Development().getLiveUrl())
+        private val live: Api by lazy { create(Development().getLiveUrl()) }
+        private val olybible: Api by lazy { create(Development().getOlyBible()) }
+        private val audio: Api by lazy { create(Development().getDevelopmentOlyBible()) }
 
-        fun getolybible(): Api = create(Development().getOlyBible())
+        fun liveserverolybible(): Api = live
 
-        fun audioinstance(): Api = create(Development().getDevelopmentOlyBible())
+        fun getolybible(): Api = olybible
+
+        fun audioinstance(): Api = audio
 
         val adsinstance: Api by lazy { create(Development().getAdsManager()) }
     }

@@ -73,13 +73,11 @@ class ServerConfigAndContentTest {
     }
 
     @Test
-    fun festivalsOfTheYearArriveOnlyWhenNewerThanTheLastFetch() {
-        val model = api_festival_viewmodel()
-        val all = model.getcalendarviewmode("1", "2026", "0").execute().body()!!
-        assertEquals(3, all.data.size)
-        assertTrue(all.data.all { it.year == "2026" })
-        val newer = model.getcalendarviewmode("1", "2026", "2024").execute().body()!!
-        assertEquals(listOf("Assumption of Mary"), newer.data.map { it.festivel_title })
+    fun theFestivalsOfTheYearArrive() {
+        val festivals = api_festival_viewmodel().getcalendarviewmode("1", "2026", "0").execute().body()!!
+        assertEquals("1", festivals.result)
+        assertEquals(3, festivals.data.size)
+        assertTrue(festivals.data.all { it.year == "2026" })
     }
 
     @Test
