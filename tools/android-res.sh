@@ -38,6 +38,7 @@ EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx com.sky.malayalambible |
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" \
+  $( [ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets" ) \
   -I "$FW" --extra-packages "$EXTRA" \
   -J "$OUT_R" -F "$APK" --min-sdk-version 24 --target-sdk-version 35
 mkdir -p "$T/test-classes/com/android/tools"

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.repository
 
+import androidx.lifecycle.LiveData
 import androidx.annotation.WorkerThread
 import com.sky.malayalambible.Entity.roomEntity.NoteEntity
 import com.sky.malayalambible.dao.note_dao
@@ -8,7 +9,7 @@ class Note_rep(private val noteDao:note_dao)  {
 
 
     var alldata = noteDao.getAlldata()
-    var NoteLiveData = noteDao.getNoteLiveData()
+    var NoteLiveData = noteDao.getNoteLiveData() as LiveData<List<NoteEntity>>
 
 
     @WorkerThread

@@ -9,7 +9,7 @@ class calendar_note_rep(val calendarNoteDao: calendar_note_dao)  {
 
 
 
-    var getAlldate =  calendarNoteDao.displayAlldata()
+    var getAlldate =  calendarNoteDao.displayAlldata() as LiveData<List<calendar_notes>>
 
     @WorkerThread
     fun insertdate(calendarNote: calendar_notes){
@@ -32,7 +32,7 @@ class calendar_note_rep(val calendarNoteDao: calendar_note_dao)  {
     @WorkerThread
     fun getdate(month: String, year: Int): LiveData<List<Int>>
     {
-        return calendarNoteDao.getdate(month,year)
+        return calendarNoteDao.getdate(month,year) as LiveData<List<Int>>
 
     }
 
@@ -57,7 +57,7 @@ class calendar_note_rep(val calendarNoteDao: calendar_note_dao)  {
     @WorkerThread
     fun displaydatabymonthandyearlist(month: String, year: Int): LiveData<List<calendar_notes>>
     {
-      return  calendarNoteDao.getlistby_month_year_list(month,year)
+      return  calendarNoteDao.getlistby_month_year_list(month,year) as LiveData<List<calendar_notes>>
     }
     fun displaydatabymonthandyearorder(order_id: Long,month: String, year: Int): List<calendar_notes>
     {

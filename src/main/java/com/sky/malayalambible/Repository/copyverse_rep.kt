@@ -8,7 +8,7 @@ import com.sky.malayalambible.dao.copyverse_dao
 class copyverse_rep(val copyverseDao: copyverse_dao)
 {
 
-    var getallData  = copyverseDao.getAlldata()
+    var getallData  = copyverseDao.getAlldata() as LiveData<List<copyverse_entity>>
 
     @WorkerThread
     fun insertdata(copyverseEntity: copyverse_entity)
@@ -20,7 +20,7 @@ class copyverse_rep(val copyverseDao: copyverse_dao)
     @WorkerThread
     fun copygetverse(booknum: Int, chapternum: Int): LiveData<List<copyverse_entity>>
     {
-        return copyverseDao.getcopychapterverse(booknum,chapternum)
+        return copyverseDao.getcopychapterverse(booknum,chapternum) as LiveData<List<copyverse_entity>>
     }
 
     @WorkerThread
@@ -40,7 +40,7 @@ class copyverse_rep(val copyverseDao: copyverse_dao)
     @WorkerThread
     fun gethighlighter():LiveData<List<copyverse_entity>>
     {
-        return  copyverseDao.gethighlighter()
+        return  copyverseDao.gethighlighter() as LiveData<List<copyverse_entity>>
 
     }
 

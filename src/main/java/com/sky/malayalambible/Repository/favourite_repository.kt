@@ -1,12 +1,13 @@
 package com.sky.malayalambible.repository
 
+import androidx.lifecycle.LiveData
 import androidx.annotation.WorkerThread
 import com.sky.malayalambible.Entity.roomEntity.favourite
 import com.sky.malayalambible.dao.favourite_dao
 
 class favourite_repository(private val favouriteDao: favourite_dao)  {
 
-    var getalldata = favouriteDao.getallimages()
+    var getalldata = favouriteDao.getallimages() as LiveData<List<favourite>>
 
     @WorkerThread
     fun insertdata(favourite: favourite){

@@ -6,7 +6,7 @@ import com.sky.malayalambible.dao.wallpaperfavourite_dao
 
 class favourite_wall_reposity (var wallpaperfavouriteDao: wallpaperfavourite_dao) {
 
-    var   getalldata: LiveData<List<wallpaper_favourite>>  = wallpaperfavouriteDao.getallwall()
+    var   getalldata: LiveData<List<wallpaper_favourite>>  = wallpaperfavouriteDao.getallwall() as LiveData<List<wallpaper_favourite>>
 
     fun insertdata(favourite: wallpaper_favourite){
         wallpaperfavouriteDao.insertwall(favourite)

@@ -6,7 +6,7 @@ import com.sky.malayalambible.dao.textfavourite_dao
 
 class favouritetext(var Dao: textfavourite_dao) {
 
-    val readAlltext: LiveData<List<textfavourite>> = Dao.getallimages()
+    val readAlltext: LiveData<List<textfavourite>> = Dao.getallimages() as LiveData<List<textfavourite>>
 
     fun readAllAfterDeletetext(): List<textfavourite> {
         return Dao.ALLAfterDeletetext()

@@ -11,7 +11,7 @@ class local_festival_storage_rep (val festivalDao: local_festival_storage_dao){
         festivalDao.insertdata(festivalstore)
     }
 
-     var  displayall = festivalDao.displayalldata()
+     var  displayall = festivalDao.displayalldata() as LiveData<List<local_festival_srorage>>
 
     fun  isavaiable(year : String) : Boolean{
         return festivalDao.isavaiable(year)

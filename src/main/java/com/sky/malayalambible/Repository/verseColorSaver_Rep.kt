@@ -1,11 +1,12 @@
 package com.sky.malayalambible.repository
 
+import androidx.lifecycle.LiveData
 import com.sky.malayalambible.Entity.roomEntity.versecolorSaver
 import com.sky.malayalambible.dao.verseColorSaver_dao
 
 class verseColorSaver_Rep (private val versecolorSaver_dao: verseColorSaver_dao){
 
-    var liveverseColor = versecolorSaver_dao.LiveAllverseColor()
+    var liveverseColor = versecolorSaver_dao.LiveAllverseColor() as LiveData<List<versecolorSaver>>
 
     var getAllDatas = versecolorSaver_dao.getAlldata()
 

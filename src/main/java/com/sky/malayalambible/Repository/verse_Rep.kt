@@ -6,7 +6,7 @@ import com.sky.malayalambible.dao.verse_dao
 
 class verse_Rep(private val versedao : verse_dao) {
 
-    var displayALlverse = versedao.displayall()
+    var displayALlverse = versedao.displayall() as LiveData<List<verse>>
     var displayAllverseList = versedao.displayAllVerse()
 
     fun versebybook(booknum : Int,chapternum: Int): MutableList<verse>{

@@ -9,7 +9,7 @@ class verse_of_the_day_Rep(private val verseOfTheDayRep : Verse_of_the_day_dao) 
         verseOfTheDayRep.insertData(verseDisplay)
     }
 
-    fun getdata( ):MutableList<VerseDisplay>{
+    fun getdata( ):List<VerseDisplay>{
         return  verseOfTheDayRep.getAlldata()
     }
     fun deleteLast(){

@@ -6,7 +6,7 @@ import com.sky.malayalambible.dao.verses_dao
 
 class verse_second_Rep(private val versedao : verses_dao) {
 
-    var displayALlverse = versedao.displayall()
+    var displayALlverse = versedao.displayall() as LiveData<List<eng_verse>>
     var displayAllverseList = versedao.displayAllVerse()
 
     fun versebybook(booknum : Int,chapternum: Int): MutableList<eng_verse>{

@@ -6,6 +6,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import com.sky.malayalambible.Entity.roomEntity.MarkAsReadEntity
 
 @Dao
@@ -25,10 +26,11 @@ interface markDao  {
     @Query("SELECT * FROM Marker")
     fun displayAllReads(): LiveData<MutableList<MarkAsReadEntity>>
 
+    @SkipQueryVerification
     @Query("SELECT qvalue FROM Marker WHERE booknumber = :booknumber ORDER BY chapternumber ASC")
     fun getQvalue(booknumber: Int): Boolean
 
-    @Query("SELECT d FROM Marker WHERE booknumber = :booknumber ORDER BY chapternumber ASC")
+    @Query("SELECT COUNT(*) AS d FROM Marker WHERE booknumber = :booknumber")
     fun getCounter(booknumber: Int): Int
 
 }

@@ -12,7 +12,7 @@ interface verse_dao {
     // FTS Query - Proper MATCH search
     @Query(
         """
-    SELECT *, bm25(verse) AS rank 
+    SELECT *, (length(replace(offsets(verse), ' ', '')) - length(offsets(verse)) - 1) / 4 AS rank 
     FROM verse 
     WHERE verse MATCH :userQuery 
     ORDER BY rank ASC
@@ -33,7 +33,7 @@ interface verse_dao {
     fun displayContentByBook(booknum: Int, userQuery: String): LiveData<MutableList<verse>>
 
     // Other Original Queries
-    @Query("SELECT * FROM verse WHERE booknum = :booknumber AND chapternum = :chapter_num AND versenum = :versenum")
+    @Query("SELECT content FROM verse WHERE booknum = :booknumber AND chapternum = :chapter_num AND versenum = :versenum")
     fun getVerse(booknumber: Int, chapter_num: Int, versenum: Int): String
 
     @Query("SELECT * FROM verse WHERE booknum = :booknumber AND chapternum = :chapter_num")

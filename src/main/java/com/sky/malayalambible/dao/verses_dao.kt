@@ -8,20 +8,20 @@ import com.sky.malayalambible.Entity.roomEntity.eng_verse
 @Dao
 interface verses_dao {
     // FTS Query for English verses
-    @Query("SELECT *, bm25(eng_verse) AS rank FROM eng_verse WHERE eng_verse MATCH :userQuery ORDER BY rank ASC")
+    @Query("SELECT *, (length(replace(offsets(eng_verse), ' ', '')) - length(offsets(eng_verse)) - 1) / 4 AS rank FROM eng_verse WHERE eng_verse MATCH :userQuery ORDER BY rank ASC")
     fun displayALlBook(userQuery: String): LiveData<MutableList<eng_verse>>
 
     @Query("SELECT * FROM eng_verse WHERE id < 1340 AND eng_verse MATCH :userQuery")
     fun displayOldTestment(userQuery: String): LiveData<MutableList<eng_verse>>
 
-    @Query("SELECT * FROM eng_verse WHERE id > 1339 AND eng_verse MATCH :userQuery ORDER BY verse DESC")
+    @Query("SELECT * FROM eng_verse WHERE id > 1339 AND eng_verse MATCH :userQuery ORDER BY eng_verse DESC")
     fun displayNEWTestment(userQuery: String): LiveData<MutableList<eng_verse>>
 
-    @Query("SELECT * FROM eng_verse WHERE booknum = :booknum AND eng_verse MATCH :userQuery ORDER BY verse DESC")
+    @Query("SELECT * FROM eng_verse WHERE booknum = :booknum AND eng_verse MATCH :userQuery ORDER BY eng_verse DESC")
     fun displayContentByBook(booknum: Int, userQuery: String): LiveData<MutableList<eng_verse>>
 
     // Other Original Queries
-    @Query("SELECT * FROM eng_verse WHERE booknum = :booknumber AND chapternum = :chapter_num AND versenum = :versenum")
+    @Query("SELECT content FROM eng_verse WHERE booknum = :booknumber AND chapternum = :chapter_num AND versenum = :versenum")
     fun getVerse(booknumber: Int, chapter_num: Int, versenum: Int): String
 
     @Query("SELECT * FROM eng_verse WHERE booknum = :booknumber AND chapternum = :chapter_num")

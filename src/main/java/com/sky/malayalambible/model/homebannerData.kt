@@ -1,6 +1,10 @@
 package com.sky.malayalambible.model
 
-data class homebannerData(val id: Int,
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "banner")
+data class homebannerData(@PrimaryKey(autoGenerate = true) val id: Int,
                 val banner_date_is_available: String,
 
                 val banner_end_date : Long,

@@ -16,7 +16,7 @@ class BibleSecondViewModel(application: Application) : AndroidViewModel(applicat
         val BibleDao = bibleDatabase.getInstance(application).booksDao()
         repository = BibleSecondRep(BibleDao)
 
-        readAllData = repository.getReadAllbook()
+        readAllData = repository.readAllbook
     }
 
     fun getBookname(bookNum: Int): String {

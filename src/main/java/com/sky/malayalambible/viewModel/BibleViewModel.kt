@@ -15,8 +15,8 @@ class BibleViewModel(application: Application) : AndroidViewModel(application) {
     val readAllbylist: List<Book>
 
     init {
-        readAllData = repository.getReadAllbook()
-        readAllbylist = repository.getReadAllbylist()
+        readAllData = repository.readAllbook
+        readAllbylist = repository.readAllbylist
     }
 
     fun getBookname(bookNum: Int): String {

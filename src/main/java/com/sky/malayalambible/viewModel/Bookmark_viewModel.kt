@@ -12,7 +12,7 @@ var getAllBookmarkRecord : LiveData<List<Bookmarks>>
     private val bookMarkRep: Bookmark_rep
     init {
         val bookmark_dao = bibleDatabase.getInstance(application).Bookmarkdao()
-        bookMarkRep = Bookmark_rep(bible_database = bookmark_dao)
+        bookMarkRep = Bookmark_rep(bookmarkDao = bookmark_dao)
         getAllBookmarkRecord = bookMarkRep.getAlldata
 
     }

@@ -17,8 +17,8 @@ class Note_viewModel(application: Application):AndroidViewModel(application) {
     init {
         notedao = bibleDatabase.getInstance(application).notedao()
         repos= Note_rep(notedao)
-        getAlldata = repos.getAlldata()
-        NoteLiveData = repos.getNoteLiveData()
+        getAlldata = repos.alldata
+        NoteLiveData = repos.NoteLiveData
     }
     fun InsertNote(noteEntity: NoteEntity) {
         repos.insertNote(noteEntity)

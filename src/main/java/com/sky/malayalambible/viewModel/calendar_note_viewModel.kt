@@ -17,7 +17,7 @@ class calendar_note_viewModel(application: Application) : AndroidViewModel(appli
     init {
         val dao = bibleDatabase.getInstance(application).calendarnoteDao()
         repository = calendar_note_rep(dao)
-        getAlldata = repository.getGetAlldate()
+        getAlldata = repository.getAlldate
     }
     fun insertdata(calendarNote: calendar_notes){
       repository.insertdate(calendarNote)

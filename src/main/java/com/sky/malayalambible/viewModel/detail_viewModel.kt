@@ -15,7 +15,7 @@ class detail_viewModel(application: Application): AndroidViewModel(application){
     init {
         val detailDao = bibleDatabase.getInstance(application).detaildao()
         detail_Rep = com.sky.malayalambible.repository.detail_rep(detailDao)
-        getAlldata = detailDao.getAlldetail()
+        getAlldata = detailDao.getAlldetail() as LiveData<List<refresher>>
     }
 
     fun insertDetail(refresher: refresher){

@@ -16,7 +16,7 @@ class local_festival_srotage_viewmodel(application: Application): AndroidViewMod
 
         val get = bibleDatabase.getInstance(application).localfestivaldao()
         repository = local_festival_storage_rep(get)
-        getalldata = repository.getDisplayall()
+        getalldata = repository.displayall
     }
 
     fun getGetalldata(): LiveData<List<local_festival_srorage>> {
@@ -79,7 +79,7 @@ class local_festival_srotage_viewmodel(application: Application): AndroidViewMod
         timeInMillis: Long, month: String, year: Int
     ): LiveData<List<local_festival_srorage>> {
 
-        return repository.displaydatabymonthandyearorder(timeInMillis,month, year)
+        return repository.displaydatabymonthandyearorder(timeInMillis,month, year) as LiveData<List<local_festival_srorage>>
 
     }
 
@@ -87,7 +87,7 @@ class local_festival_srotage_viewmodel(application: Application): AndroidViewMod
         timeInMillis: Long, month: String, year: Int
     ): LiveData<List<local_festival_srorage>> {
 
-        return repository.displaydatabymonthandyear_ex(timeInMillis,month, year)
+        return repository.displaydatabymonthandyear_ex(timeInMillis,month, year) as LiveData<List<local_festival_srorage>>
 
     }
 

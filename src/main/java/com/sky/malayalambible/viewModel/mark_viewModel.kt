@@ -20,7 +20,7 @@ class mark_viewModel(application: Application): AndroidViewModel(application) {
 
         markasread = bibleDatabase.getInstance(application).markDao()
         markRep = MarkRep(markasread)
-        displayAllData = markRep.getReadAllData()
+        displayAllData = markRep.readAllData
     }
 
     fun getDisplayAllData(): LiveData<List<MarkAsReadEntity>> {

@@ -17,7 +17,7 @@ class textFavouriteviewmodel(application: Application):AndroidViewModel(applicat
         return repository.readAllAfterDeletetext()
     }
     fun   Alltext(): LiveData<List<textfavourite>>{
-        return repository.getReadAlltext()
+        return repository.readAlltext
     }
     fun insertimages(textfavourite:textfavourite){
         repository.insertdata(textfavourite)
@@ -31,6 +31,6 @@ class textFavouriteviewmodel(application: Application):AndroidViewModel(applicat
     init {
         dao = bibleDatabase.getInstance(application).textdao()
         repository = favouritetext(dao)
-        getalldata = repository.getReadAlltext()
+        getalldata = repository.readAlltext
     }
 }

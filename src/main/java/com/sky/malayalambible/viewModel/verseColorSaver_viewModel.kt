@@ -23,8 +23,8 @@ class verseColorSaver_viewModel(application: Application) : AndroidViewModel(app
 
         val get = bibleDatabase.getInstance(application).verseColor()
         verserep = verseColorSaver_Rep(get)
-        getAllDatas = verserep!!.getGetAllDatas()
-        getLiveverseColor = verserep!!.getLiveverseColor()
+        getAllDatas = verserep!!.getAllDatas
+        getLiveverseColor = verserep!!.liveverseColor
     }
 
     fun getVerserep(): verseColorSaver_Rep? {

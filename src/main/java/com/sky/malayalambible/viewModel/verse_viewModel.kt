@@ -13,8 +13,8 @@ import com.sky.malayalambible.repository.verse_Rep
 class verse_viewModel(application: Application) : AndroidViewModel(application) {
     var bookdaoer: verse_dao = bibleDatabase.getInstance(application).verseDao()
     val verserep = verse_Rep(bookdaoer)
-    var displayAllverseList = verserep.getDisplayAllverseList()
-    var displayallverse: LiveData<List<verse>> = verserep.getDisplayALlverse()
+    var displayAllverseList = verserep.displayAllverseList
+    var displayallverse: LiveData<List<verse>> = verserep.displayALlverse
 
 
     fun versebybook(booknum: Int, chapternum: Int): List<verse> {
@@ -22,7 +22,7 @@ class verse_viewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun verserd(book_num: Int, chapter_num: Int): LiveData<List<verse>> {
-        return verserep.verserrep(book_num, chapter_num)
+        return verserep.verserrep(book_num, chapter_num) as LiveData<List<verse>>
     }
 
     fun readAllversebylist(book_num: Int, chapter_num: Int): List<verse> {
@@ -34,19 +34,19 @@ class verse_viewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun verseAllBook(contenter: String): LiveData<List<verse>> {
-        return verserep.verseAllBook(contenter)
+        return verserep.verseAllBook(contenter) as LiveData<List<verse>>
     }
 
     fun displayAllBooks(booknum: Int, userquery: String): LiveData<List<verse>> {
-        return verserep.verseByBook(booknum, userquery)
+        return verserep.verseByBook(booknum, userquery) as LiveData<List<verse>>
     }
 
     fun displayOldTestMent(userquery: String): LiveData<List<verse>> {
-        return verserep.verseOld(userquery)
+        return verserep.verseOld(userquery) as LiveData<List<verse>>
     }
 
     fun dipsplayNewtest(userquery: String): LiveData<List<verse>> {
-        return verserep.verNew(userquery)
+        return verserep.verNew(userquery) as LiveData<List<verse>>
     }
 
     fun getverse(book_num: Int, chapter_num: Int, versenum: Int): String {

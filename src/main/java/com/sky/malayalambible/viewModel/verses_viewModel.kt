@@ -13,8 +13,8 @@ import com.sky.malayalambible.repository.verse_second_Rep
  class verses_viewModel (application: Application):AndroidViewModel(application){
   var bookdaoer: verses_dao = bibleDatabase.getInstance(application).versesDao()
 val verserep = verse_second_Rep(bookdaoer)
-   var displayAllverseList = verserep.getDisplayAllverseList()
-    var displayallverse: LiveData<List<eng_verse>> = verserep.getDisplayALlverse()
+   var displayAllverseList = verserep.displayAllverseList
+    var displayallverse: LiveData<List<eng_verse>> = verserep.displayALlverse
 
       fun versebybook(booknum: Int, chapternum: Int): List<eng_verse> {
           return verserep.versebybook(booknum, chapternum)
@@ -24,16 +24,16 @@ val verserep = verse_second_Rep(bookdaoer)
       }
 
       fun verseAllBook(contenter: String): LiveData<List<eng_verse>> {
-          return verserep.verseAllBook(contenter)
+          return verserep.verseAllBook(contenter) as LiveData<List<eng_verse>>
       }
 
       fun displayAllBooks(booknum: Int,userquery: String): LiveData<List<eng_verse>> {
-          return verserep.verseByBook(booknum,userquery)
+          return verserep.verseByBook(booknum,userquery) as LiveData<List<eng_verse>>
       }   fun displayOldTestMent(userquery: String): LiveData<List<eng_verse>> {
-          return verserep.verseOld(userquery)
+          return verserep.verseOld(userquery) as LiveData<List<eng_verse>>
       }
       fun dipsplayNewtest(userquery: String): LiveData<List<eng_verse>> {
-          return verserep.verNew(userquery)
+          return verserep.verNew(userquery) as LiveData<List<eng_verse>>
       }  fun getverse(book_num: Int, chapter_num: Int, versenum:Int): String {
           return verserep.getverser(book_num,chapter_num,versenum
           )

@@ -13,7 +13,7 @@ import com.sky.malayalambible.repository.favourite_wall_reposity
 class wallpaperfavourite_viewmodel(application: Application):AndroidViewModel(application){
     var dao: wallpaperfavourite_dao = bibleDatabase.getInstance(application).walldao()
     var repository: favourite_wall_reposity = favourite_wall_reposity(dao)
-    var getalldata: LiveData<List<wallpaper_favourite>> = repository.getGetalldata()
+    var getalldata: LiveData<List<wallpaper_favourite>> = repository.getalldata
 
     fun insertimages(favourite: wallpaper_favourite) {
         repository.insertdata(favourite)

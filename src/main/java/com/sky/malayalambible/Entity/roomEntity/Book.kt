@@ -1,8 +1,13 @@
 package com.sky.malayalambible.Entity.roomEntity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "book")
 data class Book(
-    var book_num: Int,
-    var title: String,
-    var short_title: Int,
-    var chapter_count: Int
+    @PrimaryKey @ColumnInfo(name = "id") var book_num: Int,
+    @ColumnInfo(name = "book") var title: String,
+    @ColumnInfo(name = "name") var short_title: Int,
+    @ColumnInfo(name = "chapters") var chapter_count: Int
 )

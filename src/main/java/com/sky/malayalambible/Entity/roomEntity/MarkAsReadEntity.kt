@@ -1,7 +1,11 @@
 package com.sky.malayalambible.Entity.roomEntity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "Marker")
 data class MarkAsReadEntity (
-    var  id: Int,
+    @PrimaryKey(autoGenerate = true) var  id: Int,
     var booknumber:Int,
     var chapternumber:Int,
 )

@@ -1,12 +1,17 @@
 package com.sky.malayalambible.Entity.roomEntity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "versedisplay")
 data class VerseDisplay(
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     val Category_Name: String,
     val Category_Id: Int,
     val Book: String,
-    val Book_Id: Int,
-    val Chapter: Int,
-    val Verse: String,
+    @ColumnInfo(name = "booknum") val Book_Id: Int,
+    @ColumnInfo(name = "chapternum") val Chapter: Int,
+    @ColumnInfo(name = "versenum") val Verse: String,
     var timestamp: Long
 )

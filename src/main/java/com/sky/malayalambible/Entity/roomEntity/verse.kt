@@ -3,20 +3,21 @@ package com.sky.malayalambible.Entity.roomEntity
 import androidx.annotation.NonNull
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
+import androidx.room.Fts4
 
 //Table for verse
+@Fts4(notIndexed = ["id", "booknum", "chapternum", "versenum"])
 @Entity(tableName = "verse")
 data class verse(
-    @PrimaryKey val id: Int,
+    val id: Int,
     @NonNull
-    @ColumnInfo
+    @ColumnInfo(name = "booknum")
     val book_num: Int,
     @NonNull
-    @ColumnInfo
+    @ColumnInfo(name = "chapternum")
     val chapter_num: Int,
     @NonNull
-    @ColumnInfo
+    @ColumnInfo(name = "versenum")
     val verse_num: Int,
     @NonNull
     @ColumnInfo
