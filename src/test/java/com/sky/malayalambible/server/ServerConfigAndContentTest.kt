@@ -1,6 +1,8 @@
 package com.sky.malayalambible.server
 
 import com.sky.malayalambible.Utils.Development
+import com.sky.malayalambible.data.DbRule
+import com.sky.malayalambible.viewModel.home_banner_festival_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.api_festival_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.audiobible_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
@@ -11,6 +13,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +25,18 @@ class ServerConfigAndContentTest {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = StandInServer.start()
         @JvmStatic @AfterClass fun stopServer() = StandInServer.stop()
+    }
+
+    @get:Rule val db = DbRule()
+
+    @Test
+    fun homeBannersArriveAndAreStoredForTheCarousel() {
+        val model = home_banner_festival_viewmodel(db.app)
+        val banners = model.gethomebannerApi("com.sky.malayalambible", "EN").execute().body()!!
+        assertEquals(listOf("501", "502"), banners.data.map { it.banner_id })
+        banners.data.filter { !model.checkBannerId(it.banner_id) }.forEach { model.insertbanner(it) }
+        StandInServer.await { model.checkBannerId("502") }
+        assertEquals("Christmas", model.getSingleBannerId("501").banner_name)
     }
 
     @Test
