@@ -101,7 +101,7 @@ fun video_show(
         val homeViewModel2 = ViewModelProvider(mainActivity).get(newviewmodel::class.java)
         try {
             try {
-                val call: Call<videolist?>? = homeViewModel2.videoview(category_id1.toString(), "0")
+                val call: Call<videolist>? = homeViewModel2.videoview(category_id1.toString(), "0")
                 call!!.enqueue(object : Callback<videolist?> {
                     override fun onResponse(
                         call: Call<videolist?>,
