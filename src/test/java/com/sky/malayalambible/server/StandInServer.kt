@@ -15,6 +15,7 @@ object StandInServer {
         check(first != null && first.startsWith("stand-in server")) { "stand-in server did not start: $first" }
         thread(isDaemon = true) { out.forEachLine { } }
         process = p
+        Runtime.getRuntime().addShutdownHook(Thread { p.destroy() })
     }
 
     fun stop() {
