@@ -27,7 +27,7 @@ internal class CalendarSampleCalendarClosure8x1x1x5 constructor(
         cal.set(Calendar.MONTH,monthlist.get()!!.indexOf(month.get()!!.value.substring(0,3)))
         cal.set(Calendar.YEAR,Year.get()!!.value)
         cal.set(Calendar.DATE,dater.get()!!.value)
-        val calendarNote= calendar_notes(0, day = dater.get()!!.value, month = month.get()!!.value, year = Year.get()!!.value, title = calendarTitle.get()!!.value.trim(), note = calendarNoter.get()!!.value.trim(),dateinmillisecond = cal.timeInMillis)
+        val calendarNote= calendar_notes(0, date = dater.get()!!.value, month = month.get()!!.value, year = Year.get()!!.value, title = calendarTitle.get()!!.value.trim(), note = calendarNoter.get()!!.value.trim(),dateinmillisecond = cal.timeInMillis)
         if(calendarNoter.get()!!.value.isNotEmpty()&&!calendarNoter.get()!!.value.isBlank()){
             if(calendarTitle.get()!!.value.isNotEmpty()&&!calendarTitle.get()!!.value.isBlank()){
                 if(!mCalendarViewModel.get()!!.check_note(dater = dater.get()!!.value, month = month.get()!!.value, year = Year.get()!!.value)){

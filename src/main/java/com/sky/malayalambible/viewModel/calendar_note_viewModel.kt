@@ -22,12 +22,12 @@ class calendar_note_viewModel(application: Application) : AndroidViewModel(appli
     fun insertdata(calendarNote: calendar_notes){
       repository.insertdate(calendarNote)
     }
-    fun check_note(date: Int, month: String,year : Int): Boolean{
-        return repository.check_note(date,month,year)
+    fun check_note(dater: Int, month: String,year : Int): Boolean{
+        return repository.check_note(dater,month,year)
     }
 
-    fun delete_note(date: Int, month: String,year : Int){
-        repository.delete_note(date,month,year)
+    fun delete_note(dater: Int, month: String,year : Int){
+        repository.delete_note(dater,month,year)
     }
 
     fun getdate(month: String,year: Int): LiveData<List<Int>>{
@@ -42,8 +42,8 @@ class calendar_note_viewModel(application: Application) : AndroidViewModel(appli
         return repository.gettitle(date,month,year)
     }
 
-    fun update_note(date: Int,month: String,year: Int,note: String,updatetitle: String){
-        repository.update_note(date,month,year,note,updatetitle)
+    fun update_note(dater: Int,month: String,year: Int,note: String,title: String){
+        repository.update_note(dater,month,year,note,title)
     }
 
     fun getdatabyyearandmonth_list(month: String, year: Int):LiveData<List<calendar_notes>>{

@@ -4,6 +4,7 @@ import com.sky.malayalambible.Entity.roomEntity.Bookmarks
 import com.sky.malayalambible.Entity.roomEntity.MarkAsReadEntity
 import com.sky.malayalambible.Entity.roomEntity.NoteEntity
 import com.sky.malayalambible.Entity.roomEntity.VideoEntity
+import com.sky.malayalambible.Entity.roomEntity.calendar_notes
 import com.sky.malayalambible.Entity.roomEntity.favourite
 import com.sky.malayalambible.Entity.roomEntity.textfavourite
 import com.sky.malayalambible.Entity.roomEntity.versecolorSaver
@@ -13,6 +14,7 @@ import com.sky.malayalambible.model.homebannerData
 import com.sky.malayalambible.viewModel.Bookmark_viewModel
 import com.sky.malayalambible.viewModel.Favouriteviewmodel
 import com.sky.malayalambible.viewModel.Note_viewModel
+import com.sky.malayalambible.viewModel.calendar_note_viewModel
 import com.sky.malayalambible.viewModel.mark_viewModel
 import com.sky.malayalambible.viewModel.verseColorSaver_viewModel
 import com.sky.malayalambible.viewModel.wallpaperfavourite_viewmodel
@@ -52,6 +54,17 @@ class UserDataTest {
         vm.deleteNote(1, 1, 1)
         assertFalse(vm.NoteChecker(1, 1, 1))
         assertTrue(vm.NoteChecker(1, 1, 2))
+    }
+
+    @Test fun calendarNoteAddEditDelete() {
+        val vm = calendar_note_viewModel(db.app)
+        vm.insertdata(calendar_notes(0, date = 25, month = "December", year = 2026, title = "Feast", note = "Church", dateinmillisecond = 5L))
+        assertTrue(vm.check_note(dater = 25, month = "December", year = 2026))
+        vm.update_note(dater = 25, month = "December", year = 2026, note = "Home", title = "Christmas")
+        assertEquals("Christmas", vm.gettitle(25, "December", 2026))
+        assertEquals(listOf(25), vm.getdate("December", 2026).now())
+        vm.delete_note(dater = 25, month = "December", year = 2026)
+        assertTrue(vm.getdatabyyearandmonth_list("December", 2026).now().isEmpty())
     }
 
     @Test fun verseColourSaveReadClear() {
