@@ -34,7 +34,7 @@ class ANRequest private constructor(private val url: String, private val file: F
             } catch (e: ANError) {
                 main.post { listener.onError(e) }
             } catch (e: Exception) {
-                main.post { listener.onError(ANError(e.toString(), 0, e)) }
+                main.post { listener.onError(ANError(e.toString(), e)) }
             }
         }.start()
     }
@@ -43,7 +43,7 @@ class ANRequest private constructor(private val url: String, private val file: F
         val connection = URL(url).openConnection() as HttpURLConnection
         try {
             val code = connection.responseCode
-            if (code !in 200..299) throw ANError("HTTP $code for $url", code)
+            if (code !in 200..299) throw ANError("HTTP $code for $url")
             file.parentFile?.mkdirs()
             try {
                 return copy(connection, connection.contentLengthLong)
