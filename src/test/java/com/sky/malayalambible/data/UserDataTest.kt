@@ -5,6 +5,8 @@ import com.sky.malayalambible.Entity.roomEntity.MarkAsReadEntity
 import com.sky.malayalambible.Entity.roomEntity.NoteEntity
 import com.sky.malayalambible.Entity.roomEntity.VideoEntity
 import com.sky.malayalambible.Entity.roomEntity.calendar_notes
+import com.sky.malayalambible.Entity.roomEntity.copyverse_entity
+import com.sky.malayalambible.Entity.roomEntity.local_festival_srorage
 import com.sky.malayalambible.Entity.roomEntity.favourite
 import com.sky.malayalambible.Entity.roomEntity.textfavourite
 import com.sky.malayalambible.Entity.roomEntity.versecolorSaver
@@ -15,6 +17,8 @@ import com.sky.malayalambible.viewModel.Bookmark_viewModel
 import com.sky.malayalambible.viewModel.Favouriteviewmodel
 import com.sky.malayalambible.viewModel.Note_viewModel
 import com.sky.malayalambible.viewModel.calendar_note_viewModel
+import com.sky.malayalambible.viewModel.copyverse_viewmodel
+import com.sky.malayalambible.viewModel.local_festival_srotage_viewmodel
 import com.sky.malayalambible.viewModel.mark_viewModel
 import com.sky.malayalambible.viewModel.verseColorSaver_viewModel
 import com.sky.malayalambible.viewModel.wallpaperfavourite_viewmodel
@@ -65,6 +69,28 @@ class UserDataTest {
         assertEquals(listOf(25), vm.getdate("December", 2026).now())
         vm.delete_note(dater = 25, month = "December", year = 2026)
         assertTrue(vm.getdatabyyearandmonth_list("December", 2026).now().isEmpty())
+    }
+
+    @Test fun festivalsStoredByMonth() {
+        val vm = local_festival_srotage_viewmodel(db.app)
+        fun fest(title: String, date: Long, month: String) = local_festival_srorage(0, "", "43", "1", "1", "3", "", "", 0L, 0L,
+            date, "", "", "", title, "1", "2026", "", "#FFFFFF", "16", "2026", month, "25")
+        vm.insertdata(fest("Christmas", 2000L, "12"))
+        vm.insertdata(fest("Easter", 1000L, "4"))
+        assertEquals(listOf("Christmas"), vm.get_everymonth_festivals("12", "2026").map { it.festivel_title })
+        assertTrue(vm.isavaiableFestivalDate(1500L))
+        assertFalse(vm.isavaiableFestivalDate(500L))
+        assertEquals("2000", vm.getMaxFetcheryear("2026"))
+    }
+
+    @Test fun copiedVerseHighlights() {
+        val vm = copyverse_viewmodel(db.app)
+        vm.insertdata(copyverse_entity(null, 1, 1, 1, "In the beginning", "colorless"))
+        vm.insertdata(copyverse_entity(null, 1, 1, 2, "And the earth", "#FFEB3B"))
+        assertEquals(listOf(2), vm.gethighlighter().now().map { it.versenumber })
+        vm.changeversecolor("#8BC34A", 1, 1, 1)
+        assertEquals("#8BC34A", vm.checkcolor(1, 1, 1))
+        assertEquals(listOf("In the beginning", "And the earth"), vm.getcopychapterverse(1, 1).now().map { it.copyverse })
     }
 
     @Test fun verseColourSaveReadClear() {
