@@ -24,11 +24,10 @@ import com.sky.malayalambible.view.utils
 internal class MainActivityAlerttoastClosure1x2(
     private val statuebarColor: Int,
     private val startAnimation: MutableState<Boolean>,
-    private val dirty: Int,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Center,

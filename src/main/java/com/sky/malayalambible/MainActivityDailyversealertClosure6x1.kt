@@ -83,7 +83,7 @@ internal class MainActivityDailyversealertClosure6x1(
                 text = activity.getString(R.string.Verse_of_the_Day),
                 modifier = Modifier.padding(top = 9.dp),
                 color = Color.Black,
-                fontSize = utils.textcontent.getNonScaledSp(),
+                fontSize = utils.textcontent.nonScaledSp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -117,7 +117,7 @@ internal class MainActivityDailyversealertClosure6x1(
                     }) + ':' + (
                         verseOfTheDay.get()!!.versenum(verseOfTheDay.get()!!.displayMaxTImeStam()).toInt() + 1
                     ),
-                    fontSizeRange = FontSizeRange(5.getNonScaledSp(), 18.getNonScaledSp()),
+                    fontSizeRange = FontSizeRange(5.nonScaledSp, 18.nonScaledSp),
                     modifier = Modifier.padding(9.dp),
                     color = Color.Black,
                     fontFamily = FontFamily(Font(R.font.regular)),

@@ -44,6 +44,7 @@ import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.BibleViewModel
 import com.sky.malayalambible.viewModel.verse_of_the_day_viewModel
 import com.sky.malayalambible.viewModel.verse_viewModel
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 var firsttimesharedprefresncevalueassign=0
@@ -122,14 +123,13 @@ fun NotficationAlert(
                                  if (NOTIFICATIONTYPE =="Image")
                                 {
                                     GlideImage(
-                                        imageModel = NOTIFICATIONIMAGE,
+                                        imageModel = { NOTIFICATIONIMAGE },
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .background(Color.Transparent)
                                             .align(Alignment.Start)
                                             .wrapContentHeight(),
-                                        contentDescription = "My simple image",
-                                        contentScale = ContentScale.FillWidth,
+                                        imageOptions = ImageOptions(contentScale = ContentScale.FillWidth, contentDescription = "My simple image"),
                                     )
                                 }
 
@@ -255,6 +255,13 @@ fun dailyversealert(
     val verseOfTheDayviewModel = ViewModelProvider(mainActivity).get(verse_of_the_day_viewModel::class.java)
     val versevm = ViewModelProvider(mainActivity).get(verse_viewModel::class.java)
     val viewmodel = ViewModelProvider(mainActivity).get(BibleViewModel::class.java)
+    // the stored verse of the day, numbered from 1
+    val timeStamp = verseOfTheDayviewModel.displayMaxTImeStam()
+    val bookNo = verseOfTheDayviewModel.booknum(timeStamp) + 1
+    val chapterNo = verseOfTheDayviewModel.chapternum(timeStamp) + 1
+    val verseNo = verseOfTheDayviewModel.versenum(timeStamp).toInt() + 1
+    val bookName = viewmodel.getBookname(bookNo - 1)
+    val verse_text = versevm.getverse(bookNo - 1, chapterNo - 1, verseNo - 1)
     val dailyversealertOpen = remember { mutableStateOf(false) }
     val currentDate = utils.CurrentDate()
     val context = LocalContext.current
@@ -295,7 +302,7 @@ fun dailyversealert(
                                     .padding(top = 30.dp)
                             )
                             Text(
-                                text = verseOfTheDayviewModel.bookName + " " + verseOfTheDayviewModel.chapterNo + " : " + verseOfTheDayviewModel.verseNo,
+                                text = bookName + " " + chapterNo + " : " + verseNo,
                                 style = TextStyle(fontSize = 16.sp),
                                 modifier = Modifier.padding(horizontal = 15.dp),
                                 color = Color.Black,
@@ -308,7 +315,7 @@ fun dailyversealert(
                             ) {
 
                                 Text(
-                                    text = verseOfTheDayviewModel.verse_text,
+                                    text = verse_text,
                                     style = TextStyle(fontSize = 17.sp),
                                     color = Color.Black,
                                     textAlign = TextAlign.Start,
@@ -318,9 +325,9 @@ fun dailyversealert(
                             Button(
                                 onClick = {
                                     versevm.deleteversecode(0)
-                                    versevm.verse=verseOfTheDayviewModel.bookName + " " +
-                                            verseOfTheDayviewModel.chapterNo.toString() + ":" +
-                                            verseOfTheDayviewModel.verseNo.toString()
+                                    versevm.verse=bookName + " " +
+                                            chapterNo.toString() + ":" +
+                                            verseNo.toString()
 
 
                                     viewmodel.translationName=""
@@ -335,17 +342,17 @@ fun dailyversealert(
 
                                     viewmodel.getBibleAndroid(
                                         mainActivity,
-                                        verseOfTheDayviewModel.bookNo - 1,
-                                        verseOfTheDayviewModel.chapterNo - 1,
-                                        verseOfTheDayviewModel.verseNo - 1,
+                                        bookNo - 1,
+                                        chapterNo - 1,
+                                        verseNo - 1,
                                         false
                                     )
 
 
 
-                                    booknum.value = verseOfTheDayviewModel.bookNo - 1
-                                    chapernum.value = verseOfTheDayviewModel.chapterNo - 1
-                                    versenum.value = verseOfTheDayviewModel.verseNo - 1
+                                    booknum.value = bookNo - 1
+                                    chapernum.value = chapterNo - 1
+                                    versenum.value = verseNo - 1
 
                                     dailyversealertOpen.value = false
                                     utils.sharedHelper.putString(
@@ -356,12 +363,12 @@ fun dailyversealert(
                                     utils.sharedHelper.putInt(
                                         mainActivity,
                                         utils.BOOK_KEY,
-                                        verseOfTheDayviewModel.bookNo - 1
+                                        bookNo - 1
                                     )
                                     utils.sharedHelper.putInt(
                                         mainActivity,
                                         utils.CHAPTER_KEY,
-                                        verseOfTheDayviewModel.chapterNo - 1
+                                        chapterNo - 1
                                     )
                                     navController.navigate(utils.BIBLE_MAIN_ROUTE)
 
@@ -425,7 +432,7 @@ fun dailyversealert(
                                     )
 
                                     Text(
-                                        text = verseOfTheDayviewModel.bookName + " " + verseOfTheDayviewModel.chapterNo + " : " + verseOfTheDayviewModel.verseNo,
+                                        text = bookName + " " + chapterNo + " : " + verseNo,
                                         style = TextStyle(fontSize = 16.sp),
                                         modifier = Modifier.padding(horizontal = 15.dp),
                                         color = Color.Black,
@@ -437,7 +444,7 @@ fun dailyversealert(
                                             .padding(horizontal = 15.dp, vertical = 10.dp)
                                     ) {
                                         Text(
-                                            text = verseOfTheDayviewModel.verse_text,
+                                            text = verse_text,
                                             style = TextStyle(fontSize = 17.sp),
                                             color = Color.Black,
                                             textAlign = TextAlign.Start,
@@ -448,9 +455,9 @@ fun dailyversealert(
                                         onClick = {
 
                                             versevm.deleteversecode(0)
-                                            versevm.verse=verseOfTheDayviewModel.bookName + " " +
-                                                    verseOfTheDayviewModel.chapterNo.toString() + ":" +
-                                                    verseOfTheDayviewModel.verseNo.toString()
+                                            versevm.verse=bookName + " " +
+                                                    chapterNo.toString() + ":" +
+                                                    verseNo.toString()
                                             viewmodel.translationName=""
 
                                             utils.sharedHelper.putString(
@@ -462,14 +469,14 @@ fun dailyversealert(
 
                                             viewmodel.getBibleAndroid(
                                                 mainActivity,
-                                                verseOfTheDayviewModel.bookNo - 1,
-                                                verseOfTheDayviewModel.chapterNo - 1,
-                                                verseOfTheDayviewModel.verseNo - 1,
+                                                bookNo - 1,
+                                                chapterNo - 1,
+                                                verseNo - 1,
                                                 false
                                             )
-                                            booknum.value = verseOfTheDayviewModel.bookNo - 1
-                                            chapernum.value = verseOfTheDayviewModel.chapterNo - 1
-                                            versenum.value = verseOfTheDayviewModel.verseNo - 1
+                                            booknum.value = bookNo - 1
+                                            chapernum.value = chapterNo - 1
+                                            versenum.value = verseNo - 1
 
                                             dailyversealertOpen.value = false
                                             utils.sharedHelper.putString(
@@ -481,12 +488,12 @@ fun dailyversealert(
                                             utils.sharedHelper.putInt(
                                                 mainActivity,
                                                 utils.BOOK_KEY,
-                                                verseOfTheDayviewModel.bookNo - 1
+                                                bookNo - 1
                                             )
                                             utils.sharedHelper.putInt(
                                                 mainActivity,
                                                 utils.CHAPTER_KEY,
-                                                verseOfTheDayviewModel.chapterNo - 1
+                                                chapterNo - 1
                                             )
                                             navController.navigate(utils.BIBLE_MAIN_ROUTE)
 

@@ -51,9 +51,9 @@ internal class MainActivityNotficationAlertClosure3x1(
     private val notificationDeepLink: String?,
     private val navController: NavController,
     private val textButton: AtomicReference<String?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.wrapContentSize(),
             verticalArrangement = Arrangement.SpaceEvenly,
@@ -146,7 +146,7 @@ internal class MainActivityNotficationAlertClosure3x1(
                             .padding(top = 8.dp, bottom = 10.dp),
                         shape = RoundedCornerShape(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color(statusBarColor)),
-                        content = MainActivityNotficationAlertClosure3x1x1x3x2(textButton)
+                        content = { MainActivityNotficationAlertClosure3x1x1x3x2(textButton)(this) }
                     )
                 }
             }

@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class MainActivityNotficationAlertClosure3x1x1x3x2(
     private val textButton: AtomicReference<String?>,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = textButton.get()!!,
             color = Color.White,

@@ -223,17 +223,17 @@ internal class MainActivityOnCreateClosure1x1(
                             }
 
                             NotficationAlert(
-                                navController = utils.navControllerrs,
-                                activity = mainActivity,
-                                bookNum = bundle.getString("booknumber")!!,
-                                chapterNum = bundle.getString("chapternumber")!!,
-                                verseNum = bundle.getString("versenumber")!!,
-                                title = bundle.getString("title")!!,
-                                body = bundle.getString("body")!!,
-                                urlTo = bundle.getString("deeplink_url")!!,
-                                openAlertDialog = openAlertDialog,
+                                utils.navControllerrs,
+                                mainActivity,
+                                bundle.getString("booknumber")!!,
+                                bundle.getString("chapternumber")!!,
+                                bundle.getString("versenumber")!!,
+                                bundle.getString("title")!!,
+                                bundle.getString("body")!!,
+                                bundle.getString("deeplink_url")!!,
+                                openAlertDialog,
                                 bundle.getString("notificationType")!!,
-                                image = bundle.getString("image")!!
+                                bundle.getString("image")!!
                             )
 
                         }

@@ -1,5 +1,6 @@
 package com.sky.gnbbible.view
 
+import com.sky.malayalambible.nonScaledSp
 import android.content.Context
 
 import androidx.compose.foundation.layout.Column
@@ -86,7 +87,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
                     text = matchedText,
                     modifier = Modifier.padding(Dp(20f)),
                     color = Color.Black,
-                    fontSize = utils.textcontent.getNonScaledSp(),
+                    fontSize = utils.textcontent.nonScaledSp,
                     fontFamily = fonterFamily,
                     textAlign = TextAlign.Justify,
                     style = TextStyle(
@@ -100,7 +101,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
                     "- " + viewModel.get()!!.getBookname(allOldBook.get()!![i].book_num) +
                             "  " + (if (utils.APPTYPE == 2) "" else allOldBook.get()!![i].chapter_num + 1) + ":" + (allOldBook.get()!![i].verse_num + 1)
                 val nonScaledSp =
-                    utils.textcontent.getNonScaledSp()
+                    utils.textcontent.nonScaledSp
 
                 Text(
                     text = s,

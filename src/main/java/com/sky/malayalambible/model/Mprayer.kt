@@ -1,7 +1,7 @@
 package com.sky.malayalambible.model
 
 data class Mprayer(
-    val SlNo: Int,
-    val Contents: String,
-    val Description: String
+    val slNo: Int,
+    val contents: String,
+    val description: String
 )

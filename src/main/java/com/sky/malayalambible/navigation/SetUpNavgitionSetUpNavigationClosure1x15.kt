@@ -1,9 +1,6 @@
 package com.sky.malayalambible.navigation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.sky.malayalambible.MainActivity
@@ -15,22 +12,11 @@ import com.sky.malayalambible.view.wallpaper.wallpapercategory
 internal class SetUpNavgitionSetUpNavigationClosure1x15(
   private val navController: NavHostController,
   private val mainActivity: MainActivity,
-  private val `$dirty`: Int,
-) : Function3<NavBackStackEntry, Composer?, Int, Unit> {
-  public override operator fun invoke(
-    backStackEntry: NavBackStackEntry,
-    composer: Composer?,
-    it: Int,
-  ) {
-    if (isTraceInProgress()) {
-      traceEventStart(1933589896, it, -1,
-          "com.sky.malayalambible.navigation.SetUpNavigation.<anonymous>.<anonymous> (SetUpNavgition.kt:155)")
-    }
-    utils.setScreenBackCondition("WallScreen")
+){
+  @Composable
+  operator fun invoke(backStackEntry: NavBackStackEntry) {
+    utils.screenBackCondition = "WallScreen"
     wallcat = false
-    wallpapercategory(navController, mainActivity, composer, `$dirty` and 0x70 or 8)
-    if (isTraceInProgress()) {
-      traceEventEnd()
-    }
+    wallpapercategory(navController, mainActivity)
   }
 }

@@ -1,9 +1,6 @@
 package com.sky.malayalambible.navigation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.sky.malayalambible.MainActivity
@@ -14,23 +11,11 @@ import com.sky.malayalambible.view.utils
 internal class SetUpNavgitionSetUpNavigationClosure1x2(
   private val mainActivity: MainActivity,
   private val navController: NavHostController,
-  private val `$dirty`: Int,
-) : Function3<NavBackStackEntry, Composer?, Int, Unit> {
-  public override operator fun invoke(
-    backStackEntry: NavBackStackEntry,
-    composer: Composer?,
-    it: Int,
-  ) {
-    if (isTraceInProgress()) {
-      traceEventStart(-791506350, it, -1,
-          "com.sky.malayalambible.navigation.SetUpNavigation.<anonymous>.<anonymous> (SetUpNavgition.kt:50)")
-    }
-    utils.setScreenBackCondition("miracleprayerdescription")
+){
+  @Composable
+  operator fun invoke(backStackEntry: NavBackStackEntry) {
+    utils.screenBackCondition = "miracleprayerdescription"
     val index = backStackEntry.arguments?.getString("index").toString()
-    MiraclePrayersDetailed(mainActivity, navController, index, composer,
-        `$dirty` shr 3 and 14 or 64)
-    if (isTraceInProgress()) {
-      traceEventEnd()
-    }
+    MiraclePrayersDetailed(mainActivity, navController, index)
   }
 }

@@ -1,9 +1,6 @@
 package com.sky.malayalambible.navigation
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.sky.malayalambible.MainActivity
@@ -14,22 +11,11 @@ import com.sky.malayalambible.view.utils
 internal class SetUpNavgitionSetUpNavigationClosure1x21(
   private val navController: NavHostController,
   private val mainActivity: MainActivity,
-  private val `$dirty`: Int,
-) : Function3<NavBackStackEntry, Composer?, Int, Unit> {
-  public override operator fun invoke(
-    backStackEntry: NavBackStackEntry,
-    composer: Composer?,
-    it: Int,
-  ) {
-    if (isTraceInProgress()) {
-      traceEventStart(-1207285555, it, -1,
-          "com.sky.malayalambible.navigation.SetUpNavigation.<anonymous>.<anonymous> (SetUpNavgition.kt:212)")
-    }
-    utils.setScreenBackCondition("FeedbackScreen")
+){
+  @Composable
+  operator fun invoke(backStackEntry: NavBackStackEntry) {
+    utils.screenBackCondition = "FeedbackScreen"
     val screenName = backStackEntry.arguments!!.getString("screenName").toString()
-    feedback(navController, mainActivity, screenName, composer, `$dirty` and 0x70 or 8)
-    if (isTraceInProgress()) {
-      traceEventEnd()
-    }
+    feedback(navController, mainActivity, screenName)
   }
 }

@@ -9,12 +9,11 @@ import com.sky.malayalambible.view.utils
 
 internal class SetUpNavgitionSetUpNavigationClosure1x22(
     private val navController: NavHostController,
-    private val mainActivity: MainActivity,
-    private val dirty: Int
+    private val mainActivity: MainActivity
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        utils.setScreenBackCondition("AboutUsScreen")
+        utils.screenBackCondition = "AboutUsScreen"
         AboutUs(navController, mainActivity)
     }
 }

@@ -9,13 +9,12 @@ import com.sky.malayalambible.view.wallpaper.wallpaperfavourite
 
 internal class SetUpNavgitionSetUpNavigationClosure1x24(
     private val navController: NavHostController,
-    private val mainActivity: MainActivity,
-    private val dirty: Int
+    private val mainActivity: MainActivity
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
 
-        utils.setScreenBackCondition("wallapaperfavScreen")
+        utils.screenBackCondition = "wallapaperfavScreen"
         val index = it.arguments!!.getString("index").toString()
         wallpaperfavourite(navController, mainActivity = mainActivity, index)
     }

@@ -9,13 +9,12 @@ import com.sky.malayalambible.view.utils
 
 internal class SetUpNavgitionSetUpNavigationClosure1x25(
     private val navController: NavHostController,
-    private val mainActivity: MainActivity,
-    private val dirty: Int
+    private val mainActivity: MainActivity
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
 
-        utils.setScreenBackCondition("SplashScreen")
+        utils.screenBackCondition = "SplashScreen"
 
         AnimationScreen(navController, mainActivity)
 

@@ -9,13 +9,12 @@ import com.sky.malayalambible.view.video.favvideo
 
 internal class SetUpNavgitionSetUpNavigationClosure1x26(
     private val navController: NavHostController,
-    private val mainActivity: MainActivity,
-    private val dirty: Int
+    private val mainActivity: MainActivity
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
 
-        utils.setScreenBackCondition("videofavScreen")
+        utils.screenBackCondition = "videofavScreen"
         val videoimage = it.arguments!!.getString("videoimage").toString()
         val id = it.arguments!!.getString("id").toString()
         favvideo(navController, mainActivity = mainActivity, videoimage, id)

@@ -9,13 +9,12 @@ import com.sky.malayalambible.view.wallpaper.wallpaperdownload
 
 internal class SetUpNavgitionSetUpNavigationClosure1x27(
     private val mainActivity: MainActivity,
-    private val navController: NavHostController,
-    private val dirty: Int
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
 
-        utils.setScreenBackCondition("wallpapersdownloadScreen")
+        utils.screenBackCondition = "wallpapersdownloadScreen"
 
         val index = it.arguments?.getString("index")
         val wallpapers = it.arguments?.getString("value")

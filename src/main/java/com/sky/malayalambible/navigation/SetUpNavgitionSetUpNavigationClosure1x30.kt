@@ -10,13 +10,12 @@ import com.sky.malayalambible.view.utils
 
 internal class SetUpNavgitionSetUpNavigationClosure1x30(
     private val mainActivity: MainActivity,
-    private val navController: NavHostController,
-    private val dirty: Int
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
 
-        utils.setScreenBackCondition("CalendarScreen")
+        utils.screenBackCondition = "CalendarScreen"
         calenderAppinfocall = false
         sample_calendar(mainActivity, navController)
     }

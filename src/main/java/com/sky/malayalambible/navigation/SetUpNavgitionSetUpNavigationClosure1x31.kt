@@ -9,13 +9,12 @@ import com.sky.malayalambible.view.verseeditor.verseimage
 
 internal class SetUpNavgitionSetUpNavigationClosure1x31(
     private val mainActivity: MainActivity,
-    private val navController: NavHostController,
-    private val dirty: Int
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
 
-        utils.setScreenBackCondition("quotesImagecategory")
+        utils.screenBackCondition = "quotesImagecategory"
 
         val index = it.arguments!!.getString("index")
         val booknum = it.arguments!!.getString("booknum")

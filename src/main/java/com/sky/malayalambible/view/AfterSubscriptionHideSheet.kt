@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 
 class AfterSubscriptionHideSheet(private val coroutineScope: CoroutineScope,private val modalBottomSheetState: ModalBottomSheetState): Function0<Unit> {
     override fun invoke() {
-        coroutineScope.launch { modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden) }
+        coroutineScope.launch { modalBottomSheetState.hide() }
     }
 }

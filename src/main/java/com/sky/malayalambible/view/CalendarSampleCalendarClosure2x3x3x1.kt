@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -108,7 +109,7 @@ internal class CalendarSampleCalendarClosure2x3x3x1(
                     } else {
                         blackcolor.get()!!
                     },
-                    fontSize = 20.getNonScaledSp(),
+                    fontSize = 20.nonScaledSp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.regular))
                 )
@@ -146,7 +147,7 @@ internal class CalendarSampleCalendarClosure2x3x3x1(
                 } else {
                     blackcolor.get()!!
                 },
-                fontSize = utils.default_fontSize.getNonScaledSp(),
+                fontSize = utils.default_fontSize.nonScaledSp,
                 fontFamily = FontFamily(Font(R.font.regular)),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -182,7 +183,7 @@ internal class CalendarSampleCalendarClosure2x3x3x1(
                     Text(
                         text = allvaluegetter.get()!![index].date + " " + allvaluegetter.get()!![index].month + " " + allvaluegetter.get()!![index].year,
                         color = Color.White,
-                        fontSize = utils.default_fontSize.getNonScaledSp(),
+                        fontSize = utils.default_fontSize.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.regular)),
                     )
                 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x1(private val coroutineScope: AtomicReference<CoroutineScope?>, private val audiovisibale: MutableState<Boolean>, private val choose_audio_texttospeech_sheet: ModalBottomSheetState): () -> Unit {
     override fun invoke() {
         coroutineScope.get()!!.launch {
-            choose_audio_texttospeech_sheet.animateTo(ModalBottomSheetValue.Hidden)
+            choose_audio_texttospeech_sheet.hide()
         }
 
         audiovisibale.value = true

@@ -14,8 +14,8 @@ internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x3(privat
     override fun invoke() {
         coroutineScope.get()!!.launch {
             // Hide the chooser first, then open the text-to-speech sheet
-            choose_audio_texttospeech_sheet.animateTo(ModalBottomSheetValue.Hidden)
-            texttoSpeech.animateTo(ModalBottomSheetValue.Expanded)
+            choose_audio_texttospeech_sheet.hide()
+            texttoSpeech.show()
         }
     }
 }

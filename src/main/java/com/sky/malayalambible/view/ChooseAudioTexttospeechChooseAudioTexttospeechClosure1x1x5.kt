@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x5(private val coroutineScope: AtomicReference<CoroutineScope?>, private val choose_audio_texttospeech_sheet: ModalBottomSheetState):  () -> Unit {
     override fun invoke() {
         coroutineScope.get()!!.launch {
-            choose_audio_texttospeech_sheet.animateTo(ModalBottomSheetValue.Hidden)
+            choose_audio_texttospeech_sheet.hide()
         }
     }
 }

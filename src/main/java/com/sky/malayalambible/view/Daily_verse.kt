@@ -220,20 +220,6 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController) {
     onboardingLoader(openLoader.get()!!, mainActivity)
 }
 
-fun readJsonFromAssets(mainActivity: MainActivity): String {
-    var json = ""
-    try {
-        val inputStream: InputStream = mainActivity.assets.open("JSON/dailyVerse.json")
-        val size = inputStream.available()
-        val buffer = ByteArray(size)
-        inputStream.read(buffer)
-        inputStream.close()
-        json = String(buffer, Charsets.UTF_8)
-    } catch (e: IOException) {
-        e.printStackTrace()
-    }
-    return json
-}
 
 fun getDayOfWeek(timestamp: Long): String {
     val sdf = SimpleDateFormat("EEEE", Locale.ENGLISH)
@@ -249,7 +235,7 @@ fun convertToReadableDate(timestamp: Long): String {
 fun dailversebackgroundThread_for_Loader(mainActivity: MainActivity, loader: MutableState<Boolean>) {
 
     try {
-        object : utils.Companion.AsyncTaskCoroutine<Int, Boolean>() {
+        object : utils.Companion.AsyncTaskCoroutine<Int?, Boolean?>() {
 
             override fun onPreExecute() {
                 loader.value = true

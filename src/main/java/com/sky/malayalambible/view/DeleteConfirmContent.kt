@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,7 +43,7 @@ internal fun DeleteConfirmContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
                 Text(text = stringResource(id = R.string.label_do_you_want_delete_this_notes),
-                    fontSize = utils.default_fontSize.getNonScaledSp(),
+                    fontSize = utils.default_fontSize.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.regular)))
                 Row(modifier = Modifier
                     .fillMaxWidth(),

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class FontfamilyDisplayfontClosure1x1(private val modalBottomSheetStateSetting: ModalBottomSheetState)
     : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        modalBottomSheetStateSetting.animateTo(ModalBottomSheetValue.Hidden)
+        modalBottomSheetStateSetting.hide()
     }
 }

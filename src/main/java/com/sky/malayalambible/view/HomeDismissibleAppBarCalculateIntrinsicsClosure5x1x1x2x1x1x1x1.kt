@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
@@ -29,7 +30,7 @@ class HomeDismissibleAppBarCalculateIntrinsicsClosure5x1x1x2x1x1x1x1(private val
             fontSize = shrunkFontSize.get()!! ,
             fontWeight = FontWeight.SemiBold ,
             textAlign = TextAlign.Center ,
-            lineHeight = 80.getNonScaledSp() ,
+            lineHeight = 80.nonScaledSp ,
             fontFamily = FontFamily(
                 Font(R.font.regular)
             )

@@ -12,7 +12,7 @@ internal class HomeDismissibleAppBarClosure1x1(
     private val booknames: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    modalBottomSheetStateSetting.animateTo(ModalBottomSheetValue.Hidden)
-    booknames.animateTo(ModalBottomSheetValue.Hidden)
+    modalBottomSheetStateSetting.hide()
+    booknames.hide()
   }
 }

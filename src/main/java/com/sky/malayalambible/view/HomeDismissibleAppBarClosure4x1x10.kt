@@ -13,7 +13,7 @@ internal class HomeDismissibleAppBarClosure4x1x10(private val coroutineScope: Co
     () -> Unit {
   override fun invoke(): Unit {
     coroutineScope.launch {
-      modalBottomSheetStateWidget.animateTo(ModalBottomSheetValue.Expanded)
+      modalBottomSheetStateWidget.show()
     }
   }
 }

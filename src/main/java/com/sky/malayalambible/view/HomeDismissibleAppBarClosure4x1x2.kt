@@ -65,11 +65,11 @@ internal class HomeDismissibleAppBarClosure4x1x2(
             ) != "0"
         ) {
             coroutineScope.launch {
-                texttoSpeech.animateTo(ModalBottomSheetValue.Expanded)
+                texttoSpeech.show()
             }
         } else {
             coroutineScope.launch {
-                choose_audio_texttospeech_sheet.animateTo(ModalBottomSheetValue.Expanded)
+                choose_audio_texttospeech_sheet.show()
             }
         }
     }

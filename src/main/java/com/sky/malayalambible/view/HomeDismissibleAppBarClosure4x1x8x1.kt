@@ -8,6 +8,6 @@ internal class HomeDismissibleAppBarClosure4x1x8x1(
     private val texttoSpeech: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        texttoSpeech.animateTo(ModalBottomSheetValue.Expanded)
+        texttoSpeech.show()
     }
 }

@@ -20,7 +20,7 @@ class HomeDismissibleAppBarClosure5x1x1x2x1x1x1x2x1x1(private val vm: AtomicRefe
         }
         toggle.value = !toggle.value
         coroutineScope.launch {
-            booknames.animateTo(ModalBottomSheetValue.Expanded)
+            booknames.show()
         }
     }
 }

@@ -12,7 +12,7 @@ class HomeDismissibleAppBarClosure5x1x1x3x1x1x2(private val isRotated: MutableSt
         isEnabled.value = false
         sk.value = true
         coroutineScope.launch {
-            modalBottomSheetStateSetting.animateTo(ModalBottomSheetValue.Expanded)
+            modalBottomSheetStateSetting.show()
         }
     }
 }

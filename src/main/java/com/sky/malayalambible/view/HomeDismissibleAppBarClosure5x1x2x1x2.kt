@@ -26,7 +26,7 @@ internal class HomeDismissibleAppBarClosure5x1x2x1x2(
                 if (utils.APPTHEME == 4) {
                     navController.navigate(Screen.hambarMenuScreen.route)
                 } else {
-                    modalBottomSheetStateWidget.animateTo(ModalBottomSheetValue.Expanded)
+                    modalBottomSheetStateWidget.show()
                 }
             else {
                 // Theme 5 toggles its row between the first and second item

@@ -26,6 +26,6 @@ internal class HomeDismissibleAppBarClosure5x1x2x2x2x1(
             fontSizeValue.value = fontSizeRange.get()!!.max.value
         }
         state.value = state.value.not()
-        coroutineScope.launch { booknames.animateTo(ModalBottomSheetValue.Expanded) }
+        coroutineScope.launch { booknames.show() }
     }
 }

@@ -17,6 +17,6 @@ internal class HomeDismissibleAppBarClosure5x1x2x3x2(
         coroutineScope.launch{ pagerState.scrollToPage(0) }
         val handler = Handler(Looper.getMainLooper())
         // Expand the share sheet after a short delay on the main thread
-        handler.postDelayed({ coroutineScope.launch{ shareBottomSheet.animateTo(ModalBottomSheetValue.Expanded)} },800L)
+        handler.postDelayed({ coroutineScope.launch{ shareBottomSheet.show()} },800L)
     }
 }

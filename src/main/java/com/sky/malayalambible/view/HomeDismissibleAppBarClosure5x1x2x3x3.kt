@@ -16,7 +16,7 @@ internal class HomeDismissibleAppBarClosure5x1x2x3x3(private val isRotated:Mutab
         isRotated.value = !isRotated.value
         isEnabled.value = false
         sk.value = true
-        coroutineScope.launch{ modalBottomSheetState.animateTo(ModalBottomSheetValue.Expanded)}
+        coroutineScope.launch{ modalBottomSheetState.show()}
     }
 
 }

@@ -55,7 +55,7 @@ internal class HomeHomeClosure10x1x1x1x2x1x1x1(
         next.get()!!.value = false
 
         scope.launch {
-            booknames.animateTo(ModalBottomSheetValue.Hidden)
+            booknames.hide()
         }
         isThere.get()!!.value = verse.get()!!.checkverse(
             booknum.get()!!.value, chapernum.get()!!.value

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class HomeHomeClosure10x1x2x1(private val scope: CoroutineScope, private val mainActivity: MainActivity, private val counter: AtomicReference<MutableState<Boolean>?>, private val booknames: ModalBottomSheetState) : () -> Unit {
   override fun invoke(): Unit {
       scope.launch {
-        booknames.animateTo(ModalBottomSheetValue.Expanded)
+        booknames.show()
       }
       utils.sharedHelper.putBoolean(mainActivity, "onetimeshowhomescreen",
           true)

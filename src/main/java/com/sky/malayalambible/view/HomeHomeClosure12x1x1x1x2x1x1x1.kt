@@ -40,7 +40,7 @@ internal class HomeHomeClosure12x1x1x1x2x1x1x1(
         booknum.get()!!.value = utils.sharedHelper.getInt(mainActivity, utils.booknum_key)
         text.get()!!.value = AnnotatedString(verModel.get()!!.getverse(booknum.get()!!.value, chapernum.get()!!.value, 0))
         state.get()!!.value = false
-        scope.launch { booknames.animateTo(ModalBottomSheetValue.Hidden) }
+        scope.launch { booknames.hide() }
         boolean.get()!!.value = verse.get()!!.checkverse(booknum.get()!!.value, chapernum.get()!!.value)
         scope.launch { pagerStateforlazycolumn.scrollToItem(0) }
     }

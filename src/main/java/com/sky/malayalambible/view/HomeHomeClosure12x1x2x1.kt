@@ -18,7 +18,7 @@ internal class HomeHomeClosure12x1x2x1(private val scope: CoroutineScope, privat
 ): () -> Unit {
 
     override fun invoke() {
-        scope.launch { bookNames.animateTo(ModalBottomSheetValue.Expanded) } //expand bottom sheet
+        scope.launch { bookNames.show() } //expand bottom sheet
         utils.sharedHelper.putBoolean(mainActivity, "onetimeshowhomescreen", true)
         counter.get()!!.value = false
     }

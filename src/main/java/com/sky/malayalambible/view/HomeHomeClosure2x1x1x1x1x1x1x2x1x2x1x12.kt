@@ -16,6 +16,6 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x12(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        booknames.animateTo(ModalBottomSheetValue.Expanded)
+        booknames.show()
     }
 }

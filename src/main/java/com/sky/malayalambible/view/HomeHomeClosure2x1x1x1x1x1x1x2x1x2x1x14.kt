@@ -17,7 +17,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x14(
     override suspend fun invoke(scope: CoroutineScope) {
 
         lazyRowState.get()!!.animateScrollToItem(1, 0)
-        utils.setMyLibraryFav_Screen(0)
+        utils.myLibraryFav_Screen = 0
         navController.navigate(Screen.mylib.route)
 
     }

@@ -15,7 +15,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1x4(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         lazyListState.get()!!.animateScrollToItem(1)
-        utils.setMyLibraryFav_Screen(0)
+        utils.myLibraryFav_Screen = 0
         navController.navigate(Screen.mylib.route)
     }
 }

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -106,7 +107,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3(
                         Spacer(modifier = Modifier.padding(10.dp))
                         Text(
                             text = commonlist.get()!!.get(i).title,
-                            fontSize = utils.default_fontSize.getNonScaledSp(),
+                            fontSize = utils.default_fontSize.nonScaledSp,
                             fontWeight = FontWeight.Bold
                         )
 

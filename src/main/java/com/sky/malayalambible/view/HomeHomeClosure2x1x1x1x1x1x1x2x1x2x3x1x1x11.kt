@@ -16,8 +16,8 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x11(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         themefiveLazyRowstate.get()!!.animateScrollToItem(1)
-        houre.get()!!.value = utils.getSharedHelper().getInt(mainActivity,utils.hour)
-        minites.get()!!.value = utils.getSharedHelper().getInt(mainActivity,utils.minities)
+        houre.get()!!.value = utils.sharedHelper.getInt(mainActivity,utils.hour)
+        minites.get()!!.value = utils.sharedHelper.getInt(mainActivity,utils.minities)
         NotfiicationTime(mainActivity,houre.get()!!,minites.get()!!,timstramp.get()!!)
     }
 }

@@ -23,25 +23,25 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x12(
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        utils.getSharedHelper().putBoolean(mainActivity, utils.dark, false)
+        utils.sharedHelper.putBoolean(mainActivity, utils.dark, false)
         darkmode.get()!!.value =
-            utils.getSharedHelper().getBoolean(mainActivity, utils.dark)
-        utils.getSharedHelper().putString(
+            utils.sharedHelper.getBoolean(mainActivity, utils.dark)
+        utils.sharedHelper.putString(
             mainActivity, utils.theme,
             if (utils.APPTYPE == 1) {
                 if (utils.APPTHEME == 5) "#043153" else "#3e54af"
             } else "#009000"
         )
         theme.get()!!.value =
-            utils.getSharedHelper().getString(mainActivity, utils.theme)!!
+            utils.sharedHelper.getString(mainActivity, utils.theme)!!
 
         //font style
-        utils.getSharedHelper().putString(
+        utils.sharedHelper.putString(
             mainActivity, utils.fontis,
             "Euphemia"
         )
         sharePrefValue.get()!!.value =
-            utils.getSharedHelper().getString(mainActivity, utils.fontis)
+            utils.sharedHelper.getString(mainActivity, utils.fontis)
         fonterFamily.get()!!.value = when (sharePrefValue.get()!!.value) {
 
             "Euphemia" ->
@@ -84,30 +84,30 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x12(
             )
         }
         //font size
-        utils.getSharedHelper().putString(
+        utils.sharedHelper.putString(
             mainActivity, "textsize",
             utils.textcontent.toString()
         )
-        utils.getSharedHelper().putString(
+        utils.sharedHelper.putString(
             mainActivity, "font_space",
             utils.letterlinespacing.toString()
         )
-        utils.getSharedHelper().putString(
+        utils.sharedHelper.putString(
             mainActivity, "letterspace",
             utils.lineHightspacing.toString()
         )
 
         // Convert String to Float
         val floatValue1: Float =
-            utils.getSharedHelper()
+            utils.sharedHelper
                 .getString(mainActivity, "textsize")!!
                 .toFloat()
         sliderPosition.get()!!.value = floatValue1
-        val floatValue2: Float = utils.getSharedHelper()
+        val floatValue2: Float = utils.sharedHelper
             .getString(mainActivity, "font_space")!!
             .toFloat()
         fontSpacing.get()!!.value = floatValue2
-        val floatValue3: Float = utils.getSharedHelper()
+        val floatValue3: Float = utils.sharedHelper
             .getString(mainActivity, "letterspace")!!
             .toFloat()
         lineheight.get()!!.value = floatValue3

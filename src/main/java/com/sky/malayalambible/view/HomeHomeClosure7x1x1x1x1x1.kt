@@ -20,7 +20,7 @@ internal class HomeHomeClosure7x1x1x1x1x1(
         state.get()!!.value = !state.get()!!.value
         // Close the book names sheet
         scope.launch {
-            bookNames.animateTo(ModalBottomSheetValue.Hidden)
+            bookNames.hide()
         }
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterialApi::class)
 class HomeHomeClosure7x1x1x3x1x1x1x1x1x1(private val booknames: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        booknames.animateTo(ModalBottomSheetValue.Hidden)
+        booknames.hide()
     }
 }

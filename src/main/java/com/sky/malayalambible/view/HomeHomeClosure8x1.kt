@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -68,7 +69,7 @@ internal class HomeHomeClosure8x1 (private val mainActivity: MainActivity, priva
                                             .align(Alignment.Center)
                                             ,
                                         color =  Color(statuebarColor),
-                                        fontSize = if(utils.isTabDevice(mainActivity))25.getNonScaledSp() else 25.getNonScaledSp(),
+                                        fontSize = if(utils.isTabDevice(mainActivity))25.nonScaledSp else 25.nonScaledSp,
                                         fontWeight = if(pagerState.currentPage==0) FontWeight.ExtraBold else FontWeight.ExtraBold,
                                     )
 
@@ -88,7 +89,7 @@ internal class HomeHomeClosure8x1 (private val mainActivity: MainActivity, priva
                                     text = mainActivity.resources.getString(R.string.tabrow_oldtestament),
 
                                     color = Color.White,
-                                    fontSize = if(utils.isTabDevice(mainActivity)) 23.getNonScaledSp() else 19.getNonScaledSp(),
+                                    fontSize = if(utils.isTabDevice(mainActivity)) 23.nonScaledSp else 19.nonScaledSp,
                                     textAlign = TextAlign.Center,
                                     fontWeight = if(pagerState.currentPage==0) FontWeight.ExtraBold else FontWeight.Medium
                                 )
@@ -104,7 +105,7 @@ internal class HomeHomeClosure8x1 (private val mainActivity: MainActivity, priva
                                 Text(
                                     text = mainActivity.resources.getString(R.string.tabrow_newtestament),
                                     color = Color.White,
-                                    fontSize = if(utils.isTabDevice(mainActivity))23.getNonScaledSp() else 19.getNonScaledSp(),
+                                    fontSize = if(utils.isTabDevice(mainActivity))23.nonScaledSp else 19.nonScaledSp,
                                     textAlign = TextAlign.Center,
                                     fontWeight = if(pagerState.currentPage==1) FontWeight.ExtraBold else FontWeight.Medium
                                 )

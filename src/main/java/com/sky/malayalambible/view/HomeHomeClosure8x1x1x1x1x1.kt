@@ -21,7 +21,7 @@ internal class HomeHomeClosure8x1x1x1x1x1 (
 
 
         coroutineScope.launch {
-            booknames.animateTo(ModalBottomSheetValue.Hidden)
+            booknames.hide()
 
         }
     }

@@ -11,7 +11,7 @@ internal class HomeHomeClosure8x1x1x3x1x1x1x1x1x1(
     private val booknames: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        booknames.animateTo(ModalBottomSheetValue.Hidden)
+        booknames.hide()
     }
 
 }

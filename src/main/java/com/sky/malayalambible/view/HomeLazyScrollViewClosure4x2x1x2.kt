@@ -39,7 +39,7 @@ internal class HomeLazyScrollViewClosure4x2x1x2 (  private val popUpState:Mutabl
             }
             Handler(Looper.getMainLooper()).postDelayed({
                 coroutineScope.launch {
-                    shareBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+                    shareBottomSheet.show()
                 }
             }, 800L)
 

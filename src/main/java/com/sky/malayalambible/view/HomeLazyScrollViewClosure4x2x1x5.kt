@@ -32,7 +32,7 @@ internal class HomeLazyScrollViewClosure4x2x1x5(private val PopUp_state: Mutable
                                 val handler = Handler(Looper.getMainLooper())
                                 handler.postDelayed({
                                     coroutineScope.launch {
-                                        ShareBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+                                        ShareBottomSheet.show()
                                     }
                                 }, 800)
 

@@ -43,7 +43,7 @@ internal class HomeLazyScrollViewClosure4x2x1x8(
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 coroutineScope.launch {
-                    shareBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+                    shareBottomSheet.show()
                 }
             }, 800)
         }

@@ -63,7 +63,7 @@ class HomeLazyScrollViewClosure4x5x3x1x1x1x1(
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
                     coroutineScope.launch {
-                        shareBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+                        shareBottomSheet.show()
                     }
                 }, 800) // delay before opening the share bottom sheet
             }

@@ -25,7 +25,7 @@ internal class HomeLoginDialogsClosure2x1x1x2x1(
         if (accountLogin.isEmpty()) {
             // Not logged in: open the login sheet.
             scopelogin.launch {
-                loginpageBottom.animateTo(ModalBottomSheetValue.Expanded)
+                loginpageBottom.show()
             }
         } else {
             if (utils.sharedHelper.getString(mainActivity, utils.KEY_ACCOUNT_LOGIN) == "1") {

@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
 internal class HomeLoginDialogsClosure2x1x1x3(
     private val logout: String,
     private val darkMode: Boolean
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(logout, color = Color.White)
     }
 }

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -49,7 +50,7 @@ class HomeStatusContent(
                 string,
                 modifier = Modifier.fillMaxWidth().padding(start = 10.dp, end = 10.dp),
                 color = Color.Black,
-                fontSize = 14.getNonScaledSp(),
+                fontSize = 14.nonScaledSp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(Font(R.font.regular)),
                 textAlign = TextAlign.Center,
@@ -63,7 +64,7 @@ class HomeStatusContent(
                 OutlinedButton(onClick = { closeApp.value = false }) {
                     Text(activity.resources.getString(R.string.no), fontFamily = FontFamily(Font(R.font.regular)),
                         color = Color.LightGray,
-                        fontSize = utils.default_fontSize.getNonScaledSp(),
+                        fontSize = utils.default_fontSize.nonScaledSp,
                     )
                 }
                 Button(
@@ -74,7 +75,7 @@ class HomeStatusContent(
                         activity.resources.getString(R.string.yes),
                         fontFamily = FontFamily(Font(R.font.regular)),
                         color = Color.White,
-                        fontSize = utils.default_fontSize.getNonScaledSp(),
+                        fontSize = utils.default_fontSize.nonScaledSp,
                         fontWeight = FontWeight.ExtraBold,
                     )
                 }

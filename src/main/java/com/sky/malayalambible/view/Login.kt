@@ -104,7 +104,7 @@ fun Login(
         val wevViewpageBottom =
             rememberModalBottomSheetState(
                 ModalBottomSheetValue.Hidden,
-                confirmStateChange = LoginLoginWevViewpageBottomClosure
+                confirmValueChange = LoginLoginWevViewpageBottomClosure
             )
         val baseUrl = AtomicReference<MutableState<String>?>(remember {
             mutableStateOf("")

@@ -10,6 +10,6 @@ internal class LoginAppNameScreenClosure1x1x1x1(
     private val loginpageBottom: ModalBottomSheetState
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        loginpageBottom.animateTo(ModalBottomSheetValue.Hidden)
+        loginpageBottom.hide()
     }
 }

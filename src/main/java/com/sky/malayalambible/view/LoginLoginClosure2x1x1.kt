@@ -17,7 +17,7 @@ internal class LoginLoginClosure2x1x1(
     override fun invoke() {
         baseUrl.element.value = ""
         wevViewScope.element.launch {
-            wevViewpageBottom.animateTo(ModalBottomSheetValue.Hidden)
+            wevViewpageBottom.hide()
         }
     }
 }

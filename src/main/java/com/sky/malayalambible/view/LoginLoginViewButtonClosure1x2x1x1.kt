@@ -16,7 +16,7 @@ internal class LoginLoginViewButtonClosure1x2x1x1(
     override fun invoke(link: String) {
         baseUrl.value = link
         wevViewScope.launch {
-            wevViewpageBottom.animateTo(ModalBottomSheetValue.Expanded)
+            wevViewpageBottom.show()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import java.util.concurrent.atomic.AtomicReference
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.net.Uri
@@ -152,7 +153,7 @@ fun menuscreenHome(
     )
     val modalBottomSheetState2 = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-                confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+                confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
       )
         lateinit var modalBottomSheetStates: ModalBottomSheetState
     modalBottomSheetStates = rememberModalBottomSheetState(
@@ -498,10 +499,7 @@ fun menuscreenHome(
                         count = options.size + 1,
                         state = pagerState2
                     ) { page ->
-                        menuscreenHomeBannerPage(
-                            mainActivity, options, videoplay,
-                            popupfestival, scope, modalBottomSheetState2, page
-                        )
+                        MenuScreenHomeMenuscreenHomeClosure2x1x1x1(mainActivity, options, videoplay, AtomicReference(popupfestival), AtomicReference(scope), modalBottomSheetState2)(this, page)
                     }
                 } else {
                     val database = bibleDatabase.getInstance(mainActivity)
@@ -611,14 +609,11 @@ fun menuscreenHome(
         {
             //  Making a Grid type Home screen
             LazyVerticalGrid(
-                columns=GridCells.Fixed(  if (TabDevice(mainActivity)) 4 else 3 ),
+                columns=GridCells.Fixed(  if (utils.TabDevice(mainActivity)) 4 else 3 ),
                 ) {
 
-                menuscreenHomeIconsGrid(
-                    index, iconsSetting, scope, mainActivity, toFinishActivity,
-                    navController, rateUs, modalBottomSheetState1,
-                    pagerState1, modalBottomSheetStates, darkmode
-                )
+                MenuScreenHomeMenuscreenHomeClosure2x1x2x1(index, AtomicReference(iconsSetting), AtomicReference(scope), mainActivity, AtomicReference(toFinishActivity),
+                    navController, AtomicReference(rateUs), modalBottomSheetState1, pagerState1, AtomicReference(modalBottomSheetStates), AtomicReference(darkmode))(this)
             }
         }
 
@@ -633,11 +628,11 @@ fun menuscreenHome(
                     .fillMaxHeight(),
                 backgroundColor = ComposeColor(color)
             ) {
-                menuscreenHomeMainContent(
+                MenuScreenHomeContent(
                     mainActivity, color, pagerState1, scope, modalBottomSheetState1,
                     readName, bibleViewModel, darkmode, counter,
                     toFinishActivity, navController, Markviewmodel
-                )
+                )()
             }
         },
         sheetState = modalBottomSheetState1,
@@ -659,7 +654,7 @@ fun menuscreenHome(
                         .background(ComposeColor.White),
                     shape = RoundedCornerShape(10.dp)
                 ) {
-                    menuscreenHomeVideoContent(videoplay)
+                    MenuScreenHomeMenuscreenHomeClosure5x1(videoplay)()
                 }
             },
             modifier = Modifier.background(ComposeColor.Transparent),
@@ -725,7 +720,7 @@ fun menuscreenHome(
                         .fillMaxWidth(),
                     backgroundColor = ComposeColor.White
                 ) {
-                    menuscreenHomeCloseAppContent(mainActivity, color, closeapp)
+                    MenuScreenHomeMenuscreenHomeClosure8x1(mainActivity, color, AtomicReference(closeapp))()
                 }
             },
             shape = RoundedCornerShape(10.dp)
@@ -746,10 +741,10 @@ fun menuscreenHome(
                         shape = RoundedCornerShape(10.dp),
                         backgroundColor = ComposeColor(Color.parseColor("#FFFFFF"))
                     ) {
-                        menuscreenHomeBooksContent(
-                            modalBottomSheetState1, counter, Markviewmodel,
-                            mainActivity, scope, toFinishActivity, navController
-                        )
+                        MenuScreenHomeMenuscreenHomeClosure10x1x1(
+                            AtomicReference(counter), AtomicReference(Markviewmodel), mainActivity, modalBottomSheetState1,
+                            AtomicReference(scope), AtomicReference(toFinishActivity), navController
+                        )()
                     }
                     if (!modalBottomSheetState1.isVisible) {
                         Box(
@@ -760,17 +755,13 @@ fun menuscreenHome(
                                 .background(ComposeColor.White)
                         ) {
                             Button(
-                                onClick = {
-                                    menuscreenHomeBooksButtonClick(
-                                        scope, mainActivity, counter, modalBottomSheetState1
-                                    )
-                                },
+                                onClick = MenuScreenHomeMenuscreenHomeClosure10x1x2x1(AtomicReference(scope), mainActivity, AtomicReference(counter), modalBottomSheetState1),
                                 modifier = Modifier.align(Alignment.Center),
                                 colors = ButtonDefaults.buttonColors(
                                     backgroundColor = ComposeColor(Color.parseColor("#000000"))
                                 )
                             ) {
-                                menuscreenHomeBooksButtonLabel(mainActivity)
+                                MenuScreenHomeMenuscreenHomeClosure10x1x2x2(mainActivity)(this)
                             }
                         }
                     }
@@ -798,7 +789,7 @@ rateus_alert(rateUs,darkmode,navController,mainActivity,"Manuvel")
                     modifier = Modifier.wrapContentSize(),
                     shape = RoundedCornerShape(10.dp)
                 ) {
-                    menuscreenHomePopupContent(this@Box, popupfestival)
+                    MenuScreenHomeMenuscreenHomeClosure12x1x1(this@Box, AtomicReference(popupfestival))()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -58,7 +59,7 @@ private val navController:NavController,private val marker: mark_viewModel) {
                     .fillMaxWidth()
                     .height(46.dp), backgroundColor = Color(statuebarColor)
             ) {
-                MenuScreenHomeCardContent(scope, booknames)
+                MenuScreenHomeMenuscreenHomeClosure3x1x1x1(AtomicReference(scope), booknames)()
             }
             if(utils.APPTYPE==2){Box(
                 modifier = Modifier
@@ -128,10 +129,10 @@ private val navController:NavController,private val marker: mark_viewModel) {
                     }
             }
             HorizontalPager(count =if(utils.APPTYPE==2){1} else {list.size} , state = pagerState) {
-                MenuScreenHomePagerContent(
-                   readName,vm,context,darkmode,counter,scope,
-                    menuscreenToHomeLoader,booknames,navController,statuebarColor,marker
-                )
+                MenuScreenHomeMenuscreenHomeClosure3x1x1x4(
+                    AtomicReference(readName), AtomicReference(vm), context, AtomicReference(darkmode), AtomicReference(counter), AtomicReference(scope),
+                    AtomicReference(menuscreenToHomeLoader), booknames, navController, statuebarColor, AtomicReference(marker)
+                )(this, it)
             }
         }
     }

@@ -32,7 +32,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure10x1x1x1x2x1x1x1(
         counter.get()!!.value = false
 
         scope.get()!!.launch {
-            booknames.animateTo(ModalBottomSheetValue.Hidden)
+            booknames.hide()
         }
         menuscreenToHomeLoader.get()!!.value = true
 

@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
 internal fun MenuScreenHomeMenuscreenHomeClosure10x1x2x1x1(
     booknames: ModalBottomSheetState
 ): suspend CoroutineScope.() -> Unit = {
-    booknames.animateTo(ModalBottomSheetValue.Expanded)
+    booknames.show()
 }

@@ -11,10 +11,10 @@ import com.sky.malayalambible.R
 
 internal class MenuScreenHomeMenuscreenHomeClosure10x1x2x2(
     private val mainActivity: MainActivity
-) : @Composable (RowScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(button: RowScope) {
+    operator fun invoke(button: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.changebook),
             color = Color.White,

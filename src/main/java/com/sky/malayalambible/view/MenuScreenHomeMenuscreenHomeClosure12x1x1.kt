@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,11 +37,11 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MenuScreenHomeMenuscreenHomeClosure12x1x1(
     private val boxScope: BoxScope,
     private val popupFestival: AtomicReference<MutableState<Boolean>?>
-) : @Composable () -> Unit {
+) {
 
     // Festival popup: banner image (or default picture), dimmed overlay, date and name, close icon
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (!bannerimageurl.isNullOrEmpty()) {
             SubcomposeAsyncImage(
                 model = bannerimageurl,
@@ -69,7 +70,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure12x1x1(
             Text(
                 text = bannerfefivaldate,
                 modifier = Modifier
-                    .padding(Dp(utils.size18))
+                    .padding(utils.size18.dp)
                     .fillMaxWidth(),
                 color = Color.White,
                 fontSize = getNonScaledSp(utils.default_fontSize),
@@ -80,7 +81,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure12x1x1(
             Text(
                 text = bannerfestivalName,
                 modifier = Modifier
-                    .padding(Dp(utils.size16))
+                    .padding(utils.size16.dp)
                     .fillMaxWidth(),
                 color = Color.White,
                 fontSize = getNonScaledSp(utils.default_fontSize),
@@ -93,7 +94,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure12x1x1(
             painter = painterResource(id = R.drawable.close),
             modifier = with(boxScope) {
                 Modifier
-                    .size(Dp(utils.iconfortopbar))
+                    .size(utils.iconfortopbar.dp)
                     .align(Alignment.TopEnd)
             }
                 .rotate(45F)

@@ -50,9 +50,9 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x1x1(
     private val popupfestival: AtomicReference<MutableState<Boolean>?>,
     private val coroutineScope: AtomicReference<CoroutineScope?>,
     private val bannerbottomSheet: ModalBottomSheetState
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         if (page == 0) {
             // First page shows the verse of the day over a local banner image
             val db = bibleDatabase.getInstance(mainActivity)

@@ -27,14 +27,14 @@ class MenuScreenHomeMenuscreenHomeClosure2x1x1x1x3(
         when (array[index - 1].banner_type) {
             "1" -> {
                 if (checkForInternet(mainActivity)) {
-                    setBaseUrl(array[index - 1].promotion_web_url)
+                    baseUrl = array[index - 1].promotion_web_url
                     videoplay.value = "weburl"
 
                     // Expand the sheet shortly after the web view content has been requested
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
                         scope.get()!!.launch {
-                            bannerbottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+                            bannerbottomSheet.show()
                         }
                     }, 500)
                 } else {
@@ -52,7 +52,7 @@ class MenuScreenHomeMenuscreenHomeClosure2x1x1x1x3(
             }
             "5" -> {
                 if (checkForInternet(mainActivity)) {
-                    setDemourl(array[index - 1].video_url)
+                    demourl = array[index - 1].video_url
                     videoplayer(mainActivity)
                     videoplay.value = "videoclick"
                 } else {

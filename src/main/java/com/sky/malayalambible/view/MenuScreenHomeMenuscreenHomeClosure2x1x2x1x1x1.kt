@@ -39,7 +39,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1(
         when (iconsSetting.get()!![index].id) {
             1 -> {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    scope.get()!!.launch { booknames.animateTo(ModalBottomSheetValue.Expanded) }
+                    scope.get()!!.launch { booknames.show() }
                 }, 500)
                 scope.get()!!.launch(block = MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1x2(pagerState))
                 return
@@ -47,7 +47,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1(
 
             2 -> {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    scope.get()!!.launch { booknames.animateTo(ModalBottomSheetValue.Expanded) }
+                    scope.get()!!.launch { booknames.show() }
                 }, 500)
                 scope.get()!!.launch(block = MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1x4(pagerState))
                 return
@@ -55,7 +55,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1(
 
             3 -> {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    scope.get()!!.launch { booknames.animateTo(ModalBottomSheetValue.Expanded) }
+                    scope.get()!!.launch { booknames.show() }
                 }, 500)
                 scope.get()!!.launch(block = MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1x6(pagerState))
                 return

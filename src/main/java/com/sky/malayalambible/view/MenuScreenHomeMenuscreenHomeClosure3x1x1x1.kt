@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x1(
     private val scope: AtomicReference<CoroutineScope?>,
     private val booknames: ModalBottomSheetState
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -25,9 +25,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x1x1x1(
 ) : Function0<Unit> {
 	override fun invoke() {
 		coroutineScope.get()!!.launch{
-			booknames.animateTo(
-				ModalBottomSheetValue.Hidden
-			)
+			booknames.hide()
 		}
 	}
 }

@@ -75,7 +75,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1(
                                     .width(60.dp),
                                     shape = RoundedCornerShape(0.dp),
                                     backgroundColor = Color.LightGray,
-                                    content = MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x1(vm, mainActivity, readName, index))
+                                    content = { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x1(vm, mainActivity, readName, index)() })
 
 
                                 Text(text = readName.get()!![index].title, textAlign = TextAlign.Start,
@@ -97,7 +97,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1(
                                         modifier = Modifier.wrapContentSize().padding(top = 5.dp, end = 20.dp, bottom = 5.dp),
                                         shape = RoundedCornerShape(10.dp),
                                         backgroundColor = MarkColour,
-                                        content = MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x2(count, chapterCount)
+                                        content = { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x2(count, chapterCount)() }
                                     )
                                 }
 
@@ -110,7 +110,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1(
                                             .padding(top = 6.dp, end = 6.dp),
                                         shape = RoundedCornerShape(0.dp),
                                         backgroundColor = Color.LightGray,
-                                        content = MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x3(vm, mainActivity, readName, index)
+                                        content = { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x3(vm, mainActivity, readName, index)() }
                                     )
 
                                 }

@@ -44,7 +44,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x1(
 
 
             scope.get()!!.launch {
-                booknames.animateTo(ModalBottomSheetValue.Hidden)
+                booknames.hide()
             }
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({

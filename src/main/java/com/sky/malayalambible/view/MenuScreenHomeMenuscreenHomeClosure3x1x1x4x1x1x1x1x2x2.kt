@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x2(
     private val getCounter: AtomicReference<Int?>,
     private val totCoun: AtomicReference<Int?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = "${Math.round((getCounter.get()!! * 100 / totCoun.get()!!).toDouble())}%",
             modifier = Modifier.padding(if (utils.APPTYPE == 2) 7.dp else 15.dp),

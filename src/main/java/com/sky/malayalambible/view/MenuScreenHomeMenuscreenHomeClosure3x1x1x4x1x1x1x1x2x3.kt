@@ -29,9 +29,9 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x1x1x1x1x2x3(
     private val mainActivity: MainActivity,
     private val readName: AtomicReference<List<Book>?>,
     private val index: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier
                 .fillMaxSize()

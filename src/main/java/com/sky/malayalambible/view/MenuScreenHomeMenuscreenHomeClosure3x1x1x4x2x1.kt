@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import android.graphics.Color as AndroidColor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -79,9 +80,9 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1(
                                 .padding(6.dp, 6.dp, 0.dp, 0.dp),
                             shape = RoundedCornerShape(0.dp),
                             backgroundColor = Color.LightGray,
-                            content = MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x1(
+                            content = { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x1(
                                 vm, mainActivity, readName, bookIndex
-                            )
+                            )() }
                         )
                         val bookTitle = readName.get()!![bookIndex].title
                         Text(
@@ -90,7 +91,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1(
                                 .weight(1f)
                                 .padding(15.dp),
                             color = Color(statuebarColor),
-                            fontSize = (20.getNonScaledSp()),
+                            fontSize = (20.nonScaledSp),
                             fontWeight = FontWeight.Bold,
                             fontFamily = FontFamily(Font(R.font.regular)),
                             textAlign = TextAlign.Start
@@ -113,9 +114,9 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1(
                                     .padding(start = 0.dp, top = 5.dp, end = 20.dp, bottom = 5.dp),
                                 shape = RoundedCornerShape(10.dp),
                                 backgroundColor = countBackground,
-                                content = MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x2(
+                                content = { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x2(
                                     markCount, chapterCount
-                                )
+                                )() }
                             )
                         }
                         Card(
@@ -125,9 +126,9 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1(
                                 .padding(start = 0.dp, top = 6.dp, end = 6.dp, bottom = 0.dp),
                             shape = RoundedCornerShape(0.dp),
                             backgroundColor = Color.LightGray,
-                            content = MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x3(
+                            content = { MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x3(
                                 vm, mainActivity, readName, bookIndex
-                            )
+                            )() }
                         )
                     }
                 }

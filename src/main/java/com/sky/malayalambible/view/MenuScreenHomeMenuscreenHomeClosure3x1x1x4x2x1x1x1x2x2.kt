@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,16 +19,16 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x2(
     private val done: AtomicReference<Int?>,
     private val total: AtomicReference<Int?>,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             modifier = Modifier.padding(15.dp),
             // integer percentage, divided before rounding
             text = Math.round((done.get()!! * 100 / total.get()!!).toDouble()).toString() + "%",
             color = Color.Green,
-            fontSize = utils.Default_fontSize.getNonScaledSp(),
+            fontSize = utils.default_fontSize.nonScaledSp,
             fontFamily = FontFamily(Font(R.font.regular)),
             textAlign = TextAlign.Center
         )

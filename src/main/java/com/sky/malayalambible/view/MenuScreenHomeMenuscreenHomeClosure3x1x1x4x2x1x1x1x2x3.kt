@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,10 +31,10 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x3(
     private val mainActivity: MainActivity,
     private val readName: AtomicReference<List<Book>?>,
     private val index: Int,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -63,7 +64,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure3x1x1x4x2x1x1x1x2x3(
                     .align(Alignment.Center),
                 textAlign = TextAlign.Center,
                 fontFamily = FontFamily(Font(R.font.regular)),
-                fontSize = 20.getNonScaledSp()
+                fontSize = 20.nonScaledSp
             )
         }
     }

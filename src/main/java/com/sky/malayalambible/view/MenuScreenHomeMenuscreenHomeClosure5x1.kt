@@ -25,10 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.sky.malayalambible.R
 
-class MenuScreenHomeMenuscreenHomeClosure5x1(private val videoplay: MutableState<String>, private val dirty: Int) :
-    @Composable () -> Unit {
+class MenuScreenHomeMenuscreenHomeClosure5x1(private val videoplay: MutableState<String>) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Card(
             modifier = Modifier
                 .fillMaxWidth()

@@ -14,7 +14,7 @@ class MenuScreenHomeMenuscreenHomeClosure6x1x1(
 ) : () -> Unit {
     override fun invoke() {
         scope.get()!!.launch {
-            bannerBottomSheet.animateTo(ModalBottomSheetValue.Hidden)
+            bannerBottomSheet.hide()
         }
     }
 }

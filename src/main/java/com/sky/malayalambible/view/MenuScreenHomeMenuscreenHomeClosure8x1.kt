@@ -34,7 +34,6 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MenuScreenHomeMenuscreenHomeClosure8x1(
     private val mainActivity: MainActivity,
     private val statuebarColor: Int,
-    private val dirty: Int,
     private val closeapp: AtomicReference<MutableState<Boolean>?>
 ) {
     @Composable

@@ -49,10 +49,9 @@ internal class MenuScreenMenuscreenClosure2x2x1 (
     private val booknames: ModalBottomSheetState,
     private val pagerState: PagerState,
     private val modalBottomSheetStates: AtomicReference<ModalBottomSheetState?>,
-) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: LazyGridItemScope,
         position: Int
         ) {

@@ -37,7 +37,7 @@ internal class MenuScreenMenuscreenClosure2x2x1x1(
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
                     scope.get()!!.launch {
-                        booknames.animateTo(ModalBottomSheetValue.Expanded)
+                        booknames.show()
                     }
                 }, 500)
                 scope.get()!!.launch(block = MenuScreenMenuscreenClosure2x2x1x1x2(pagerState))
@@ -47,7 +47,7 @@ internal class MenuScreenMenuscreenClosure2x2x1x1(
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
                     scope.get()!!.launch {
-                        booknames.animateTo(ModalBottomSheetValue.Expanded)
+                        booknames.show()
                     }
                 }, 500)
                 scope.get()!!.launch(block = MenuScreenMenuscreenClosure2x2x1x1x4(pagerState))
@@ -74,12 +74,12 @@ internal class MenuScreenMenuscreenClosure2x2x1x1(
             }
 
             6 -> {
-                utils.setIm(false)
+                utils.im = false
                 navController.navigate(Screen.quotes.route)
             }
 
             7 -> {
-                utils.setRes(false)
+                utils.res = false
                 navController.navigate(Screen.videocategory.route)
             }
 
@@ -96,7 +96,7 @@ internal class MenuScreenMenuscreenClosure2x2x1x1(
             }
 
             11 -> {
-                utils.setMyLibraryFav_Screen(0)
+                utils.myLibraryFav_Screen = 0
                 navController.navigate(Screen.mylib.route)
             }
 

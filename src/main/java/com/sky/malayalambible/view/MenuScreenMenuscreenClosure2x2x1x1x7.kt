@@ -14,7 +14,7 @@ class MenuScreenMenuscreenClosure2x2x1x1x7(
     handler.postDelayed({
     scope.get()!!.launch {
 
-        booknames.animateTo(androidx.compose.material.ModalBottomSheetValue.Expanded)
+        booknames.show()
     }
   }
   , 500.toLong())

@@ -14,7 +14,7 @@ internal class MenuScreenMenuscreenClosure3x1x1x1x1x1(
 ) : Function0<Unit> {
     override fun invoke() {
         coroutineScope.get()!!.launch {
-            booknames.animateTo(ModalBottomSheetValue.Hidden)
+            booknames.hide()
         }
     }
 }

@@ -79,7 +79,7 @@ lazyColumnScope.items(count = readName.get()!!.size) { index ->
                         .width(60.dp),
                     shape = RoundedCornerShape(0.dp),
                     backgroundColor = Color.LightGray,
-                    content = MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x1(vm, mainActivity, readName, index)
+                    content = { MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x1(vm, mainActivity, readName, index)() }
                 )
 
                 Text(
@@ -106,7 +106,7 @@ lazyColumnScope.items(count = readName.get()!!.size) { index ->
                             .padding(start=0.dp,end=20.dp,top=5.dp,bottom=5.dp),
                         shape = RoundedCornerShape(10.dp),
                         backgroundColor = if(darkmode.get()!!.value) Color.Black else Color.White,
-                        content = MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x2(readCount, chapterCount)
+                        content = { MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x2(readCount, chapterCount)() }
                     )
                 }
 
@@ -120,7 +120,7 @@ lazyColumnScope.items(count = readName.get()!!.size) { index ->
                             .padding(top = 6.dp, end = 6.dp),
                         shape = RoundedCornerShape(0.dp),
                         backgroundColor = Color.LightGray,
-                        content = MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x3(vm, mainActivity, readName, index)
+                        content = { MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x3(vm, mainActivity, readName, index)() }
                     )
                 }
             }

@@ -43,7 +43,7 @@ internal fun MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x1(index:Int, readName: A
 
             //menu screen sheetstate close
             scope.get()!!.launch {
-                booknames.animateTo(ModalBottomSheetValue.Hidden)
+                booknames.hide()
             }
 
             val handler = Handler(Looper.getMainLooper())

@@ -23,10 +23,9 @@ import com.sky.malayalambible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x1 (val vm: AtomicReference<BibleViewModel?>,val mainActivity: MainActivity,
-val readName: AtomicReference<List<Book>?>,val index: Int):
-        @Composable () -> Unit {
+val readName: AtomicReference<List<Book>?>,val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier.fillMaxSize()
                 .clip(RoundedCornerShape(10.dp))

@@ -13,9 +13,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x2(val getcounter:AtomicReference<Int?>,val totCoun:AtomicReference<Int?>) : @Composable () -> Unit {
+internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x2(val getcounter:AtomicReference<Int?>,val totCoun:AtomicReference<Int?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         androidx.compose.material.Text(
             text = "${Math.round(((getcounter.get()!! * 100) / totCoun.get()!!).toDouble())}%" ,
             fontFamily = FontFamily(

@@ -22,10 +22,9 @@ import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x3 (val vm: AtomicReference<BibleViewModel?>,val mainActivity: MainActivity,val readName: AtomicReference<List<Book>?>,val index: Int):
-@Composable () -> Unit {
+internal class MenuScreenMenuscreenClosure3x1x1x4x1x1x1x1x2x3 (val vm: AtomicReference<BibleViewModel?>,val mainActivity: MainActivity,val readName: AtomicReference<List<Book>?>,val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier.fillMaxSize()
                 .clip(RoundedCornerShape(10.dp))

@@ -76,12 +76,12 @@ internal class MenuScreenMenuscreenClosure3x1x1x4x2x1(
                                         .padding(start = 6.dp, top = 6.dp),
                                     shape = RoundedCornerShape(0.dp),
                                     backgroundColor = Color.LightGray,
-                                    content = MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x1(
+                                    content = { MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x1(
                                         vm,
                                         mainActivity,
                                         readName,
                                         index
-                                    ),
+                                    )() },
                                 )
                                 Text(
                                     text = readName.get()!![index].title,
@@ -107,9 +107,9 @@ internal class MenuScreenMenuscreenClosure3x1x1x4x2x1(
                                             .padding(top = 5.dp, end = 20.dp, bottom = 5.dp),
                                         shape = RoundedCornerShape(10.dp),
                                         backgroundColor = if (darkmode.get()!!.value) Color.Black else Color.White,
-                                        content = MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x2(
+                                        content = { MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x2(
                                             count, chapterCount
-                                        )
+                                        )() }
                                     )
                                 }
                                 Card(
@@ -119,12 +119,12 @@ internal class MenuScreenMenuscreenClosure3x1x1x4x2x1(
                                         .padding(top = 6.dp, end = 6.dp),
                                     shape = RoundedCornerShape(0.dp),
                                     backgroundColor = Color.LightGray,
-                                    content = MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x3(
+                                    content = { MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x3(
                                         vm,
                                         mainActivity,
                                         readName,
                                         index
-                                    ),
+                                    )() },
                                 )
                             }
                         )

@@ -28,9 +28,9 @@ internal class MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x1(
     private val mainActivity: MainActivity,
     private val readName: AtomicReference<List<Book>?>,
     private val index: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MenuScreenMenuscreenClosure3x1x1x4x2x1x1x1x2x2(
     private val counter: AtomicReference<Int?>,
     private val total: AtomicReference<Int?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             modifier = Modifier.padding(15.dp),
             text = Math.round((counter.get()!! * 100 / total.get()!!).toDouble())

@@ -36,12 +36,10 @@ import java.util.concurrent.atomic.AtomicReference
 class MenuScreenMenuscreenClosure5x1(
     private val mainActivity: MainActivity,
     private val statuebarColor: Int,
-    private val dirty: Int,
     private val closeapp: AtomicReference<MutableState<Boolean>?>
-) : @Composable () -> Unit
-{
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(modifier = Modifier.wrapContentHeight(), verticalArrangement = Arrangement.SpaceEvenly, horizontalAlignment = Alignment.CenterHorizontally) {
             Spacer(modifier = Modifier.padding(10.dp))
             Image(painter = painterResource(id = R.drawable.playstoreicon), contentDescription = null, modifier = Modifier.size(50.dp))

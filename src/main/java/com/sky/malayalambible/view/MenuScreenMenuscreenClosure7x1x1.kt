@@ -35,10 +35,10 @@ internal class MenuScreenMenuscreenClosure7x1x1(
     private val scope: AtomicReference<CoroutineScope?>,
     private val menuscreenToHomeLoader: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavController
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         Column(
             verticalArrangement = Arrangement.Top,
@@ -50,7 +50,7 @@ internal class MenuScreenMenuscreenClosure7x1x1(
                     .fillMaxWidth()
                     .height(46.dp),
                 backgroundColor = Color(android.graphics.Color.parseColor("#FFFFFF")),
-                content = MenuScreenMenuscreenClosure7x1x1x1x1(counter)
+                content = { MenuScreenMenuscreenClosure7x1x1x1x1(counter)() }
             )
 
             Box(
@@ -99,7 +99,7 @@ internal class MenuScreenMenuscreenClosure7x1x1(
                                 ),
                             backgroundColor = Color.White,
                             elevation = 10.dp,
-                            content = MenuScreenMenuscreenClosure7x1x1x1x2x1x1x2(colorChapterCount, cptr)
+                            content = { MenuScreenMenuscreenClosure7x1x1x1x2x1x1x2(colorChapterCount, cptr)() }
                         )
 
                         if (booknames.isVisible) {

@@ -24,9 +24,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-class MenuScreenMenuscreenClosure7x1x1x1x1(private val counter: AtomicReference<MutableState<Boolean>?>) : @Composable () -> Unit {
+class MenuScreenMenuscreenClosure7x1x1x1x1(private val counter: AtomicReference<MutableState<Boolean>?>) {
       @Composable
-      override fun invoke() {
+      operator fun invoke() {
           Box(modifier = Modifier
               .fillMaxWidth()
               .background(Color(android.graphics.Color.parseColor("#FFFFFF"))), contentAlignment = Alignment.TopStart) {

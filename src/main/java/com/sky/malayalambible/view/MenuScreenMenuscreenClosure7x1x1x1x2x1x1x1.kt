@@ -30,7 +30,7 @@ class MenuScreenMenuscreenClosure7x1x1x1x2x1x1x1(
         counter.get()!!.value = false
 
         scope.get()!!.launch {
-            booknames.animateTo(ModalBottomSheetValue.Hidden)
+            booknames.hide()
         }
         menuscreenToHomeLoader.get()!!.value = true
         Handler(Looper.getMainLooper()).postDelayed({

@@ -19,10 +19,10 @@ import java.util.concurrent.atomic.AtomicReference
 class MenuScreenMenuscreenClosure7x1x1x1x2x1x1x2(
     private val colorChapterCount: AtomicReference<Color?>,
     private val index: Int
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
           modifier = Modifier
               .fillMaxSize()

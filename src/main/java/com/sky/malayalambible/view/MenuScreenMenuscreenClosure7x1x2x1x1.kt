@@ -12,6 +12,6 @@ internal class MenuScreenMenuscreenClosure7x1x2x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        booknames.animateTo(ModalBottomSheetValue.Expanded)
+        booknames.show()
     }
 }

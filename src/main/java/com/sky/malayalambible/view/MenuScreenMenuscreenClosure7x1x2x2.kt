@@ -7,10 +7,9 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import com.sky.malayalambible.MainActivity
 
-class MenuScreenMenuscreenClosure7x1x2x2(private val mainActivity: MainActivity) :
-    @Composable RowScope.() -> Unit {
+class MenuScreenMenuscreenClosure7x1x2x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         androidx.compose.material.Text(
             text = mainActivity.resources.getString(com.sky.malayalambible.R.string.changebook),
             fontFamily = FontFamily(

@@ -97,7 +97,7 @@ fun MiraclePrayers(mainActivity: MainActivity, navHostController: NavHostControl
             items(booklist.size) { index ->
                 // Each entry opens the description screen for its position
                 Text(
-                    text = booklist[index].title,
+                    text = booklist[index].contents,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {

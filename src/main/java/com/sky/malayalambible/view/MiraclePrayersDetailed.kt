@@ -50,7 +50,7 @@ fun MiraclePrayersDetailed(mainActivity: MainActivity, navHostController: NavHos
 
     val pagerState = AtomicReference<PagerState?>(rememberPagerState(initialPage = Integer.parseInt(index)))
 
-    val booksModelList = mainActivity.parseData()
+    val booksModelList = parseData(mainActivity)
 
     Column(modifier = Modifier.fillMaxSize()) {
 

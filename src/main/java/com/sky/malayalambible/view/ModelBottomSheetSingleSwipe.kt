@@ -36,7 +36,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.launch
 
-lateinit var modalBottomSheetStates:ModalBottomSheetState
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun ModalBottomSheetSingleSwipe(
@@ -164,7 +163,7 @@ fun ModalBottomSheetSingleSwipe(
     AfterSbuscrption(
         activity = activity,
         modalBottomSheetState = modalBottomSheetStates,
-        scope = scope,
+        coroutineScope = scope,
         navController = navController
     )
 

@@ -8,6 +8,6 @@ internal class ModelBottomSheetSingleSwipeModalBottomSheetSingleSwipeClosure1x1(
     private val modalBottomSheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden)
+        modalBottomSheetState.hide()
     }
 }

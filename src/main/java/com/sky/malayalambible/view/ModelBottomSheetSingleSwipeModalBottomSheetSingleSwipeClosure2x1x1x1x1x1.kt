@@ -15,13 +15,13 @@ internal class ModelBottomSheetSingleSwipeModalBottomSheetSingleSwipeClosure2x1x
     private val booknames: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden)
+        modalBottomSheetState.hide()
         val handler = Handler(Looper.getMainLooper())
         val delay = 500L
         // Expand the book names sheet after a short delay on the main thread
         handler.postDelayed({
             coroutineScope.launch {
-                booknames.animateTo(ModalBottomSheetValue.Expanded)
+                booknames.show()
             }
         }, delay)
         pagerState.animateScrollToPage(0)

@@ -18,13 +18,13 @@ internal class ModelBottomSheetSingleSwipeModalBottomSheetSingleSwipeClosure2x1x
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Animate the first state to hidden
-        modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden)
+        modalBottomSheetState.hide()
 
         // Use a Handler to schedule the expandState animation
         Handler(Looper.getMainLooper()).postDelayed({
             // Launch the expand animation in the given scope after the delay
             coroutineScope.launch {
-                expandState.animateTo(ModalBottomSheetValue.Expanded)
+                expandState.show()
             }
         }, 500)
 

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -31,7 +32,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x10x1x1x2(
             Text(
                 text = mainActivity.resources.getString(R.string.feedbace_Retry),
                 color = fer,
-                fontSize = utils.default_fontSize.getNonScaledSp()
+                fontSize = utils.default_fontSize.nonScaledSp
             )
         }
     }

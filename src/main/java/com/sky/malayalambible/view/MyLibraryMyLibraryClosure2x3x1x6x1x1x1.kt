@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -106,7 +107,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                     modifier = Modifier
                         .padding(start = 10.dp, end = 10.dp),
                     color = Color.Black,
-                    fontSize = utils.textcontent.getNonScaledSp(),
+                    fontSize = utils.textcontent.nonScaledSp,
                     fontFamily = fontFamily.get()!!.value,
                     textAlign = TextAlign.Justify,
                     style = textStyle
@@ -126,7 +127,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                         text = bookname + " " + chapname + " : " + versename,
                         modifier = Modifier.align(Alignment.CenterEnd),
                         color = Color.Black,
-                        fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+                        fontSize = utils.fontsizefortoppar.nonScaledSp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = fontFamily.get()!!.value
                     )
@@ -158,7 +159,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                                     .align(Alignment.Center)
                                     .padding(5.dp),
                                 color = Color(android.graphics.Color.parseColor("#000000")),
-                                fontSize = utils.textcontent.getNonScaledSp(),
+                                fontSize = utils.textcontent.nonScaledSp,
                                 fontFamily = fontFamily.get()!!.value,
                                 textAlign = TextAlign.Justify
                             )
@@ -178,7 +179,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                                     .align(Alignment.CenterEnd)
                                     .padding(3.dp),
                                 color = Color(android.graphics.Color.parseColor("#000000")),
-                                fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+                                fontSize = utils.fontsizefortoppar.nonScaledSp,
                                 fontWeight = FontWeight.Bold,
                                 fontFamily = fontFamily.get()!!.value,
                             )
@@ -191,7 +192,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                     Text(
                         text = activity.resources.getString(R.string.note) + " : ",
                         color = Color.Black,
-                        fontSize = 20.getNonScaledSp(),
+                        fontSize = 20.nonScaledSp,
                         fontFamily = fontFamily.get()!!.value
                     )
 
@@ -204,7 +205,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                     Text(
                         text = note2.toString(),
                         color = (Color(android.graphics.Color.parseColor("#000000"))),
-                        fontSize = 20.getNonScaledSp(),
+                        fontSize = 20.nonScaledSp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = fontFamily.get()!!.value
                     )

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,7 +23,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x2(
 
         Text(copytextstring,
             fontFamily = fonterFamily.get()!!.value,
-            fontSize = utils.fontsizefortoppar.getNonScaledSp()
+            fontSize = utils.fontsizefortoppar.nonScaledSp
         )
     }
 }

@@ -20,7 +20,7 @@ class OneYearPurchaseClick(private val mainActivity: MainActivity, private val l
             // Not signed in: show the login sheet
             scopeSub.launch {
 
-                loginpageBottom.animateTo(ModalBottomSheetValue.Expanded)
+                loginpageBottom.show()
             }
         }else{
             loadinDialog.value=true

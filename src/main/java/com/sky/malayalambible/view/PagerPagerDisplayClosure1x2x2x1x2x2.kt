@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -21,7 +22,7 @@ internal class PagerPagerDisplayClosure1x2x2x1x2x2(
         Text(
             text = book.get()!!.value,
             color = Color.White,
-            fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+            fontSize = utils.fontsizefortoppar.nonScaledSp,
             fontFamily = fonterFamily.get()!!.value
 
         )

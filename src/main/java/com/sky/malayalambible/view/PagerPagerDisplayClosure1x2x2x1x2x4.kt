@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -52,7 +53,7 @@ internal class PagerPagerDisplayClosure1x2x2x1x2x4(
                                 fontSize = (if (utils.isTabDevice(
                                         mainActivity
                                     )
-                                ) 23 else 18).getNonScaledSp()
+                                ) 23 else 18).nonScaledSp
                             )
                         }
 

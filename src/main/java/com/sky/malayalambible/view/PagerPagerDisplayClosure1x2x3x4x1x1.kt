@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -74,7 +75,7 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1(
                     text = newValue.toAnnotatedString(),
                     modifier = Modifier.padding(20.dp),
                     color = Color.Black, fontFamily = fonterFamily.get()!!.value,
-                    fontSize = utils.textcontent.getNonScaledSp(),
+                    fontSize = utils.textcontent.nonScaledSp,
                     textAlign = TextAlign.Justify,
                     style = TextStyle(textDirection = if (mainActivity.getString(R.string.isarabic) == "true") {
                         TextDirection.Rtl
@@ -86,7 +87,7 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1(
                     modifier = Modifier
                         .padding(20.dp),
                     fontFamily = fonterFamily.get()!!.value,
-                    fontSize = utils.textcontent.getNonScaledSp(),
+                    fontSize = utils.textcontent.nonScaledSp,
                     color = Color.Black, textAlign = TextAlign.End, fontWeight = FontWeight.Bold)
 
                 Row {

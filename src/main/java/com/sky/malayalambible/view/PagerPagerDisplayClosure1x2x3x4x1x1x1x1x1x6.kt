@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,7 +23,7 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x6(
         Text(
             shareResourceString,
             color = Color.Black,
-            fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+            fontSize = utils.fontsizefortoppar.nonScaledSp,
             fontFamily = fonterFamily.get()!!.value
         )
     }

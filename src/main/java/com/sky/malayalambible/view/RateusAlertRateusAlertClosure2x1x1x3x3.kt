@@ -14,10 +14,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 // Button label: the selected rating's text, or the feedback prompt while nothing is selected (-1).
 internal class RateusAlertRateusAlertClosure2x1x1x3x3(private val demo: AtomicReference<MutableState<Int>?>,
-                               private val icons: List<icons>):
-    @Composable RowScope.() -> Unit {
+                               private val icons: List<RateusIcon>) {
     @Composable
-    override fun invoke(thisButton: RowScope) {
+    operator fun invoke(thisButton: RowScope) {
         if(demo.get()!!.value!=-1) {
             Text(
                 text = icons[demo.get()!!.value].textRate,

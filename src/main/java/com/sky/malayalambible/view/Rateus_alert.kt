@@ -47,15 +47,6 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-class icons(
-    val id: Int,
-    val icon: Int,
-    val text: String,
-    val iconSelected: Int,
-    val texte: String,
-    val texted: String,
-    val textButton: String
-)
 
 @Composable
 fun rateus_alert(
@@ -89,7 +80,7 @@ fun rateus_alert(
     println("demo Value Onclick " + demo.get()!!.value)
 
     val icon = listOf(
-        icons(
+        RateusIcon(
             1,
             R.drawable.ic_rate_us_one,
             stringResource(id = R.string.label_terrible),
@@ -98,7 +89,7 @@ fun rateus_alert(
             stringResource(id = R.string.label_give_your_valuable_feedback),
             stringResource(id = R.string.feedback)
         ),
-        icons(
+        RateusIcon(
             2,
             R.drawable.ic_rate_us_two,
             stringResource(id = R.string.label_bad),
@@ -107,7 +98,7 @@ fun rateus_alert(
             stringResource(id = R.string.label_give_your_valuable_feedback),
             stringResource(id = R.string.feedback)
         ),
-        icons(
+        RateusIcon(
             3,
             R.drawable.ic_rate_us_three,
             stringResource(id = R.string.label_okay),
@@ -116,22 +107,22 @@ fun rateus_alert(
             stringResource(id = R.string.label_give_your_valuable_feedback),
             stringResource(id = R.string.feedback)
         ),
-        icons(
+        RateusIcon(
             4,
             R.drawable.ic_rate_us_four,
             stringResource(id = R.string.label_good),
             R.drawable.ic_rate_us_four_selected,
             stringResource(id = R.string.label_good),
-            textButton = stringResource(id = R.string.label_rate_us),
+            textRate = stringResource(id = R.string.label_rate_us),
             texted = stringResource(id = R.string.label_give_your_rating_on_store)
         ),
-        icons(
+        RateusIcon(
             5,
             R.drawable.ic_rate_us_five,
             stringResource(id = R.string.label_great),
             R.drawable.ic_rate_us_five_selected,
             stringResource(id = R.string.label_great),
-            textButton = stringResource(id = R.string.label_rate_us),
+            textRate = stringResource(id = R.string.label_rate_us),
             texted = stringResource(id = R.string.label_give_your_rating_on_store)
         )
     )
@@ -283,7 +274,7 @@ fun rateus_alert(
                                         parsedColor
                                     )
                                 ),
-                                content = RateusAlertRateusAlertClosure2x1x1x3x3(demo, icon)
+                                content = { RateusAlertRateusAlertClosure2x1x1x3x3(demo, icon)(this) }
                             )
                         }
                         Spacer(modifier = Modifier.padding(10.dp))

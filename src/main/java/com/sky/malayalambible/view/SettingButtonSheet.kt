@@ -55,7 +55,7 @@ fun settingButtonSheet(
 ) {
     loginpageBottom = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = SettingButtonSheetSettingButtonSheetClosure
+        confirmValueChange = SettingButtonSheetSettingButtonSheetClosure
     )
     val rateUs = AtomicReference<MutableState<Boolean>?>(remember {
         mutableStateOf(false)
@@ -249,15 +249,3 @@ fun NotfiicationTime(
 
 
 
-fun DailyNotificationCall(mainActivity: MainActivity) {
-    if( !sharedHelper.getBoolean(mainActivity, "daily_notification")) {
-        sharedHelper.putBoolean(mainActivity, "daily_notification", true)
-        val calendar: Calendar = Calendar.getInstance()
-        val alarmUtils = AlarmUtils(mainActivity)
-
-
-        alarmUtils.initRepeatingAlarm(calendar, mainActivity)
-    }
-
-
-}

@@ -10,8 +10,6 @@ internal class SettingButtonSheetSettingButtonSheetClosure3x1(
     private val modalBottomSheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        modalBottomSheetState.animateTo(
-            ModalBottomSheetValue.Hidden
-        )
+        modalBottomSheetState.hide()
     }
 }

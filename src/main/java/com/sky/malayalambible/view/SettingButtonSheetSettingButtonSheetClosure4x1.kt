@@ -45,14 +45,12 @@ fun SettingButtonSheetSettingButtonSheetClosure4x1(
         // Four columns on tablets, three otherwise.
         LazyVerticalGrid(
             columns = GridCells.Fixed(
-                if (utils.TabDevice(
-                        context.get()
-                    )
+                if (utils.TabDevice(context.get()!!)
                 ) 4 else 3
             )
         ) {
             items(count = iconsSetting.get()!!.size,
-                itemContent = SettingButtonSheetSettingButtonSheetClosure4x1x1x1(
+                itemContent = { SettingButtonSheetSettingButtonSheetClosure4x1x1x1(
                     intent,
                     darkmode,
                     mainActivity,
@@ -73,7 +71,7 @@ fun SettingButtonSheetSettingButtonSheetClosure4x1(
                     modalBottomSheetState,
                     modalBottomSheetStateFont,
                     iconsSetting
-                )
+                )(this, it) }
             )
         }
     }

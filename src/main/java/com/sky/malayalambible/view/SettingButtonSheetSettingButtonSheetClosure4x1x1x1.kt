@@ -54,10 +54,10 @@ internal class SettingButtonSheetSettingButtonSheetClosure4x1x1x1(
     private val modalBottomSheetState: ModalBottomSheetState,
     private val modalBottomSheetStateFont: ModalBottomSheetState,
     private val iconsSetting: AtomicReference<List<SettingEntity>?>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         gridItemScope: LazyGridItemScope,
         index: Int
     ) {

@@ -28,7 +28,7 @@ class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1(
     val houre : AtomicReference<MutableState<Int>?>,
     val minites : AtomicReference<MutableState<Int>?>,
     val timstramp : AtomicReference<MutableState<Long>?>,
-    val sharePrefValueis : MutableState<String?>,
+    val sharePrefValueis : MutableState<String>,
     val fonterFamily : MutableState<FontFamily>,
     val sliderPosition : MutableState<Float>,
     val fontSpacing : MutableState<Float>,

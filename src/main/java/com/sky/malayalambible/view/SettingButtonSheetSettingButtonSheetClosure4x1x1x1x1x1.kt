@@ -11,7 +11,7 @@ internal class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1x1(
     private val modalBottomSheetStateFont: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        modalBottomSheetState.animateTo(ModalBottomSheetValue.Hidden) // hide the settings sheet
-        modalBottomSheetStateFont.animateTo(ModalBottomSheetValue.Expanded) // open the font sheet
+        modalBottomSheetState.hide() // hide the settings sheet
+        modalBottomSheetStateFont.show() // open the font sheet
     }
 }

@@ -331,66 +331,6 @@ fun ShareBottomSheet(
         }
     }
 }
-@Composable
-fun AutoResizeText(
-    text: String,
-    fontSizeRange: FontSizeRange,
-    modifier: Modifier = Modifier,
-    color: Color = Color.Unspecified,
-    fontStyle: FontStyle? = null,
-    fontWeight: FontWeight? = null,
-    fontFamily: FontFamily? = null,
-    letterSpacing: TextUnit = TextUnit.Unspecified,
-    textDecoration: TextDecoration? = null,
-    textAlign: TextAlign? = null,
-    lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.Clip,
-    softWrap: Boolean = true,
-    maxLines: Int = Int.MAX_VALUE,
-    style: TextStyle = LocalTextStyle.current
-) {
-    var fontSizeValue by remember { mutableStateOf(fontSizeRange.max.value) }
-    var readyToDraw by remember { mutableStateOf(false) }
-    Column(
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-            Text(
-                text = text,
-                color = color,
-                modifier = modifier.drawWithContent {
-                    if (readyToDraw) drawContent()
-                },
-                fontSize = fontSizeValue.sp,
-                fontStyle = fontStyle,
-                fontWeight = fontWeight,
-                fontFamily = fontFamily,
-                letterSpacing = letterSpacing,
-                textDecoration = textDecoration,
-                textAlign = textAlign,
-                lineHeight = lineHeight,
-                overflow = overflow,
-                softWrap = softWrap,
-                maxLines = maxLines,
-                onTextLayout = { textLayoutResult ->
-                    if (textLayoutResult.didOverflowHeight && !readyToDraw) {
-                        val nextFontSizeValue = fontSizeValue - fontSizeRange.step.value
-                        if (nextFontSizeValue <= fontSizeRange.min.value) {
-                            // Reached minimum, set min and stop
-                            fontSizeValue = fontSizeRange.min.value
-                            readyToDraw = true
-                        } else {
-                            fontSizeValue = nextFontSizeValue
-                        }
-                    } else {
-                        // Otherwise, ready to draw
-                        readyToDraw = true
-                    }
-                }, style = style
-            )
-
-    }
-}
 fun saveMediaToStorage(bitmap: Bitmap, mainActivity: Context,toast: MutableState<Boolean>) {
     // Generating a file name
     val filename = "${System.currentTimeMillis()}.jpg"

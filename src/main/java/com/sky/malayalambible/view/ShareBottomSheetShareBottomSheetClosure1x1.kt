@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterialApi::class)
 internal class ShareBottomSheetShareBottomSheetClosure1x1(private val state: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        state.animateTo(ModalBottomSheetValue.Hidden)
+        state.hide()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class ShareBottomSheetShareBottomSheetClosure3x2x1(private val coroutineScope: CoroutineScope, private val sheetState: ModalBottomSheetState) : () -> Unit {
     override fun invoke() {
         coroutineScope.launch {
-            sheetState.animateTo(ModalBottomSheetValue.Hidden)
+            sheetState.hide()
         }
     }
 }

@@ -19,7 +19,7 @@ class SixMonthPurchaseClick(private val mainActivity: MainActivity, private val 
 
             // Not signed in: show the login sheet
            scopeSub.launch {
-               loginpageBottom.animateTo(ModalBottomSheetValue.Expanded)
+               loginpageBottom.show()
 
             }
         }else{

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import android.content.Context
 import android.util.Log
 import androidx.compose.animation.core.animateFloatAsState
@@ -41,7 +42,7 @@ import com.sky.malayalambible.model.adsManagerData
 import com.sky.malayalambible.model.updateDeviceToken
 import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.navigation.audiobible
-import com.sky.malayalambible.ui.theme.myCustomFont
+import com.sky.malayalambible.ui.theme.MyCustomFont
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.audiobible_viewmodel
 import com.sky.malayalambible.viewModel.BibleViewModel
 import kotlinx.coroutines.delay
@@ -297,9 +298,9 @@ fun AnimationScreen(navController: NavHostController, mainActivity: MainActivity
                 .padding(bottom = 100.dp),
             color = if (utils.sharedHelper.getBoolean(context, utils.dark)) Color.Black else Color.Black,
             fontWeight = FontWeight.ExtraBold,
-            fontFamily = myCustomFont,
+            fontFamily = MyCustomFont,
             textAlign = TextAlign.Center,
-            style = TextStyle(fontSize = 20.getNonScaledSp(), shadow = shadow)
+            style = TextStyle(fontSize = 20.nonScaledSp, shadow = shadow)
         )
 
 
@@ -427,7 +428,7 @@ fun check_API_INFO(mainActivity: MainActivity) {
                     )
                     utils.sharedHelper.putString(
                         mainActivity,
-                        utils.rewardedAdid,
+                        utils.RewardedAdid,
                         apiinfo.ads_google_reward_id_android
                     )
                     utils.sharedHelper.putString(
@@ -472,32 +473,32 @@ fun getAdsManager(mainActivity: MainActivity) {
                         val resdata = response.body()!!.data
                         utils.sharedHelper.putString(
                             mainActivity,
-                            utils.adsType,
+                            utils.AdsType,
                             resdata[0].ad_app_type
                         )
                         println("AdsType Value " + resdata[0].ad_app_type + " " + utils.sharedHelper.getString(
                             mainActivity,
-                            utils.adsType
+                            utils.AdsType
                         ))
                         utils.sharedHelper.putString(
                             mainActivity,
-                            utils.rewardedAdid,
+                            utils.RewardedAdid,
                             resdata[0].ad_rewards_id
                         )
 
                         utils.sharedHelper.putString(
                             mainActivity,
-                            utils.bannerAdid,
+                            utils.BannerAdid,
                             resdata[0].ad_banner_id
                         )
                         utils.sharedHelper.putString(
                             mainActivity,
-                            utils.interstitialAdid,
+                            utils.InterstitialAdid,
                             resdata[0].ad_interstitial_id
                         )
                         utils.sharedHelper.putString(
                             mainActivity,
-                            utils.openAdid,
+                            utils.OpenAdid,
                             resdata[0].app_open_id
                         )
                         utils.sharedHelper.putString(

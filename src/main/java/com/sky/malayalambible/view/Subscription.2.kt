@@ -60,7 +60,7 @@ fun billingSetup(activity: MainActivity, productId: String) {
     println("billingSetup")
 
      scopeSub.launch {
-         loginpageBottom.animateTo(ModalBottomSheetValue.Hidden)
+         loginpageBottom.hide()
      }
 
     billingClient = BillingClient.newBuilder(activity).

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -127,7 +128,7 @@ class TapRowItem(
                                     )
                                 })
                             }else{ Color.White },
-                    fontSize = utils.default_fontSize.getNonScaledSp(),
+                    fontSize = utils.default_fontSize.nonScaledSp,
                     fontFamily = fontFamily
                 )
             }

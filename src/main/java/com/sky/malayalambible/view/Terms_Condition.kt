@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.sky.malayalambible.nonScaledSp
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -102,7 +103,7 @@ fun TermsandCondition(navController: NavHostController, mainActivity: MainActivi
                     tint = Color.White)
                 Text(text = "",
                     modifier = Modifier.align(Alignment.Center),
-                    color = Color.White, fontSize = fontsizefortoppar.getNonScaledSp(), fontFamily = FontFamily(Font(R.font.regular)))
+                    color = Color.White, fontSize = fontsizefortoppar.nonScaledSp, fontFamily = FontFamily(Font(R.font.regular)))
             }
         }
         if (!hasInternetAccess.value) {
@@ -146,7 +147,7 @@ fun TermsandCondition(navController: NavHostController, mainActivity: MainActivi
                             )
                             Text(text = mainActivity.resources.getString(R.string.feedbace_Retry),
                                 fontFamily = FontFamily(Font(R.font.regular)),
-                                color = fer, fontSize = default_fontSize.getNonScaledSp()
+                                color = fer, fontSize = default_fontSize.nonScaledSp
                             )
                         }
                     }

@@ -84,7 +84,6 @@ import com.sky.malayalambible.viewModel.BibleViewModel
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 
-var recendSearchview=ArrayList<String>()
 var word by  mutableStateOf(TextFieldValue(""))
  var loader= mutableStateOf(false)
 

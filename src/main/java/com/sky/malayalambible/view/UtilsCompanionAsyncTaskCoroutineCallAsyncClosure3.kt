@@ -6,6 +6,7 @@ internal class UtilsCompanionAsyncTaskCoroutineCallAsyncClosure3<I, O>(
     private val coroutine: utils.Companion.AsyncTaskCoroutine<I, O>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        coroutine.onPostExecute(coroutine.result)
+        @Suppress("UNCHECKED_CAST")
+        coroutine.onPostExecute(coroutine.result as O)
     }
 }

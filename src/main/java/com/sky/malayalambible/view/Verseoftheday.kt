@@ -1,5 +1,7 @@
 package com.sky.malayalambible.view
 
+import java.io.InputStream
+import java.io.IOException
 import androidx.lifecycle.ViewModelProvider
 import com.sky.malayalambible.Entity.roomEntity.VerseDisplay
 import com.sky.malayalambible.MainActivity
@@ -23,7 +25,7 @@ fun verseoftheday(mainActivity: MainActivity){
 
     val sdf = SimpleDateFormat("dd/MM/yyyy")
 
-    val inputString = mainActivity.readJsonFromAssets()
+    val inputString = readJsonFromAssets(mainActivity)
     val verse = JSONArray(inputString)
 
 
@@ -221,4 +223,19 @@ fun verseoftheday(mainActivity: MainActivity){
             }
         }
     }
+}
+
+fun readJsonFromAssets(mainActivity: MainActivity): String {
+    var json = ""
+    try {
+        val inputStream: InputStream = mainActivity.assets.open("JSON/dailyVerse.json")
+        val size = inputStream.available()
+        val buffer = ByteArray(size)
+        inputStream.read(buffer)
+        inputStream.close()
+        json = String(buffer, Charsets.UTF_8)
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+    return json
 }

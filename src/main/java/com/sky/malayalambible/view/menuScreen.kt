@@ -1,6 +1,17 @@
 package com.sky.malayalambible.view
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.style.TextAlign
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerState
+import com.sky.malayalambible.Entity.roomEntity.Book
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -50,6 +61,7 @@ import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.viewModel.BibleViewModel
 import com.sky.malayalambible.viewModel.mark_viewModel
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
 
 @Composable
 fun menuscreen(navController: NavController, mainActivity: MainActivity) {
@@ -368,7 +380,7 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .clickable(
-                            onClick = nightModeClick(darkMode, mainActivity)
+                            onClick = MenuScreenMenuscreenClosure2x1x1x1(AtomicReference(darkMode), mainActivity)
                         )
                 )
             }
@@ -381,10 +393,12 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
 
             items(
                 size,
-                itemContent = menuItemContent(
-                    darkMode, icons_setting, coroutineScope, homeLoader,
-                    navController, rateus, mainActivity, booknames, pagerState, scaffoldState
-                )
+                itemContent = {
+                    MenuScreenMenuscreenClosure2x2x1(
+                        AtomicReference(darkMode), AtomicReference(ArrayList(icons_setting)), AtomicReference(coroutineScope), AtomicReference(homeLoader),
+                        navController, AtomicReference(rateus), mainActivity, booknames, pagerState, AtomicReference(scaffoldState)
+                    )(this, it)
+                }
             )
         }
     }
@@ -428,7 +442,7 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
                         .width(width = 320.dp)
                         .fillMaxWidth(), backgroundColor = Color.White
                 ) {
-                    closeAppContent(mainActivity, statueBarColor, openDialog)
+                    MenuScreenMenuscreenClosure5x1(mainActivity, statueBarColor, AtomicReference(openDialog))()
                 }
             },
             shape = RoundedCornerShape(10.dp)
@@ -449,15 +463,15 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
                             .fillMaxSize(),
                         backgroundColor = Color("#FFFFFF".toColorInt())
                     ) { // BackGround Card Section
-                        counterContent(
-                            showCounter,
-                            viewModel,
+                        MenuScreenMenuscreenClosure7x1x1(
+                            AtomicReference(showCounter),
+                            AtomicReference(viewModel),
                             mainActivity,
                             booknames,
-                            coroutineScope,
-                            homeLoader,
+                            AtomicReference(coroutineScope),
+                            AtomicReference(homeLoader),
                             navController
-                        )
+                        )()
                     }
                     if (!booknames.isVisible) {
                         Box(
@@ -469,7 +483,7 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
                             contentAlignment = Alignment.TopStart
                         ) {
                             Button(
-                                onClick = counterButtonClick(coroutineScope, showCounter, booknames),
+                                onClick = MenuScreenMenuscreenClosure7x1x2x1(AtomicReference(coroutineScope), AtomicReference(showCounter), booknames),
                                 modifier = Modifier
                                     .align(Alignment.Center),
                                 colors = ButtonDefaults.buttonColors(
@@ -478,7 +492,7 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
                                     )
                                 ),
                             ) {
-                                counterButtonContent(mainActivity)
+                                MenuScreenMenuscreenClosure7x1x2x2(mainActivity)(this)
                             }
                         }
                     }
@@ -496,9 +510,7 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
     onboardingLoader(homeLoader, mainActivity)
     BackHandler(enabled = true) {
         if (booknames.isVisible) {
-            coroutineScope.launch {
-                hideBookSheet(booknames)
-            }
+            coroutineScope.launch(block = MenuScreenMenuscreenClosure8x1(booknames))
         }
         if (!booknames.isVisible) {
             openDialog.value = true
@@ -509,3 +521,43 @@ fun menuscreen(navController: NavController, mainActivity: MainActivity) {
 var booktitle_toalerttop: String = ""
 var no_of_chapter: Int = 0
 var booknumber: Int = 0
+
+// The book picker sheet of the menu: a back arrow, the two testament tabs and a pager of their books.
+@OptIn(ExperimentalPagerApi::class, ExperimentalMaterialApi::class)
+@Composable
+fun menuscreenSheetContent(
+    mainActivity: MainActivity, statueBarColor: Int, pagerState: PagerState, coroutineScope: CoroutineScope,
+    booknames: ModalBottomSheetState, readName: List<Book>?, bookViewModel: BibleViewModel,
+    darkMode: MutableState<Boolean>, showCounter: MutableState<Boolean>, homeLoader: MutableState<Boolean>,
+    navController: NavController, viewModel: mark_viewModel
+) {
+    val scope = AtomicReference(coroutineScope)
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(modifier = Modifier.fillMaxWidth().height(55.dp)) {
+            MenuScreenMenuscreenClosure3x1x1x1(scope, booknames)()
+        }
+        Row(modifier = Modifier.fillMaxWidth()) {
+            listOf(
+                R.string.tabrow_oldtestament to MenuScreenMenuscreenClosure3x1x1x3x1(scope, pagerState),
+                R.string.tabrow_newtestament to MenuScreenMenuscreenClosure3x1x1x3x3(scope, pagerState)
+            ).forEachIndexed { page, (label, onClick) ->
+                Text(
+                    text = mainActivity.resources.getString(label),
+                    modifier = Modifier.weight(1f).clickable(onClick = onClick).padding(15.dp),
+                    color = Color.White,
+                    textAlign = TextAlign.Center,
+                    fontWeight = if (pagerState.currentPage == page) FontWeight.ExtraBold else FontWeight.Medium
+                )
+            }
+        }
+        HorizontalPager(
+            count = 2,
+            state = pagerState,
+            content = MenuScreenMenuscreenClosure3x1x1x4(
+                AtomicReference(readName), AtomicReference(bookViewModel), mainActivity, AtomicReference(darkMode),
+                AtomicReference(showCounter), scope, AtomicReference(homeLoader), booknames, navController,
+                statueBarColor, AtomicReference(viewModel)
+            )
+        )
+    }
+}

@@ -7,6 +7,8 @@ import android.content.pm.ResolveInfo
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Point
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -19,9 +21,35 @@ import android.webkit.ValueCallback
 import android.widget.Toast
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.FileProvider
+import androidx.core.view.WindowCompat
 import androidx.navigation.NavHostController
 
 import com.facebook.CallbackManager
@@ -86,6 +114,19 @@ class utils {
         var BANNERAPPLANG = "EN"
         var recentsearchListKey = "recentsearchListKey"
         var recentsearchListKey_is_avilable = "recentsearchListKey_is_avilable"
+        var isswitchchanged = false
+        var translation = "translation"
+        const val BOOK_KEY = "bookvalue"
+        const val CHAPTER_KEY = "chapternum"
+        const val VERSE_KEY = "versenum"
+        const val BIBLE_MAIN_ROUTE = "home/null /null /null /null"
+
+        // Colours the status bar of the running activity; darkIcons asks for dark status bar icons.
+        fun SetStatus(color: androidx.compose.ui.graphics.Color, darkIcons: Boolean) {
+            val window = activity?.window ?: return
+            window.statusBarColor = color.toArgb()
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkIcons
+        }
         fun ToastMessage(context: Context, message: String) {
             try {
                 val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
@@ -256,7 +297,7 @@ class utils {
         var dark = "dark"
         var percentage = "0"
 
-        var MyLibraryFav_Screen: Int = 0
+        var myLibraryFav_Screen: Int = 0
 
         var imageEditerbitmap: Bitmap? = null
         const val font_spacing ="font_space"
@@ -327,7 +368,7 @@ class utils {
         var bottompaddingforiconsindownloadpage = 0
         var toppaddingforiconsindownloadpage = 0
         var subscriptionEnable = "subscriptionenabled"
-        var SharedHelper = SharedHelper()
+        var sharedHelper = SharedHelper()
         var onboard = "hii"
 
         var APPTHEME = 2
@@ -393,11 +434,11 @@ class utils {
         var icon = 30
 
         var iconfortopbar = 45
-        var homeScreeniconfortopbar = 45
+        var HomeScreeniconfortopbar = 45
 
         var iconsformoduels = 80
 
-        var SettingIcons = 60
+        var settingIcons = 60
 
         var heightforimage = 350
         var widthforimage = 250
@@ -456,8 +497,8 @@ class utils {
         var hometextverssize=25
         var size90Helight = 90
         var size10 = 10
-        var ScreenBackHandler = "Menu"
-        var ScreenBackCondition = "SplashScreen"
+        var screenBackHandler = "Menu"
+        var screenBackCondition = "SplashScreen"
 
         var mGoogleSignInClient: GoogleSignInClient? = null
 
@@ -708,6 +749,85 @@ class utils {
         }
 
 
+
+    }
+}
+
+var recendSearchview=ArrayList<String>()
+@OptIn(ExperimentalMaterialApi::class)
+lateinit var modalBottomSheetStates:ModalBottomSheetState
+lateinit var loadinDialog: MutableState<Boolean>
+lateinit var scopelogin: CoroutineScope
+@OptIn(ExperimentalMaterialApi::class)
+lateinit var loginpageBottom: ModalBottomSheetState
+
+data class FontSizeRange(val min: TextUnit, val max: TextUnit, val step: TextUnit = 1.sp)
+
+fun checkForInternet(context: Context): Boolean {
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+}
+
+@Composable
+fun AutoResizeText(
+    text: String,
+    fontSizeRange: FontSizeRange,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = LocalTextStyle.current
+) {
+    var fontSizeValue by remember { mutableStateOf(fontSizeRange.max.value) }
+    var readyToDraw by remember { mutableStateOf(false) }
+    Column(
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+            Text(
+                text = text,
+                color = color,
+                modifier = modifier.drawWithContent {
+                    if (readyToDraw) drawContent()
+                },
+                fontSize = fontSizeValue.sp,
+                fontStyle = fontStyle,
+                fontWeight = fontWeight,
+                fontFamily = fontFamily,
+                letterSpacing = letterSpacing,
+                textDecoration = textDecoration,
+                textAlign = textAlign,
+                lineHeight = lineHeight,
+                overflow = overflow,
+                softWrap = softWrap,
+                maxLines = maxLines,
+                onTextLayout = { textLayoutResult ->
+                    if (textLayoutResult.didOverflowHeight && !readyToDraw) {
+                        val nextFontSizeValue = fontSizeValue - fontSizeRange.step.value
+                        if (nextFontSizeValue <= fontSizeRange.min.value) {
+                            // Reached minimum, set min and stop
+                            fontSizeValue = fontSizeRange.min.value
+                            readyToDraw = true
+                        } else {
+                            fontSizeValue = nextFontSizeValue
+                        }
+                    } else {
+                        // Otherwise, ready to draw
+                        readyToDraw = true
+                    }
+                }, style = style
+            )
 
     }
 }

@@ -11,6 +11,11 @@ import com.sky.malayalambible.databases.bibleDatabase
 import com.sky.malayalambible.repository.verse_Rep
 
 class verse_viewModel(application: Application) : AndroidViewModel(application) {
+    // The reference of the verse to show next ("Book c:v"); deleteversecode drops it.
+    var verse = ""
+    fun deleteversecode(code: Int) {
+        verse = ""
+    }
     var bookdaoer: verse_dao = bibleDatabase.getInstance(application).verseDao()
     val verserep = verse_Rep(bookdaoer)
     var displayAllverseList = verserep.displayAllverseList

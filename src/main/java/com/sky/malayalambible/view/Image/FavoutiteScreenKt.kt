@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view.image
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -84,7 +85,7 @@ fun Video(navController: NavController, mainActivity: MainActivity) {
                     } else {
                         Color.Black
                     },
-                    fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+                    fontSize = utils.fontsizefortoppar.nonScaledSp,
                     fontFamily = currentfont.value,
                     textAlign = TextAlign.Center
                 )

@@ -270,7 +270,7 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
     val alert = remember { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
     )
     LaunchedEffect(sheetState.currentValue) {
         println("i am came from launch effect")

@@ -9,7 +9,7 @@ internal class ImagedownloadSingleimageClosure2x1(
     private val sheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.animateTo(ModalBottomSheetValue.Hidden)
+        sheetState.hide()
     }
 
 }

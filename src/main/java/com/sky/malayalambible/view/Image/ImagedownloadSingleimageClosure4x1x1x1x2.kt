@@ -27,7 +27,7 @@ internal class ImagedownloadSingleimageClosure4x1x1x1x2(
         }
         coroutineScope.launch {
             imageid = urlwithad.get()!![getindex.get()!!.currentPage].image_id
-            sheetState.animateTo(ModalBottomSheetValue.Expanded)
+            sheetState.show()
         }
     }
 }

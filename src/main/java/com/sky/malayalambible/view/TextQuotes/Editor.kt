@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view.TextQuotes
 
+import com.sky.malayalambible.nonScaledSp
 import android.graphics.Color
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -86,7 +87,7 @@ fun texteditor(mainActivity:MainActivity,navController:NavController)
                             interactionSource = utils.interactionSource,
                             indication = null
                         ) { texteditorClick1() }, tint = androidx.compose.ui.graphics.Color.White)
-                    Text(text = stringResource(R.string.label_textQuotes), modifier = Modifier.align(Alignment.Center), color = androidx.compose.ui.graphics.Color.White, fontSize = utils.fontsizefortoppar.getNonScaledSp(), fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(R.font.regular)))
+                    Text(text = stringResource(R.string.label_textQuotes), modifier = Modifier.align(Alignment.Center), color = androidx.compose.ui.graphics.Color.White, fontSize = utils.fontsizefortoppar.nonScaledSp, fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(R.font.regular)))
 
                     Icon(painter = painterResource(R.drawable.faved),
                         contentDescription = "",modifier =Modifier
@@ -115,7 +116,7 @@ fun texteditor(mainActivity:MainActivity,navController:NavController)
                     Spacer(modifier =Modifier.padding(10.dp) )
                     Text(text = stringResource(id = R.string.no_internet_desc), modifier = Modifier
                         .fillMaxWidth()
-                        .align(Alignment.Center), fontSize = utils.default_fontSize.getNonScaledSp(), fontFamily = FontFamily(Font(R.font.regular)), textAlign = TextAlign.Center)
+                        .align(Alignment.Center), fontSize = utils.default_fontSize.nonScaledSp, fontFamily = FontFamily(Font(R.font.regular)), textAlign = TextAlign.Center)
 
 
                     OutlinedButton(onClick = { networkStatus.value = checkForInternet(mainActivity) }, modifier = Modifier
@@ -133,7 +134,7 @@ fun texteditor(mainActivity:MainActivity,navController:NavController)
                                         R.string.feedbace_Retry
                                     ),
                                     color =fer,
-                                    fontSize = utils.default_fontSize.getNonScaledSp(),
+                                    fontSize = utils.default_fontSize.nonScaledSp,
                                     fontFamily = FontFamily(Font(R.font.regular))
                                 )
                             }

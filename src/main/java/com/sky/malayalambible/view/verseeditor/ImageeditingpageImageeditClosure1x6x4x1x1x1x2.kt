@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view.verseeditor
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -29,7 +30,7 @@ internal class ImageeditingpageImageeditClosure1x6x4x1x1x1x2(
             text = (utils.textlist[index] as utils.Companion.fontsetter).text,
             modifier = Modifier.padding(0.dp),
             color= Color.Black,
-            fontSize = fontsize.getNonScaledSp(),
+            fontSize = fontsize.nonScaledSp,
             fontFamily =(utils.textlist[index] as utils.Companion.fontsetter).fontStyle,
             textAlign = TextAlign.Center
         )

@@ -10,6 +10,6 @@ class VerseShareBottomSClosure1x1(
     private val sheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.animateTo(ModalBottomSheetValue.Hidden)
+        sheetState.hide()
     }
 }

@@ -55,7 +55,7 @@ class VerseTextquotesClosure1x3x1(
                         // Expand the share sheet shortly after the selection is stored
                         handler.postDelayed({
                             coroutineScope.launch {
-                                sheetState.animateTo(ModalBottomSheetValue.Expanded)
+                                sheetState.show()
                             }
                         }, delayMillis)
                     }

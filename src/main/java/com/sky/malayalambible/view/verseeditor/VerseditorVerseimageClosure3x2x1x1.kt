@@ -70,7 +70,7 @@ class VerseditorVerseimageClosure3x2x1x1(
                         handler.postDelayed({
 
                             coroutineScope.launch {
-                                ShareBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+                                ShareBottomSheet.show()
                             }
 
 

@@ -11,6 +11,6 @@ internal class VerseditorWalldownbitmapshare1OnPostExecuteClosure1x1(
     private val shareBottomSheet: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        shareBottomSheet.animateTo(ModalBottomSheetValue.Hidden)
+        shareBottomSheet.hide()
     }
 }

@@ -178,7 +178,7 @@ fun video_play(
     val sheetState =
         rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
-            confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+            confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
         )
 
     BackHandler(enabled = sheetState.isVisible, onBack = {

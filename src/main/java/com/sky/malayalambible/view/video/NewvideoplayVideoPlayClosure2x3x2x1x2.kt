@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view.video
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -98,7 +99,7 @@ internal class NewvideoplayVideoPlayClosure2x3x2x1x2(
                         .fillMaxWidth()
                         .padding(start = 5.dp, end = 5.dp),
                     color = Color.Black,
-                    fontSize = utils.fontsizeformylibrary.getNonScaledSp(),
+                    fontSize = utils.fontsizeformylibrary.nonScaledSp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.regular)),
                     textAlign = TextAlign.Left
@@ -120,7 +121,7 @@ internal class NewvideoplayVideoPlayClosure2x3x2x1x2(
                     text = videoTime,
                     modifier = Modifier.padding(start = 10.dp, end = 0.dp, bottom = 0.dp),
                     color = Color(android.graphics.Color.parseColor("#808080")),
-                    fontSize = utils.fontsizeformylibrary.getNonScaledSp(),
+                    fontSize = utils.fontsizeformylibrary.nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.regular)),
                     textAlign = TextAlign.Left
                 )

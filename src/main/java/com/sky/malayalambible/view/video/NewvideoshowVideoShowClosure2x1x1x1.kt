@@ -7,7 +7,7 @@ import com.sky.malayalambible.view.utils
 class NewvideoshowVideoShowClosure2x1x1x1(private val navController: NavController)
     :()-> Unit {
     override fun invoke() {
-        utils.setRes(false)
+        utils.res = false
         navController.navigate(Screen.videocategory.route)
     }
 

@@ -213,7 +213,7 @@ fun wallpaperdownload(
 
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded }
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
     )
     LaunchedEffect(sheetState.currentValue) {
         println("i am came from launch effect")

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 class WallpaperDownloadWallpaperdownloadClosure1x1(private val sheetState: ModalBottomSheetState) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        sheetState.animateTo(ModalBottomSheetValue.Hidden)
+        sheetState.hide()
     }
 }

@@ -17,7 +17,7 @@ class WallpaperDownloadWallpaperdownloadClosure3x1x1x2(
     override fun invoke() {
         coroutineScope.launch {
             setImageid(urlwithad[getindex.currentPage].image_id)
-            sheetState.animateTo(ModalBottomSheetValue.Expanded)
+            sheetState.show()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view.wallpaper
 
+import com.sky.malayalambible.nonScaledSp
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
@@ -135,7 +136,7 @@ fun wallpapercategory(
                     text = mainActivity.resources.getString(R.string.wallpapers) + " ",
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
-                    fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+                    fontSize = utils.fontsizefortoppar.nonScaledSp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.regular))
                 )
@@ -183,7 +184,7 @@ fun wallpapercategory(
                             .fillMaxWidth()
                             .align(Alignment.Center),
                         textAlign = TextAlign.Center,
-                        fontSize = utils.default_fontSize.getNonScaledSp(),
+                        fontSize = utils.default_fontSize.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.regular))
                     )
                     OutlinedButton(
@@ -204,7 +205,7 @@ fun wallpapercategory(
                             Text(
                                 text = mainActivity.resources.getString(R.string.feedbace_Retry),
                                 color = fer,
-                                fontSize = utils.default_fontSize.getNonScaledSp(),
+                                fontSize = utils.default_fontSize.nonScaledSp,
                                 fontFamily = FontFamily(Font(R.font.regular))
                             )
                         }
@@ -250,7 +251,7 @@ fun wallpapercategory(
                                     Color.Black
                                 },
                                 textAlign = TextAlign.Center,
-                                fontSize = utils.fontsizefortoppar.getNonScaledSp(),
+                                fontSize = utils.fontsizefortoppar.nonScaledSp,
                                 fontFamily = FontFamily(Font(R.font.regular))
                             )
                         }

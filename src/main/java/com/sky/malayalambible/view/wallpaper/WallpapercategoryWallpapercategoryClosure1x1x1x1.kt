@@ -13,14 +13,14 @@ class WallpapercategoryWallpapercategoryClosure1x1x1x1(private val navController
     private fun navigateBack() {
         when {
             utils.APPTHEME == 2 -> {
-                if (utils.ScreenBackHandler == "Menu") {
+                if (utils.screenBackHandler == "Menu") {
                     navController.navigate(Screen.menu.route)
                 } else {
                     navController.navigate(Screen.home.route+"/null /null /null /null")
                 }
             }
             utils.APPTHEME == 4 -> {
-                if (utils.ScreenBackHandler == "Menu") {
+                if (utils.screenBackHandler == "Menu") {
                     navController.navigate(Screen.hambarMenuScreen.route)
                 } else {
                     navController.navigate(Screen.home.route+"/null /null /null /null")

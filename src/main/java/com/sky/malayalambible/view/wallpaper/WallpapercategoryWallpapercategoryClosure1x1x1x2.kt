@@ -9,7 +9,7 @@ class WallpapercategoryWallpapercategoryClosure1x1x1x2(private val navController
         navigateToMylib()
     }
     private fun navigateToMylib() {
-        utils.MyLibraryFav_Screen = 5
+        utils.myLibraryFav_Screen = 5
         navController.navigate(Screen.mylib.route)
     }
 }

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view.wallpaper
 
+import com.sky.malayalambible.nonScaledSp
 import android.graphics.Color as AndroidColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
@@ -95,7 +96,7 @@ fun wallpapers(mainActivity: MainActivity, navController: NavHostController, ima
                         indication = null,
                         onClick = WallpapersWallpapersClosure1x1x1x1(imageviewmodelgetter, navController)
                     ), tint = Color.White)
-                Text(text = imagecategory_name, modifier = Modifier.align(Alignment.Center), color = Color.White, fontSize = utils.fontsizefortoppar.getNonScaledSp(), fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(R.font.regular)))
+                Text(text = imagecategory_name, modifier = Modifier.align(Alignment.Center), color = Color.White, fontSize = utils.fontsizefortoppar.nonScaledSp, fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(R.font.regular)))
 
 
                 Icon(painter = painterResource(id = R.drawable.faved), contentDescription = "", modifier = Modifier.size(utils.iconfortopbar.dp).padding(end=5.dp)
@@ -138,7 +139,7 @@ fun wallpapers(mainActivity: MainActivity, navController: NavHostController, ima
                             .align(Alignment.Center)
                             .padding(start = 6.dp, end = 6.dp),
                         fontFamily = FontFamily(Font(R.font.regular)),
-                        fontSize = utils.default_fontSize.getNonScaledSp(),
+                        fontSize = utils.default_fontSize.nonScaledSp,
                         textAlign = TextAlign.Center
                     )
                     OutlinedButton(
@@ -163,7 +164,7 @@ fun wallpapers(mainActivity: MainActivity, navController: NavHostController, ima
                             )
                             Text(
                                 mainActivity.resources.getString(R.string.feedbace_Retry), color = fer,
-                                fontSize = utils.default_fontSize.getNonScaledSp(),
+                                fontSize = utils.default_fontSize.nonScaledSp,
 
                                 fontFamily = FontFamily(Font(R.font.regular))
                             )
@@ -207,7 +208,7 @@ fun wallpapers(mainActivity: MainActivity, navController: NavHostController, ima
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Text(
-                            mainActivity.resources.getString(R.string.label_No_data_found), fontSize = utils.default_fontSize.getNonScaledSp(),
+                            mainActivity.resources.getString(R.string.label_No_data_found), fontSize = utils.default_fontSize.nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.regular))
                         )
                     }

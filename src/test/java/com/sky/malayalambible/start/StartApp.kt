@@ -1,0 +1,38 @@
+package com.sky.malayalambible.start
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.server.StandInServer
+import com.sky.malayalambible.view.utils
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// The start command (README, ## Start): launches MainActivity with the stand-in server running, waits
+// past the splash and prints the texts of the screen it reaches.
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        StandInServer.start()
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                rule.mainClock.advanceTimeBy(3000)
+                rule.waitForIdle()
+                println("screen: " + utils.navControllerrs.currentDestination?.route)
+                rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+                    .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }
+                    .forEach { println("  " + it.text) }
+            }
+        } finally {
+            StandInServer.stop()
+        }
+    }
+}
