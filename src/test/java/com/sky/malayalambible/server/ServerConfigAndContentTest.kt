@@ -1,10 +1,12 @@
 package com.sky.malayalambible.server
 
+import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.Utils.Development
 import com.sky.malayalambible.data.DbRule
 import com.sky.malayalambible.viewModel.home_banner_festival_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.api_festival_viewmodel
-import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.audiobible_viewmodel
+import com.sky.malayalambible.view.check_API_INFO
+import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import com.sky.malayalambible.viewModel.wallpaper.wallpaperCategoty_viewmodel
 import com.sky.malayalambible.viewmodel.api.Textquotes_viewmodel
@@ -16,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
@@ -40,17 +43,15 @@ class ServerConfigAndContentTest {
     }
 
     @Test
-    fun appConfigAndAdIdsCarryWhatTheSplashScreenStores() {
-        val model = audiobible_viewmodel()
-        val config = model.audiobible_viewmodel("", "", "com.sky.malayalambible", "").execute().body()!!
-        assertEquals("1", config.result)
-        assertEquals(listOf("11", "12", "13", "14", "105"), with(config.data) {
-            listOf(image_app_id, quote_app_id, video_app_id, wallpaper_cat_id, verse_editor_app_id)
-        })
-        assertTrue(config.data.bible_audio_info.audio_basepath.startsWith("http://127.0.0.1:8099/"))
-        val ads = model.getAds("com.sky.malayalambible", "1").execute().body()!!
-        assertEquals("1", ads.result)
-        assertTrue(ads.data[0].ad_banner_id.isNotEmpty())
+    fun theSplashStoresTheAppConfigAndAdIds() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        check_API_INFO(activity)
+        val prefs = utils.sharedHelper
+        // off Dalvik, Retrofit answers on its own threads: wait for the last value each callback stores
+        StandInServer.await { listOf(utils.BannerAdid, utils.nativeadrow).all { prefs.getString(activity, it).isNotEmpty() } }
+        assertEquals(listOf("11", "12", "13", "14", "105"),
+            listOf("imagecatid", "textcatid", "videocatid", "wallcatid", "verseditid").map { prefs.getString(activity, it) })
+        assertTrue(prefs.getString(activity, utils.audio_bible_baseurl).startsWith("http://127.0.0.1:8099/"))
     }
 
     @Test
