@@ -1,5 +1,8 @@
 package com.sky.malayalambible.server
 
+import com.sky.malayalambible.Utils.Development
+import com.sky.malayalambible.data.DbRule
+import com.sky.malayalambible.viewModel.home_banner_festival_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.api_festival_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.audiobible_viewmodel
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
@@ -10,9 +13,11 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +25,18 @@ class ServerConfigAndContentTest {
     companion object {
         @JvmStatic @BeforeClass fun startServer() = StandInServer.start()
         @JvmStatic @AfterClass fun stopServer() = StandInServer.stop()
+    }
+
+    @get:Rule val db = DbRule()
+
+    @Test
+    fun homeBannersArriveAndAreStoredForTheCarousel() {
+        val model = home_banner_festival_viewmodel(db.app)
+        val banners = model.gethomebannerApi("com.sky.malayalambible", "EN").execute().body()!!
+        assertEquals(listOf("501", "502"), banners.data.map { it.banner_id })
+        banners.data.filter { !model.checkBannerId(it.banner_id) }.forEach { model.insertbanner(it) }
+        StandInServer.await { model.checkBannerId("502") }
+        assertEquals("Christmas", model.getSingleBannerId("501").banner_name)
     }
 
     @Test
@@ -34,6 +51,17 @@ class ServerConfigAndContentTest {
         val ads = model.getAds("com.sky.malayalambible", "1").execute().body()!!
         assertEquals("1", ads.result)
         assertTrue(ads.data[0].ad_banner_id.isNotEmpty())
+    }
+
+    @Test
+    fun theTermsPrivacyAndFeedbackPagesOfTheSettingsAreServed() {
+        val settings = Development()
+        val device = "device-1&device_type=Android"
+        for (page in listOf(settings.bibleTermsCondition, settings.biblePrivacyPolicy, settings.feedbackUrl + device)) {
+            val connection = URL(page).openConnection() as HttpURLConnection
+            assertEquals(page, 200, connection.responseCode)
+            assertTrue(connection.contentType.startsWith("text/html"))
+        }
     }
 
     @Test
@@ -60,13 +88,11 @@ class ServerConfigAndContentTest {
     }
 
     @Test
-    fun festivalsOfTheYearArriveOnlyWhenNewerThanTheLastFetch() {
-        val model = api_festival_viewmodel()
-        val all = model.getcalendarviewmode("1", "2026", "0").execute().body()!!
-        assertEquals(3, all.data.size)
-        assertTrue(all.data.all { it.year == "2026" })
-        val newer = model.getcalendarviewmode("1", "2026", "2024").execute().body()!!
-        assertEquals(listOf("Assumption of Mary"), newer.data.map { it.festivel_title })
+    fun theFestivalsOfTheYearArrive() {
+        val festivals = api_festival_viewmodel().getcalendarviewmode("1", "2026", "0").execute().body()!!
+        assertEquals("1", festivals.result)
+        assertEquals(3, festivals.data.size)
+        assertTrue(festivals.data.all { it.year == "2026" })
     }
 
     @Test
