@@ -19,6 +19,9 @@ class MainActivity : ComponentActivity() {
 
     private val viewmodel: Lazy<EditImageViewModel> = inject()
 
+    // a page of the app is loading (the privacy page sets it)
+    var loading = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         utils.activity = this

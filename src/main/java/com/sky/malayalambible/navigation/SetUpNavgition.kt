@@ -40,6 +40,22 @@ fun SetUpNavigation(
             Screen.hambarMenuScreen.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x5(navController, mainActivity)(it) }
         )
+        composable(
+            Screen.feedback.route + "/{screenName}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x21(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.AboutUs.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x22(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.termsandCondition.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x28(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.privacy.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x29(navController, mainActivity)(it) }
+        )
 
 
         composable(

@@ -125,7 +125,7 @@ fun AboutUs(navController: NavController,mainActivity: MainActivity) {  /* Param
                         )
                         {
 
-                            backHandler(navController, utils.screenBackHandler)//navigating the user to backhandler
+                            AboutUsNavigateBack(navController)()//navigating the user to backhandler
 
                         },
                     tint = Color.White//white arrow

@@ -67,7 +67,7 @@ fun feedback(navController: NavHostController, mainActivity: MainActivity, scree
     val darkmode = theme.replace("#$tempdarkmode", tempdarkmode.toString())
     var url = Development().feedbackUrl + utils.GetDevice_UDID(context) + "&device_type=Android" + "&group_id=" + utils.FEEDBACK_GROUP_ID + "&device_model=" + deviceModel +
             "&app_version=1.0.2" + "&os_version=" + deviceos + "&device_name=" + deviceName +
-            "&app_name=" + mainActivity.resources.getString(R.string.app_name) + "&package_name=com.sky.malayalambible" + "&app_type=lite" + "&language=" + Locale.getDefault().displayLanguage + "&country_code=" + country + "&theme_color=" + theme + "&theme_mode=" + darkmode + "&is_develop_or_prod=1" + "&width=" + utils.screenWidth + "&height=" + utils.screenHeight
+            "&app_name=" + mainActivity.resources.getString(R.string.app_name) + "&package_name=com.sky.malayalambible" + "&app_type=lite" + "&language=" + Locale.getDefault().displayLanguage + "&country_code=" + country + "&theme_color=" + theme + "&theme_mode=" + darkmode + "&is_develop_or_prod=1" + "&width=" + utils.getScreenWidth() + "&height=" + utils.getScreenHeight()
     val isinternet = remember {
         mutableStateOf(checkForInternet(context))
     }

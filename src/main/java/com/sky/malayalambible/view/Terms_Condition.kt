@@ -43,7 +43,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.Utils.Development
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.ui.theme.fer
-import com.sky.malayalambible.view.image.setImdown
+import com.sky.malayalambible.view.image.imdown
 import com.sky.malayalambible.view.utils.Companion.APPTYPE
 import com.sky.malayalambible.view.utils.Companion.dark
 import com.sky.malayalambible.view.utils.Companion.default_fontSize
@@ -98,7 +98,7 @@ fun TermsandCondition(navController: NavHostController, mainActivity: MainActivi
                             indication = null
                         ) {
                             navController.popBackStack()
-                            setImdown(false)
+                            imdown = false
                         },
                     tint = Color.White)
                 Text(text = "",
@@ -176,7 +176,7 @@ fun TermsandCondition(navController: NavHostController, mainActivity: MainActivi
         }
     }
     BackHandler {
-        setImdown(false)
+        imdown = false
         navController.popBackStack()
     }
 }

@@ -42,7 +42,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.Utils.Development
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.ui.theme.fer
-import com.sky.malayalambible.view.image.setImdown
+import com.sky.malayalambible.view.image.imdown
 
 @Composable
 fun Privacypolicy(navController: NavHostController, mainActivity: MainActivity) {
@@ -163,7 +163,7 @@ fun Privacypolicy(navController: NavHostController, mainActivity: MainActivity) 
                         // Reports the page loading progress to the progress bar
                         webChromeClient = object : WebChromeClient() {
                             override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                                setLoading(mainActivity, loading = true)
+                                mainActivity.loading = true
                                 progressstate.value = newProgress
                             }
                         }
@@ -177,7 +177,7 @@ fun Privacypolicy(navController: NavHostController, mainActivity: MainActivity) 
 
     }
     BackHandler {
-        setImdown(false)
+        imdown = false
         navController.popBackStack()
 
     }

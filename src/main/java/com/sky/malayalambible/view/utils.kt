@@ -468,6 +468,8 @@ class utils {
 
         var heightforaboutus = 700
         var widthforaboutusbutton = 300
+        var AboutUsIconSize = 170
+        var playStoreIcon = R.drawable.playstoreicon
 
         var videoplayerheight = 400
 

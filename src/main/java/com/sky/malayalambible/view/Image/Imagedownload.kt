@@ -99,7 +99,6 @@ var painterCondition = false
 val bitmap: Bitmap? = null
 var painter: Painter? = null
 lateinit var screenshotState: ScreenshotState
-var imdown = false
 var imageid by mutableStateOf("0")
 var indexsforscreen = 0
 

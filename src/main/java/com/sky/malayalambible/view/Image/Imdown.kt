@@ -1,0 +1,4 @@
+package com.sky.malayalambible.view.image
+
+// Moved from Imagedownload.kt (not built yet): the terms and privacy pages reset it.
+var imdown = false

@@ -1,0 +1,94 @@
+package com.sky.malayalambible.pages
+
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.Utils.Development
+import com.sky.malayalambible.view.utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PagesTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    // launches the onboarded app past the splash onto the menu and runs block there
+    private fun onMenu(block: (ActivityScenario<MainActivity>) -> Unit) {
+        utils.sharedHelper.putBoolean(context, utils.onboard, true)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.mainClock.advanceTimeBy(3000)
+            rule.waitForIdle()
+            block(it)
+        }
+    }
+
+    private fun tapTile(label: Int) {
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(context.getString(label)))
+        rule.onNodeWithText(context.getString(label)).performClick()
+        rule.waitForIdle()
+    }
+
+    private fun route() = utils.navControllerrs.currentDestination?.route
+
+    // the URL the page's WebView loaded last
+    private fun webUrl(scenario: ActivityScenario<MainActivity>): String? {
+        var url: String? = null
+        fun find(v: View) {
+            if (v is WebView) url = shadowOf(v).lastLoadedUrl
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        scenario.onActivity { find(it.window.decorView) }
+        return url
+    }
+
+    private fun open(route: String) {
+        utils.navControllerrs.navigate(route)
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun theAboutUsTileOpensAboutUs() = onMenu {
+        tapTile(R.string.about_us_title)
+        assertEquals("aboutus", route())
+        rule.onNodeWithText(context.getString(R.string.aboutus)).assertExists()
+    }
+
+    @Test
+    fun theFeedbackTileOpensTheFeedbackPageOfTheServer() = onMenu {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        tapTile(R.string.feedback)
+        assertEquals("feedback/{screenName}", route())
+        val url = webUrl(it)!!
+        assertTrue(url, url.startsWith(Development().feedbackUrl + utils.GetDevice_UDID(context) + "&device_type=Android"))
+    }
+
+    @Test
+    fun termsAndPrivacyOpenTheirPagesOfTheServer() = onMenu {
+        open("terms")
+        assertEquals(Development().bibleTermsCondition, webUrl(it))
+        open("privacy")
+        assertEquals(Development().biblePrivacyPolicy, webUrl(it))
+        assertEquals("http://127.0.0.1:8099/pages/bible_privacy.html", Development().biblePrivacyPolicy)
+    }
+}
