@@ -43,6 +43,10 @@ fun SetUpNavigation(
 
 
         composable(
+            Screen.daily_verse.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
+        )
+        composable(
             Screen.splash.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity)(it) }
         )

@@ -16,9 +16,9 @@ import com.sky.malayalambible.viewModel.verse_of_the_day_viewModel
 import com.sky.malayalambible.viewModel.verse_viewModel
 import java.util.concurrent.atomic.AtomicReference
 
-class DailyVerseDailyVerseClosure1x3x1(private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>, private val colorsList: AtomicReference<List<Color>?>, private val verseViewModels: AtomicReference<verse_viewModel?>, private val mainActivity: MainActivity, private val bibleViewModels: AtomicReference<BibleViewModel?>, private val clipboardManager: ClipboardManager, private val toast: MutableState<Boolean>, private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>, private val navController: NavHostController): (@Composable LazyItemScope.(Int) -> Unit) {
+class DailyVerseDailyVerseClosure1x3x1(private val verseOfTheDay: AtomicReference<verse_of_the_day_viewModel?>, private val colorsList: AtomicReference<List<Color>?>, private val verseViewModels: AtomicReference<verse_viewModel?>, private val mainActivity: MainActivity, private val bibleViewModels: AtomicReference<BibleViewModel?>, private val clipboardManager: ClipboardManager, private val toast: MutableState<Boolean>, private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>, private val navController: NavHostController) {
     @Composable
-    override fun invoke(items: LazyItemScope, element: Int) {
+    operator fun invoke(items: LazyItemScope, element: Int) {
 
         // colour index for the card, wrapping around for later items
         var index = AtomicReference<Int?>()
@@ -34,9 +34,8 @@ class DailyVerseDailyVerseClosure1x3x1(private val verseOfTheDay: AtomicReferenc
                     .padding(10.dp),
 
                 backgroundColor = colorsList.get()!![index.get()!!],
-                content =
-
-                DailyVerseDailyVerseClosure1x3x1x1(verseViewModels, verseOfTheDay, element, mainActivity, bibleViewModels, colorsList, index, clipboardManager, toast, loadIssueHandler, navController)
+                content = {
+                DailyVerseDailyVerseClosure1x3x1x1(verseViewModels, verseOfTheDay, element, mainActivity, bibleViewModels, colorsList, index, clipboardManager, toast, loadIssueHandler, navController)() }
             )
         }
     }

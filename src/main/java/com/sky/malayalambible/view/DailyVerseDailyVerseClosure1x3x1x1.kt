@@ -15,7 +15,6 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,10 +51,10 @@ internal class DailyVerseDailyVerseClosure1x3x1x1(
     private val toast: MutableState<Boolean>,
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
-) : @Composable (Composer, Int) -> Unit {
+) {
     @SuppressLint("SimpleDateFormat")
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -74,7 +73,7 @@ internal class DailyVerseDailyVerseClosure1x3x1x1(
                         )
                         .align(Alignment.CenterStart),
                     backgroundColor = colorsList.get()!!.get(size.get()!!),
-                    content = DailyVerseDailyVerseClosure1x3x1x1x1x1x1(verseOfTheDayViewModel, index)
+                    content = { DailyVerseDailyVerseClosure1x3x1x1x1x1x1(verseOfTheDayViewModel, index)() }
                 )
 
                 // Day label: today, yesterday, a readable date within the week, otherwise the full date
@@ -137,9 +136,9 @@ internal class DailyVerseDailyVerseClosure1x3x1x1(
             }
             Text(
                 text = verseViewModel.get()!!.getverse(
-                    verseOfTheDayViewModel.get()!!.getdata().get(index).book_Id,
-                    verseOfTheDayViewModel.get()!!.getdata().get(index).chapter,
-                    verseOfTheDayViewModel.get()!!.getdata().get(index).verse.toInt()
+                    verseOfTheDayViewModel.get()!!.getdata().get(index).Book_Id,
+                    verseOfTheDayViewModel.get()!!.getdata().get(index).Chapter,
+                    verseOfTheDayViewModel.get()!!.getdata().get(index).Verse.toInt()
                 ), modifier = Modifier.padding(10.dp), color = Color.Black,
                 fontSize = getNonScaledSp(utils.textcontent),
                 fontFamily = FontFamily(Font(R.font.regular)),
@@ -153,12 +152,12 @@ internal class DailyVerseDailyVerseClosure1x3x1x1(
             Text(
                 text = "- " +
                         bibleViewModels.get()!!.getBookname(
-                            verseOfTheDayViewModel.get()!!.getdata().get(index).book_Id
+                            verseOfTheDayViewModel.get()!!.getdata().get(index).Book_Id
                         ) + " " +
 
                         (if (utils.APPTYPE == 2) "" else (verseOfTheDayViewModel.get()!!.getdata()
-                            .get(index).chapter + 1).toString()) + ":" + (verseOfTheDayViewModel.get()!!.getdata()
-                            .get(index).verse.toInt() + 1).toString(),
+                            .get(index).Chapter + 1).toString()) + ":" + (verseOfTheDayViewModel.get()!!.getdata()
+                            .get(index).Verse.toInt() + 1).toString(),
                 modifier = Modifier.padding(20.dp), color = Color.Black,
                 fontSize = getNonScaledSp(utils.textcontent),
                 fontWeight = FontWeight.Bold,
@@ -178,7 +177,7 @@ internal class DailyVerseDailyVerseClosure1x3x1x1(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color.White
                     ),
-                    content = DailyVerseDailyVerseClosure1x3x1x1x1x2x2(mainActivity)
+                    content = { DailyVerseDailyVerseClosure1x3x1x1x1x2x2(mainActivity)(this) }
                 )
                 Button(
                     onClick = DailyVerseDailyVerseClosure1x3x1x1x1x2x3(
@@ -191,7 +190,7 @@ internal class DailyVerseDailyVerseClosure1x3x1x1(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color.White
                     ),
-                    content = DailyVerseDailyVerseClosure1x3x1x1x1x2x4(mainActivity)
+                    content = { DailyVerseDailyVerseClosure1x3x1x1x1x2x4(mainActivity)(this) }
                 )
                 Button(
                     onClick = DailyVerseDailyVerseClosure1x3x1x1x1x2x5(
@@ -203,7 +202,7 @@ internal class DailyVerseDailyVerseClosure1x3x1x1(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color.White
                     ),
-                    content = DailyVerseDailyVerseClosure1x3x1x1x1x2x6(mainActivity)
+                    content = { DailyVerseDailyVerseClosure1x3x1x1x1x2x6(mainActivity)(this) }
                 )
 
             }

@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicReference
 class DailyVerseDailyVerseClosure1x3x1x1x1x1x1(
     private val verseofthedy: AtomicReference<verse_of_the_day_viewModel?>,
     private val index: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             SimpleDateFormat("dd").format((verseofthedy.get()!!.getdata()[index] as VerseDisplay).timestamp),
             modifier = Modifier

@@ -22,20 +22,20 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x1(
 ) : () -> Unit {
     override fun invoke() {
         val str: String = (
-            StringBuilder().append(bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).book_Id)).append(
+            StringBuilder().append(bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id)).append(
                 ' '
             )
-                .append(if (utils.APPTYPE == 1) ((verseofthedy.get()!!.getdata()[index] as VerseDisplay).chapter + 1) else "")
+                .append(if (utils.APPTYPE == 1) ((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter + 1) else "")
                 .append(" : ").append(
                     (Integer.parseInt(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).verse
+                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse
                     ) + 1)
                 ).append("\n\n")
                 .append(
                     verseviewmodels.get()!!.getverse(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).book_Id,
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).chapter,
-                        Integer.parseInt((verseofthedy.get()!!.getdata()[index] as VerseDisplay).verse)
+                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id,
+                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter,
+                        Integer.parseInt((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse)
                     )
                 )
             ).toString()

@@ -21,17 +21,17 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x3(
 ) : () -> Unit {
     override fun invoke() {
 
-        utils.libearyChapterNo = (verseofthedy.get()!!.getdata()[index] as VerseDisplay).chapter
+        utils.libearyChapterNo = (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter
 
         utils.sharedHelper.putInt(
             mainActivity,
             utils.booknum_key,
-            (verseofthedy.get()!!.getdata()[index] as VerseDisplay).book_Id
+            (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id
         )
         utils.sharedHelper.putInt(
             mainActivity,
             utils.chapternum,
-            (verseofthedy.get()!!.getdata()[index] as VerseDisplay).chapter
+            (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter
         )
 
         utils.sharedHelper.putBoolean(mainActivity, "onetimeshowhomescreen", true)
@@ -42,10 +42,10 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x3(
         handler.postDelayed({
             navController.navigate(
                 Screen.home.route
-                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).book_Id + " "
-                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).chapter + " "
-                        + "/" + bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).book_Id) + " "
-                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).verse + ""
+                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id + " "
+                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter + " "
+                        + "/" + bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id) + " "
+                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse + ""
             )
         }, 500)
     }

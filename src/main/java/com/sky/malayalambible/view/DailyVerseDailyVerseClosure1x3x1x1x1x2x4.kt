@@ -12,9 +12,9 @@ import com.sky.malayalambible.getNonScaledSp
 
 class DailyVerseDailyVerseClosure1x3x1x1x1x2x4(
     private val mainActivity: MainActivity
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: RowScope
     ) {
         Text(

@@ -1,5 +1,8 @@
 package com.sky.malayalambible.view
 
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import com.sky.malayalambible.Entity.roomEntity.VerseDisplay
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.viewModel.BibleViewModel
@@ -17,18 +20,31 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x5(
     override fun invoke() {
         ShareText(
             mainActivity, (
-                    bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).book_Id) + " "
-                            + (if (utils.APPTYPE == 2) "" else ((verseofthedy.get()!!.getdata()[index] as VerseDisplay).chapter + 1))
+                    bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id) + " "
+                            + (if (utils.APPTYPE == 2) "" else ((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter + 1))
                             + " : " + ((Integer.parseInt(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).verse
+                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse
                     ) + 1))
                             + "\n"
                             + "\n" + verseviewmodels.get()!!.getverse(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).book_Id,
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).chapter,
-                        Integer.parseInt((verseofthedy.get()!!.getdata()[index] as VerseDisplay).verse)
+                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id,
+                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter,
+                        Integer.parseInt((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse)
                     )
                     )
         )
     }
+}
+
+fun ShareText(context: Context, value: String) {
+    val sendIntent: Intent = Intent().apply {
+        action = Intent.ACTION_SEND
+        type = "text/plain"
+        putExtra(Intent.EXTRA_SUBJECT, "Your subject")
+        putExtra(Intent.EXTRA_TEXT, value)
+    }
+
+    val shareIntent = Intent.createChooser(sendIntent, "ShareWith")
+    ContextCompat.startActivity(context, shareIntent, null)
+
 }

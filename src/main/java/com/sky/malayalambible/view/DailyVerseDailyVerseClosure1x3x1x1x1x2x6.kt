@@ -10,9 +10,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 
-class DailyVerseDailyVerseClosure1x3x1x1x1x2x6(private val mainActivity: MainActivity): (@Composable RowScope.() -> Unit)  {
+class DailyVerseDailyVerseClosure1x3x1x1x1x2x6(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(Composablescope: RowScope) {
+    operator fun invoke(Composablescope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.daily_verse_share),
             color = Color.Black,

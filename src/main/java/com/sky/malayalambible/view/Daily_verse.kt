@@ -180,17 +180,19 @@ fun daily_verse(mainActivity: MainActivity, navController: NavHostController) {
 
                     items(
                         9,
-                        itemContent = DailyVerseDailyVerseClosure1x3x1(
-                            viewModelofverseoftheday,
-                            coloslist,
-                            viewModelofverse,
-                            mainActivity,
-                            viewModelofmainactivity,
-                            clipboardManager,
-                            alerttaost,
-                            openLoader,
-                            navController
-                        )
+                        itemContent = {
+                            DailyVerseDailyVerseClosure1x3x1(
+                                viewModelofverseoftheday,
+                                coloslist,
+                                viewModelofverse,
+                                mainActivity,
+                                viewModelofmainactivity,
+                                clipboardManager,
+                                alerttaost,
+                                openLoader,
+                                navController
+                            )(this, it)
+                        }
                     )
                 }
             }
@@ -256,7 +258,7 @@ fun dailversebackgroundThread_for_Loader(mainActivity: MainActivity, loader: Mut
                 loader.value = false
             }
 
-        }.execute()
+        }.execute<Unit>()
 
 
     } catch (e: Exception) {

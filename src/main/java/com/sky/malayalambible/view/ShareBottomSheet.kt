@@ -384,18 +384,6 @@ fun saveMediaToStorage(bitmap: Bitmap, mainActivity: Context,toast: MutableState
     }
 }
 
-fun ShareText(context: Context, value: String) {
-    val sendIntent: Intent = Intent().apply {
-        action = Intent.ACTION_SEND
-        type = "text/plain"
-        putExtra(Intent.EXTRA_SUBJECT, "Your subject")
-        putExtra(Intent.EXTRA_TEXT, value)
-    }
-
-    val shareIntent = Intent.createChooser(sendIntent, "ShareWith")
-    ContextCompat.startActivity(context, shareIntent, null)
-
-}
 @Composable
 fun SimpleAlertDialog(mainActivity: MainActivity,openDialog: MutableState<Boolean>,) {
     val interactionSource = MutableInteractionSource()
