@@ -12,10 +12,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
+import com.sky.malayalambible.start.launchPastSplash
+import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.verse_of_the_day_viewModel
 import com.sky.malayalambible.viewModel.verse_viewModel
@@ -36,13 +36,8 @@ class DailyVerseTest {
     // onboarded start, taps the menu's Dailyverse tile, then runs block with the seeded verse texts
     private fun openDailyVerse(block: (List<String>) -> Unit) {
         utils.sharedHelper.putBoolean(context, utils.onboard, true)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            rule.mainClock.advanceTimeBy(3000)
-            rule.waitForIdle()
-            val tile = context.getString(R.string.label_dailyverse)
-            rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(tile))
-            rule.onNodeWithText(tile).performClick()
-            rule.waitForIdle()
+        rule.launchPastSplash { scenario ->
+            rule.tapTile(R.string.label_dailyverse)
             assertEquals("dailyverse", utils.navControllerrs.currentDestination?.route)
             var texts = listOf<String>()
             scenario.onActivity { activity ->

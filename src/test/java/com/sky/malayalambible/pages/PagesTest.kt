@@ -5,18 +5,15 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.Utils.Development
+import com.sky.malayalambible.start.launchPastSplash
+import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,17 +33,7 @@ class PagesTest {
     // launches the onboarded app past the splash onto the menu and runs block there
     private fun onMenu(block: (ActivityScenario<MainActivity>) -> Unit) {
         utils.sharedHelper.putBoolean(context, utils.onboard, true)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.mainClock.advanceTimeBy(3000)
-            rule.waitForIdle()
-            block(it)
-        }
-    }
-
-    private fun tapTile(label: Int) {
-        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(context.getString(label)))
-        rule.onNodeWithText(context.getString(label)).performClick()
-        rule.waitForIdle()
+        rule.launchPastSplash(block)
     }
 
     private fun route() = utils.navControllerrs.currentDestination?.route
@@ -69,7 +56,7 @@ class PagesTest {
 
     @Test
     fun theAboutUsTileOpensAboutUs() = onMenu {
-        tapTile(R.string.about_us_title)
+        rule.tapTile(R.string.about_us_title)
         assertEquals("aboutus", route())
         rule.onNodeWithText(context.getString(R.string.aboutus)).assertExists()
     }
@@ -77,7 +64,7 @@ class PagesTest {
     @Test
     fun theFeedbackTileOpensTheFeedbackPageOfTheServer() = onMenu {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
-        tapTile(R.string.feedback)
+        rule.tapTile(R.string.feedback)
         assertEquals("feedback/{screenName}", route())
         val url = webUrl(it)!!
         assertTrue(url, url.startsWith(Development().feedbackUrl + utils.GetDevice_UDID(context) + "&device_type=Android"))

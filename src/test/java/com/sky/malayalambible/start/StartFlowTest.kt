@@ -3,17 +3,10 @@ package com.sky.malayalambible.start
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.view.utils
 import org.junit.After
@@ -40,19 +33,12 @@ class StartFlowTest {
 
     // launches the app and waits past the splash; returns the route it reached, then runs block there
     private fun start(block: () -> Unit = {}): String? {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            rule.mainClock.advanceTimeBy(3000)
-            rule.waitForIdle()
-            val route = utils.navControllerrs.currentDestination?.route
+        var route: String? = null
+        rule.launchPastSplash {
+            route = utils.navControllerrs.currentDestination?.route
             block()
-            return route
         }
-    }
-
-    // a tile of the menu grid, scrolled into view
-    private fun tile(label: Int): SemanticsNodeInteraction {
-        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(context.getString(label)))
-        return rule.onNodeWithText(context.getString(label))
+        return route
     }
 
     private fun onboarded() = utils.sharedHelper.putBoolean(context, utils.onboard, true)
@@ -83,8 +69,7 @@ class StartFlowTest {
         onboarded()
         var route: String? = null
         start {
-            tile(R.string.label_miracle_prayers).performClick()
-            rule.waitForIdle()
+            rule.tapTile(R.string.label_miracle_prayers)
             route = utils.navControllerrs.currentDestination?.route
         }
         assertEquals("miracleprayerhome", route)
@@ -97,8 +82,7 @@ class StartFlowTest {
         shadowOf(connectivity).clearAllNetworks()
         var route: String? = null
         start {
-            tile(R.string.feedback).performClick()
-            rule.waitForIdle()
+            rule.tapTile(R.string.feedback)
             route = utils.navControllerrs.currentDestination?.route
         }
         assertEquals("menu", route)

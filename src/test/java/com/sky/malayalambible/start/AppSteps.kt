@@ -1,0 +1,30 @@
+package com.sky.malayalambible.start
+
+import android.content.Context
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.sky.malayalambible.MainActivity
+
+// Steps the screen tests share: start the app past the splash, and tap a tile of the menu grid.
+
+fun ComposeTestRule.launchPastSplash(block: (ActivityScenario<MainActivity>) -> Unit) {
+    ActivityScenario.launch(MainActivity::class.java).use {
+        mainClock.advanceTimeBy(3000)
+        waitForIdle()
+        block(it)
+    }
+}
+
+fun ComposeTestRule.tapTile(label: Int) {
+    val text = ApplicationProvider.getApplicationContext<Context>().getString(label)
+    onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
+    onNodeWithText(text).performClick()
+    waitForIdle()
+}
