@@ -29,17 +29,16 @@ import com.sky.malayalambible.getNonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-// dirty: change flags of the enclosing composable, handed on to the banner content.
-internal class HomeLazyScrollViewClosure4x7x1(private val adchanger: AtomicReference<MutableState<Boolean>?>, private val activity: MainActivity, private val dirty: Int, private val statusBarColor: Int, private val homeText: AtomicReference<MutableState<Boolean>?>) : @Composable () -> Unit {
+internal class HomeLazyScrollViewClosure4x7x1(private val adchanger: AtomicReference<MutableState<Boolean>?>, private val activity: MainActivity, private val statusBarColor: Int, private val homeText: AtomicReference<MutableState<Boolean>?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(Modifier, contentAlignment = Alignment.TopStart) {
             if (!adchanger.get()!!.value) {
                 Image(painter = painterResource(if (utils.APPTYPE == 2) R.drawable.quranbookmark else R.drawable.copytext), contentDescription = "", modifier = Modifier.height(400.dp).width(380.dp).align(Alignment.TopCenter).padding(top = 10.dp))
             }
             Card(
                 modifier = Modifier.padding(top = 70.dp),
-                content = HomeLazyScrollViewClosure4x7x1x1x1(activity, adchanger, dirty))
+                content = { HomeLazyScrollViewClosure4x7x1x1x1(activity, adchanger)() })
             Column(Modifier.align(Alignment.BottomCenter)) {
 
                 Text(
@@ -53,7 +52,7 @@ internal class HomeLazyScrollViewClosure4x7x1(private val adchanger: AtomicRefer
                 Button(
                     onClick = HomeLazyScrollViewClosure4x7x1x1x2x1(homeText),
                     modifier = Modifier.height(70.dp).fillMaxWidth().padding(10.dp),
-                    content = HomeLazyScrollViewClosure4x7x1x1x2x2(activity),
+                    content = { HomeLazyScrollViewClosure4x7x1x1x2x2(activity)(this) },
                     colors = ButtonDefaults.buttonColors(Color(statusBarColor))
                 )
             }

@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class HomeLazyScrollViewClosure4x7x1x1x1(
     private val mainActivity: MainActivity,
     private val adchanger: AtomicReference<MutableState<Boolean>?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         BannerAdView(
             mainActivity = mainActivity,
             adchanger.get()!!,

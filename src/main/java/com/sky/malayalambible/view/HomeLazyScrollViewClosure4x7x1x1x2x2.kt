@@ -14,9 +14,9 @@ import com.sky.malayalambible.getNonScaledSp
 
 internal class HomeLazyScrollViewClosure4x7x1x1x2x2(
     private val mainActivity: MainActivity
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.dismiss),
             color = Color.White,

@@ -30,12 +30,11 @@ import java.util.concurrent.atomic.AtomicReference
 internal class HomeLazyScrollViewClosure4x9x1(
     private val adChanger: AtomicReference<MutableState<Boolean>?>,
     private val mainActivity: MainActivity,
-    private val dirty: Int,
     private val statusBarColor: Int,
     private val bookmarkAlert: AtomicReference<MutableState<Boolean>?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box {
             // The bookmark image is only shown while the ad flag is off
             if (!adChanger.get()!!.value) {
@@ -47,7 +46,7 @@ internal class HomeLazyScrollViewClosure4x9x1(
             }
             Card(
                 Modifier.padding(top = 70.dp),
-                content = HomeLazyScrollViewClosure4x9x1x1x1(mainActivity, adChanger, dirty)
+                content = { HomeLazyScrollViewClosure4x9x1x1x1(mainActivity, adChanger)() }
             )
             Column(Modifier.align(Alignment.BottomCenter)) {
                 Text(
@@ -61,7 +60,7 @@ internal class HomeLazyScrollViewClosure4x9x1(
                     onClick = HomeLazyScrollViewClosure4x9x1x1x2x1(bookmarkAlert),
                     modifier = Modifier.height(70.dp).fillMaxWidth().padding(10.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(statusBarColor)),
-                    content = HomeLazyScrollViewClosure4x9x1x1x2x2(mainActivity)
+                    content = { HomeLazyScrollViewClosure4x9x1x1x2x2(mainActivity)(this) }
                 )
             }
         }

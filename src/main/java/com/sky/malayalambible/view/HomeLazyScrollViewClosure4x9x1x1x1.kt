@@ -7,10 +7,9 @@ import com.sky.malayalambible.MainActivity
 
 import java.util.concurrent.atomic.AtomicReference
 
-// dirty: change flags of the enclosing composable.
-internal class HomeLazyScrollViewClosure4x9x1x1x1(private val mainActivity: MainActivity, private val adchanger: AtomicReference<MutableState<Boolean>?>, private val dirty: Int) : @Composable () -> Unit {
+internal class HomeLazyScrollViewClosure4x9x1x1x1(private val mainActivity: MainActivity, private val adchanger: AtomicReference<MutableState<Boolean>?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         BannerAdView(mainActivity, adchanger.get()!!, "BannerMutipleAds")
     }
 }

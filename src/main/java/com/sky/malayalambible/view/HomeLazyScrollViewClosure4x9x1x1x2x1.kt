@@ -2,7 +2,6 @@ package com.sky.malayalambible.view
 
 import androidx.compose.runtime.MutableState
 
-import kotlin.jvm.functions.Function0
 
 import java.util.concurrent.atomic.AtomicReference
 

@@ -10,9 +10,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 
-internal class HomeLazyScrollViewClosure4x9x1x1x2x2(private val mainActivity: MainActivity) : @Composable RowScope.() -> Unit {
+internal class HomeLazyScrollViewClosure4x9x1x1x2x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(buttonScope: RowScope) {
+    operator fun invoke(buttonScope: RowScope) {
         Text(mainActivity.resources.getString(R.string.dismiss), fontSize = getNonScaledSp(utils.fontsizefortoppar), fontWeight = FontWeight.Bold, color = Color.White)
     }
 }
