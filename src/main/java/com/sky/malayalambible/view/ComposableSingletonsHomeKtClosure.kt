@@ -6,9 +6,9 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object ComposableSingletonsHomeKtClosure : @Composable () -> Unit {
+internal class ComposableSingletonsHomeKtClosure {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null, tint = Color.White)
   }
 }

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 
-internal object ComposableSingletonsHomeKtClosure10 : @Composable RowScope.() -> Unit {
+internal class ComposableSingletonsHomeKtClosure10 {
   @Composable
-  override fun invoke(rowScope: RowScope) {
+  operator fun invoke(rowScope: RowScope) {
     Text(text = stringResource(R.string.dialog_update), color = Color.White,
         fontSize = getNonScaledSp(16))
   }

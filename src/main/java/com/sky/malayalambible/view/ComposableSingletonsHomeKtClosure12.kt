@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHomeKtClosure12 : @Composable RowScope.() -> Unit {
+internal class ComposableSingletonsHomeKtClosure12 {
   @Composable
-  override fun invoke(rowScope: RowScope) {
+  operator fun invoke(rowScope: RowScope) {
     Text(text = "Close")
   }
 }

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 
-internal object ComposableSingletonsHomeKtClosure13 : @Composable RowScope.() -> Unit {
+internal class ComposableSingletonsHomeKtClosure13 {
   @Composable
-  override fun invoke(rowScope: RowScope) {
+  operator fun invoke(rowScope: RowScope) {
     Text(text = stringResource(R.string.dismiss), color = Color.White, fontSize
         = getNonScaledSp(utils.font))
   }

@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.sky.malayalambible.R
 
-internal object ComposableSingletonsHomeKtClosure14 : @Composable () -> Unit {
+internal class ComposableSingletonsHomeKtClosure14 {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Icon(painter = painterResource(R.drawable.check), contentDescription = "",
         tint = Color.White)
   }

@@ -2,9 +2,9 @@ package com.sky.malayalambible.view
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHomeKtClosure15 : @Composable () -> Unit {
+internal class ComposableSingletonsHomeKtClosure15 {
   // Renders nothing.
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
   }
 }

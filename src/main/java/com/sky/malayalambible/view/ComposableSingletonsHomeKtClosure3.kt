@@ -9,9 +9,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.sky.malayalambible.R
 
-internal object ComposableSingletonsHomeKtClosure3 : @Composable () -> Unit {
+internal class ComposableSingletonsHomeKtClosure3 {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Icon(painter = painterResource(R.drawable.search), contentDescription = "", modifier =
         Modifier.size(utils.icon.dp), tint = Color.White)
   }

@@ -33,11 +33,10 @@ import java.util.concurrent.atomic.AtomicReference
 internal class HomeAppUpdateDesginClosure2x1(
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val openDialogCustom: MutableState<Boolean>,
-    private val activity: MainActivity,
-    private val dirty: Int
-) : @Composable () -> Unit {
+    private val activity: MainActivity
+) {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center) {
       val painter = painterResource(R.drawable.update_popup)

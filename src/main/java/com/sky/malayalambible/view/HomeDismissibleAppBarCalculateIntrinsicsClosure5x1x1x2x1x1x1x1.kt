@@ -18,12 +18,12 @@ import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
 
-class HomeDismissibleAppBarCalculateIntrinsicsClosure5x1x1x2x1x1x1x1(private val vm: AtomicReference<BibleViewModel?> , private val booknum: MutableState<Int> , private val shrunkFontSize: AtomicReference<TextUnit?> ) : @Composable () -> ParagraphIntrinsics {
+class HomeDismissibleAppBarCalculateIntrinsicsClosure5x1x1x2x1x1x1x1(private val vm: AtomicReference<BibleViewModel?> , private val booknum: MutableState<Int> , private val shrunkFontSize: AtomicReference<TextUnit?> ) {
     @Composable
-    override fun invoke(): ParagraphIntrinsics {
+    operator fun invoke(): ParagraphIntrinsics {
         // Measures the padded book title at the current shrunk font size
         val BookTitle: String = " " + vm.get()!!.getBookname(
-            bookNumber = booknum.value
+            bookNum = booknum.value
         )  + " "
 
         val BookTitleStyle: TextStyle = TextStyle(

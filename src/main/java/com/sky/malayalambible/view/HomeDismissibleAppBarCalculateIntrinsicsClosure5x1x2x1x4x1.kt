@@ -19,10 +19,10 @@ import com.sky.malayalambible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeDismissibleAppBarCalculateIntrinsicsClosure5x1x2x1x4x1(private val vm: AtomicReference<BibleViewModel?>, private val booknum: MutableState<Int>, private val shrunkFontSize: AtomicReference<TextUnit?>) : @Composable () -> ParagraphIntrinsics {
+internal class HomeDismissibleAppBarCalculateIntrinsicsClosure5x1x2x1x4x1(private val vm: AtomicReference<BibleViewModel?>, private val booknum: MutableState<Int>, private val shrunkFontSize: AtomicReference<TextUnit?>) {
     // Measures the book title with the same style as the title chip.
     @Composable
-    override fun invoke(): ParagraphIntrinsics {
+    operator fun invoke(): ParagraphIntrinsics {
         return ParagraphIntrinsics(
             text = " " + vm.get()!!.getBookname(booknum.value) + " ",
             style =

@@ -29,9 +29,9 @@ internal class HomeDismissibleAppBarClosure5x1x1x1x1(
     private val navController: NavController,
     private val modalBottomSheetStateWidget: ModalBottomSheetState,
 
-    ) : @Composable () -> Unit {
+    ) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row {
             IconButton(
                 onClick = { },
@@ -52,9 +52,7 @@ internal class HomeDismissibleAppBarClosure5x1x1x1x1(
                                             navController.navigate(
                                                 Screen.hambarMenuScreen.route
                                             )
-                                        } else modalBottomSheetStateWidget.animateTo(
-                                            ModalBottomSheetValue.Expanded
-                                        )
+                                        } else modalBottomSheetStateWidget.show()
 
                                     }
                                 }

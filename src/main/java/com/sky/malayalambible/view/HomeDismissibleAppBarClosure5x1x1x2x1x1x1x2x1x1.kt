@@ -12,7 +12,7 @@ class HomeDismissibleAppBarClosure5x1x1x2x1x1x1x2x1x1(private val vm: AtomicRefe
     override fun invoke() {
         // Long book names start from the largest font size and get shrunk on the next draw
         if (vm.get()!!.getBookname(
-                bookNumber = booknum.value.toInt()
+                bookNum = booknum.value.toInt()
             ).length >= 20
         ) {
             readyToDraw.value = false

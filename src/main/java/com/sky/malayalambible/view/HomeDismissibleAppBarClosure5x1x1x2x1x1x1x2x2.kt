@@ -8,11 +8,11 @@ class HomeDismissibleAppBarClosure5x1x1x2x1x1x1x2x2(private val counter: Mutable
     override fun invoke() {
         counter.value = !counter.value
         totalchaptercount.value = vm.get()!!.getChapterCount(
-            bookNumber = booknum.value.toInt()
+            bookNum = booknum.value.toInt()
         )
 
         BookTitle.value = vm.get()!!.getBookname(
-            bookNumber = booknum.value
+            bookNum = booknum.value
         )
         tempbooknumber.value = booknum.value
     }

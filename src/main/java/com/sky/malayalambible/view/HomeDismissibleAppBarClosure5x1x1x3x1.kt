@@ -21,9 +21,9 @@ internal class HomeDismissibleAppBarClosure5x1x1x3x1(
     private val sk: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val modalBottomSheetStateSetting: ModalBottomSheetState
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row {
         IconButton(
             onClick = HomeDismissibleAppBarClosure5x1x1x3x1x1x1(navController)

@@ -24,10 +24,10 @@ internal class HomeDismissibleAppBarClosure5x1x2x1x3(
     private val booknum: MutableState<Int>,
     private val bookTitle: MutableState<String>,
     private val tempbooknumber: MutableState<Int>
-) : @Composable BoxScope.() -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(badgedBoxScope: BoxScope) {
+    operator fun invoke(badgedBoxScope: BoxScope) {
         Badge(
             backgroundColor = if (utils.APPTYPE == 2) Color.Transparent else Color.Yellow,
             content = {

@@ -33,11 +33,11 @@ internal class HomeDismissibleAppBarClosure5x1x2x1x4(
     private val state: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val booknames: ModalBottomSheetState
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         val bookNamefontSizer = AtomicReference<TextUnit?>(30.nonScaledSp)
-        val calculateIntrinsics: @Composable () -> ParagraphIntrinsics =
+        val calculateIntrinsics =
             HomeDismissibleAppBarCalculateIntrinsicsClosure5x1x2x1x4x1(
                 vm,
                 booknum,
@@ -67,7 +67,7 @@ internal class HomeDismissibleAppBarClosure5x1x2x1x4(
                 .wrapContentWidth()
                 .height(45.dp),
             shape = RoundedCornerShape(10.dp),
-            content = HomeDismissibleAppBarClosure5x1x2x1x4x2(
+            content = { HomeDismissibleAppBarClosure5x1x2x1x4x2(
                 darkmode,
                 vm,
                 booknum,
@@ -78,7 +78,7 @@ internal class HomeDismissibleAppBarClosure5x1x2x1x4(
                 state,
                 coroutineScope,
                 booknames
-            )
+            )() }
         )
     }
 }

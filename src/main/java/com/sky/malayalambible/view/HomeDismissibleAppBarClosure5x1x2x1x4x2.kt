@@ -34,10 +34,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-internal class HomeDismissibleAppBarClosure5x1x2x1x4x2(private val darkmode: MutableState<Boolean>, private val vm: AtomicReference<BibleViewModel?>, private val booknum: MutableState<Int>, private val shrunkFontSize: AtomicReference<TextUnit?>, private val readyToDraw: MutableState<Boolean>, private val fontSizeValue: MutableState<Float>, private val fontSizeRange: AtomicReference<FontSizeRange?>, private val state: MutableState<Boolean>, private val coroutineScope: CoroutineScope, private val bottomSheetState: ModalBottomSheetState) : @Composable () -> Unit {
+internal class HomeDismissibleAppBarClosure5x1x2x1x4x2(private val darkmode: MutableState<Boolean>, private val vm: AtomicReference<BibleViewModel?>, private val booknum: MutableState<Int>, private val shrunkFontSize: AtomicReference<TextUnit?>, private val readyToDraw: MutableState<Boolean>, private val fontSizeValue: MutableState<Float>, private val fontSizeRange: AtomicReference<FontSizeRange?>, private val state: MutableState<Boolean>, private val coroutineScope: CoroutineScope, private val bottomSheetState: ModalBottomSheetState) {
     // Book title chip; tapping it toggles the state and expands the book list sheet.
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier
                 .fillMaxHeight()
@@ -77,9 +77,7 @@ internal class HomeDismissibleAppBarClosure5x1x2x1x4x2(private val darkmode: Mut
                     }
                     state.value = !state.value
                     coroutineScope.launch {
-                        bottomSheetState.animateTo(
-                            ModalBottomSheetValue.Expanded,
-                        )
+                        bottomSheetState.show()
                     }
                 },
                 style =

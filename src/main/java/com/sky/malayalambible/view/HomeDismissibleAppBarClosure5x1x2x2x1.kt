@@ -20,9 +20,9 @@ internal class HomeDismissibleAppBarClosure5x1x2x2x1(
     private val booknum: MutableState<Int>,
     private val bookTitle: MutableState<String>,
     private val tempBookNumber: MutableState<Int>
-) : @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         Badge(
             backgroundColor = if (utils.APPTYPE == 2) Color.Transparent else Color.Yellow
         ) {

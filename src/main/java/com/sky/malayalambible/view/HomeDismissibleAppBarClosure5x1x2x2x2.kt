@@ -30,10 +30,9 @@ internal class HomeDismissibleAppBarClosure5x1x2x2x2(
     private val state: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val booknames: ModalBottomSheetState
-) :
-    @Composable BoxScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: BoxScope) {
+    operator fun invoke(p1: BoxScope) {
             Text(modifier = Modifier.background(Color(android.graphics.Color.parseColor(if (darkmode.value) "#C0C3CA"
             else "#5287FF")))
                 .clickable(onClick = HomeDismissibleAppBarClosure5x1x2x2x2x1(vm,booknum,readyToDraw,fontSizeValue,fontSizeRange,state,coroutineScope,booknames)),

@@ -26,14 +26,14 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 /** Title card followed by the five-column grid of books. */
-internal class HomeHomeClosure10x1x1(private val bookTitle: AtomicReference<MutableState<String>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val mainActivity: MainActivity, private val counter: AtomicReference<MutableState<Boolean>?>, private val counters: AtomicReference<MutableState<Int>?>, private val marker: AtomicReference<mark_viewModel?>, private val booknames: ModalBottomSheetState, private val readyToDraw: AtomicReference<MutableState<Boolean>?>, private val fontSizeValue: AtomicReference<MutableState<Float>?>, private val fontSizeRange: AtomicReference<FontSizeRange?>, private val tts_index: AtomicReference<MutableState<Int>?>, private val verseIndex: AtomicReference<MutableState<Int>?>, private val chapernum: AtomicReference<MutableState<Int>?>, private val tempbooknumber: AtomicReference<MutableState<Int>?>, private val booknum: AtomicReference<MutableState<Int>?>, private val text: AtomicReference<MutableState<AnnotatedString>?>, private val verModel: AtomicReference<verse_viewModel?>, private val state: AtomicReference<MutableState<Boolean>?>, private val scope: CoroutineScope, private val boolean: AtomicReference<MutableState<Boolean>?>, private val verse: AtomicReference<verse_viewModel?>, private val pagerStateforlazycolumn: LazyListState) : @Composable () -> Unit {
+internal class HomeHomeClosure10x1x1(private val bookTitle: AtomicReference<MutableState<String>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val mainActivity: MainActivity, private val counter: AtomicReference<MutableState<Boolean>?>, private val counters: AtomicReference<MutableState<Int>?>, private val marker: AtomicReference<mark_viewModel?>, private val booknames: ModalBottomSheetState, private val readyToDraw: AtomicReference<MutableState<Boolean>?>, private val fontSizeValue: AtomicReference<MutableState<Float>?>, private val fontSizeRange: AtomicReference<FontSizeRange?>, private val tts_index: AtomicReference<MutableState<Int>?>, private val verseIndex: AtomicReference<MutableState<Int>?>, private val chapernum: AtomicReference<MutableState<Int>?>, private val tempbooknumber: AtomicReference<MutableState<Int>?>, private val booknum: AtomicReference<MutableState<Int>?>, private val text: AtomicReference<MutableState<AnnotatedString>?>, private val verModel: AtomicReference<verse_viewModel?>, private val state: AtomicReference<MutableState<Boolean>?>, private val scope: CoroutineScope, private val boolean: AtomicReference<MutableState<Boolean>?>, private val verse: AtomicReference<verse_viewModel?>, private val pagerStateforlazycolumn: LazyListState) {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Column {
       Card(modifier = Modifier.fillMaxWidth().height(46.dp),
           backgroundColor = Color(android.graphics.Color.parseColor("#FFFFFF")),
-          content = HomeHomeClosure10x1x1x1x1(bookTitle,
-          fonterFamily, mainActivity, counter))
+          content = { HomeHomeClosure10x1x1x1x1(bookTitle,
+          fonterFamily, mainActivity, counter)() })
       Box {
         val color = AtomicReference<Color?>(Color.White)
         LazyVerticalGrid(

@@ -33,9 +33,9 @@ internal class HomeHomeClosure10x1x1x1x1(
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val mainActivity: MainActivity,
     private val counter: AtomicReference<MutableState<Boolean>?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val modifier =
             Modifier.fillMaxWidth().background(Color(android.graphics.Color.parseColor("#FFFFFF")))
         val activity = mainActivity

@@ -9,9 +9,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 
 /** Label of the change-book button. */
-internal class HomeHomeClosure10x1x2x2(private val mainActivity: MainActivity) : @Composable RowScope.() -> Unit {
+internal class HomeHomeClosure10x1x2x2(private val mainActivity: MainActivity) {
   @Composable
-  override fun invoke(p1: RowScope) {
+  operator fun invoke(p1: RowScope) {
     Text(text = mainActivity.getResources().getString(R.string.changebook), color = Color.White)
   }
 }

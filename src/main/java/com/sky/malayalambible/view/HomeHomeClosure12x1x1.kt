@@ -47,17 +47,17 @@ internal class HomeHomeClosure12x1x1(private val bookTitle: AtomicReference<Muta
                              private val scope: CoroutineScope,
                              private val boolean: AtomicReference<MutableState<Boolean>?>,
                              private val verse: AtomicReference<verse_viewModel?>,
-                             private val pagerStateForLazyColumn: LazyListState) : @Composable () -> Unit {
+                             private val pagerStateForLazyColumn: LazyListState) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column {
             Card(
                 backgroundColor = Color(android.graphics.Color.parseColor("#FFFFFF")),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(46.dp),
-                content = HomeHomeClosure12x1x1x1x1(bookTitle, fontFamily, mainActivity, counter) //card book title
+                content = { HomeHomeClosure12x1x1x1x1(bookTitle, fontFamily, mainActivity, counter)() } //card book title
             )
             Box {
                 val cellColor = AtomicReference<Color?>(Color.White)

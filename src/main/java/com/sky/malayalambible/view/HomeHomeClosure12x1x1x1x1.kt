@@ -26,10 +26,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure12x1x1x1x1(private val bookTitle: AtomicReference<MutableState<String>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val mainActivity: MainActivity, private val counter: AtomicReference<MutableState<Boolean>?>):
-    @Composable () -> Unit {
+internal class HomeHomeClosure12x1x1x1x1(private val bookTitle: AtomicReference<MutableState<String>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val mainActivity: MainActivity, private val counter: AtomicReference<MutableState<Boolean>?>) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Box(Modifier.fillMaxWidth()
             .background(ComposeColor(Color.parseColor("#FFFFFF")))) {
             Text(

@@ -8,10 +8,10 @@ import androidx.compose.ui.graphics.Color
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 
-internal class HomeHomeClosure12x1x2x2(private val mainActivity: MainActivity): @Composable RowScope.() -> Unit {
+internal class HomeHomeClosure12x1x2x2(private val mainActivity: MainActivity) {
 
     @Composable
-    override fun invoke(buttonScope: RowScope) {
+    operator fun invoke(buttonScope: RowScope) {
         Text(mainActivity.resources.getString(R.string.changebook), color = Color.White)
     }
 

@@ -35,9 +35,9 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x1(
     private val theme: AtomicReference<MutableState<String>?>,
     private val mainActivity: MainActivity,
     private val themefiveLazyRowstate: AtomicReference<LazyListState?>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(topAppBarScope: RowScope) {
+    operator fun invoke(topAppBarScope: RowScope) {
         Box(
             Modifier.fillMaxSize()
                 .padding(start = 8.dp, end = 8.dp).background(

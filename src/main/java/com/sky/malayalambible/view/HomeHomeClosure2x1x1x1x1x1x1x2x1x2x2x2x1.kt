@@ -1,5 +1,10 @@
 package com.sky.malayalambible.view
 
+import androidx.compose.runtime.mutableStateOf
+
+/** Index of the menu entry whose sub menu is open, -1 for none. */
+val expand = mutableStateOf(-1)
+
 class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x2x2x1 (val index: Int) : () -> Unit {
     override fun invoke() {
 

@@ -53,10 +53,10 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3(
     private val pagerState: PagerState,
     private val booknames: ModalBottomSheetState,
     private val navController: NavController
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column (verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
             for (i in 0 until commonlist.get()!!.size) {
@@ -102,7 +102,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3(
                                 .size(40.dp),
                             backgroundColor = Color.Transparent,
                             elevation = 0.dp,
-                            content = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x2x1x1(commonlist, i)
+                            content = { HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x2x1x1(commonlist, i)() }
                         )
                         Spacer(modifier = Modifier.padding(10.dp))
                         Text(

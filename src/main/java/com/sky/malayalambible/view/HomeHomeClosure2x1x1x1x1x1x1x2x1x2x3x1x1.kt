@@ -37,15 +37,15 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1(
     override operator fun invoke() {
         if (index == 7 && utils.APPTYPE == 2) {
             if (option == 0) {
-                scopelogin.launch(
-                    block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1(
+                scopelogin.launch {
+                    HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1(
                         darkmode,
                         mainActivity,
                         theme_statusbar,
                         theme,
                         themefiveLazyRowstate
-                    )
-                )
+                    )()
+                }
             } else if (option == 1) {
                 scopelogin.launch(
                     block = HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x2(

@@ -6,7 +6,7 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import java.util.concurrent.atomic.AtomicReference
 
-class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1 (val darkmode: AtomicReference<MutableState<Boolean>?>, val mainActivity: MainActivity, val themeStatusbar: AtomicReference<MutableState<Int>?>, val theme: AtomicReference<MutableState<String?>?>, val themefiveLazyRowstate: AtomicReference<LazyListState?>) {
+class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x1 (val darkmode: AtomicReference<MutableState<Boolean>?>, val mainActivity: MainActivity, val themeStatusbar: AtomicReference<MutableState<Int>?>, val theme: AtomicReference<MutableState<String>?>, val themefiveLazyRowstate: AtomicReference<LazyListState?>) {
     suspend operator fun invoke()  {
 
         if(!darkmode.get()!!.value){

@@ -14,7 +14,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x12(
     private val mainActivity: MainActivity,
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val theme: AtomicReference<MutableState<String>?>,
-    private val sharePrefValue: AtomicReference<MutableState<String?>?>,
+    private val sharePrefValue: AtomicReference<MutableState<String>?>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val sliderPosition: AtomicReference<MutableState<Float>?>,
     private val fontSpacing: AtomicReference<MutableState<Float>?>,

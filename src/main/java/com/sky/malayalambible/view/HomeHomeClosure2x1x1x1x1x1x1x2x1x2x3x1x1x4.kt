@@ -15,7 +15,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x4(
     private val mainActivity: MainActivity,
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val theme: AtomicReference<MutableState<String>?>,
-    private val share_pref_valueis: AtomicReference<MutableState<String?>?>,
+    private val share_pref_valueis: AtomicReference<MutableState<String>?>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val sliderPosition: AtomicReference<MutableState<Float>?>,
     private val fontSpacing: AtomicReference<MutableState<Float>?>,

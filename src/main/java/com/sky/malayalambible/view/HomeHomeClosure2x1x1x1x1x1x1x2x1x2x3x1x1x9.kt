@@ -11,7 +11,7 @@ internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1x9(
     val darkmode: AtomicReference<MutableState<Boolean>?>,
     val mainActivity: MainActivity,
     val themeStatusbar: AtomicReference<MutableState<Int>?>,
-    val theme: AtomicReference<MutableState<String?>?>,
+    val theme: AtomicReference<MutableState<String>?>,
     val themefiveLazyRowstate: AtomicReference<LazyListState?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

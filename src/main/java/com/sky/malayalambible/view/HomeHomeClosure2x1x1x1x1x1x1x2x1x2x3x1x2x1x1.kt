@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x2x1x1 (
     private val commonlist: AtomicReference<List<bottompopup>?>,
     private val position: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Image(
             painter = painterResource(commonlist.get()!![position].icon),
             contentDescription = null,

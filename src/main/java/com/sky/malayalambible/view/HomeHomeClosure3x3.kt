@@ -38,9 +38,9 @@ internal class HomeHomeClosure3x3(
     private val tickSetter: AtomicReference<MutableState<String>?>,
     private val mainActivity: MainActivity,
     private val popUpState: MutableTransitionState<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,
     ) {
         Card(

@@ -26,10 +26,10 @@ import java.util.concurrent.atomic.AtomicReference
 // Row of highlight colors for the selected verse; a check mark shows the current one.
 @Suppress("LocalVariableName", "PropertyName")
 internal class HomeHomeClosure4x3(private val darkmode: AtomicReference<MutableState<Boolean>?>, private val colorChanger: verseColorSaver_viewModel, private val booknum: AtomicReference<MutableState<Int>?>,
-                                  private val chapernum: AtomicReference<MutableState<Int>?>, private val verseIndex: AtomicReference<MutableState<Int>?>, private val ticksetter: AtomicReference<MutableState<String>?>): @Composable AnimatedVisibilityScope.() -> Unit {
+                                  private val chapernum: AtomicReference<MutableState<Int>?>, private val verseIndex: AtomicReference<MutableState<Int>?>, private val ticksetter: AtomicReference<MutableState<String>?>) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Card(
             backgroundColor = if (darkmode.get()!!.value) Color.Black else Color.White,
             modifier = Modifier

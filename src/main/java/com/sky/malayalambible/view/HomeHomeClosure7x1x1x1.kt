@@ -22,10 +22,10 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
-class HomeHomeClosure7x1x1x1(private val state: AtomicReference<MutableState<Boolean>?>, private val scope: CoroutineScope, private val booknames: ModalBottomSheetState) : @Composable () -> Unit {
+class HomeHomeClosure7x1x1x1(private val state: AtomicReference<MutableState<Boolean>?>, private val scope: CoroutineScope, private val booknames: ModalBottomSheetState) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(modifier = Modifier
             .fillMaxSize(), horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Center) {

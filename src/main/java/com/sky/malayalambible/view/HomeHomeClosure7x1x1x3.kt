@@ -53,10 +53,9 @@ internal class HomeHomeClosure7x1x1x3  (
     val statuebarColor: Int,
     val marker: AtomicReference<mark_viewModel?>
 
-) :
-        @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         // Page 0 gets the full reader state, every other page a reduced set
         if (page == 0) {
             Column (modifier = Modifier.background(color = Color.LightGray) ,content ={LazyColumn(content = HomeHomeClosure7x1x1x3x1x1(

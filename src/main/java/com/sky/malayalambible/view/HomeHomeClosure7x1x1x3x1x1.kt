@@ -71,7 +71,7 @@ internal class HomeHomeClosure7x1x1x3x1x1(
                     modifier = Modifier.padding(7.dp),
                     shape = RoundedCornerShape(10.dp),
                     backgroundColor = tint,
-                    content = HomeHomeClosure7x1x1x3x1x1x1x1(
+                    content = { HomeHomeClosure7x1x1x3x1x1x1x1(
                         tempbookname,
                         readName,
                         index,
@@ -99,7 +99,7 @@ internal class HomeHomeClosure7x1x1x3x1x1(
                         statuebarColor,
                         marker,
                         darkmode
-                    )
+                    )() }
                 )
             }
         }

@@ -25,9 +25,9 @@ internal class HomeHomeClosure7x1x1x3x1x1x1x1x2x1(
   private val mainActivity: MainActivity,
   private val readName: AtomicReference<List<Book>?>,
   private val index: Int,
-) : @Composable () -> Unit {
+) {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Box(
       modifier =
         Modifier

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class HomeHomeClosure7x1x1x3x1x1x1x1x2x2(
   private val getcounter: AtomicReference<Int?>,
   private val tot_coun: AtomicReference<Int?>,
-) : @Composable () -> Unit {
+) {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Text(
       text = Math.round((getcounter.get()!! * 100 / tot_coun.get()!!).toDouble()).toString() + "%",
       modifier =

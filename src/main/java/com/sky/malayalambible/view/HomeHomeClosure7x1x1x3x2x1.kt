@@ -70,7 +70,7 @@ internal class HomeHomeClosure7x1x1x3x2x1(
                             backgroundColor = Color.LightGray,
                             shape = RoundedCornerShape(0.dp)
                             ,
-                            content = HomeHomeClosure7x1x1x3x2x1x1x1x2x1(vm, mainActivity, readName, index)
+                            content = { HomeHomeClosure7x1x1x3x2x1x1x1x2x1(vm, mainActivity, readName, index)() }
                         )
                         Text(
                             text = readName.get()!![index].title,
@@ -94,7 +94,7 @@ internal class HomeHomeClosure7x1x1x3x2x1(
                                     .padding(start = 0.dp, top = 5.dp,end=20.dp, bottom =5.dp),
                                 backgroundColor = if (darkmode.get()!!.value) Color.Black else Color.White,
                                 shape = RoundedCornerShape(10.dp),
-                                content = HomeHomeClosure7x1x1x3x2x1x1x1x2x2(count, chapter_count)
+                                content = { HomeHomeClosure7x1x1x3x2x1x1x1x2x2(count, chapter_count)() }
                                 )
                         }
 
@@ -106,7 +106,7 @@ internal class HomeHomeClosure7x1x1x3x2x1(
                             shape = RoundedCornerShape(0.dp),
                             backgroundColor = Color.LightGray
                             ,
-                            content = HomeHomeClosure7x1x1x3x2x1x1x1x2x3(vm, mainActivity, readName, index)
+                            content = { HomeHomeClosure7x1x1x3x2x1x1x1x2x3(vm, mainActivity, readName, index)() }
                         )
                 }
                 }

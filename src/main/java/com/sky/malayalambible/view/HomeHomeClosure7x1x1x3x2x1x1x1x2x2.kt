@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure7x1x1x3x2x1x1x1x2x2(private val getcounter: AtomicReference<Int?>, private val totCoun: AtomicReference<Int?>) : @Composable () -> Unit {
+internal class HomeHomeClosure7x1x1x3x2x1x1x1x2x2(private val getcounter: AtomicReference<Int?>, private val totCoun: AtomicReference<Int?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = (Math.round((getcounter.get()!! * 100/totCoun.get()!!).toDouble())).toString() + "%",
             textAlign = TextAlign.Center,

@@ -22,10 +22,9 @@ import com.sky.malayalambible.viewModel.BibleViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure7x1x1x3x2x1x1x1x2x3(private val vm: AtomicReference<BibleViewModel?>, private val mainActivity: MainActivity, private val readName: AtomicReference<List<Book>?>, private val index: Int) :
-    @Composable () -> Unit {
+internal class HomeHomeClosure7x1x1x3x2x1x1x1x2x3(private val vm: AtomicReference<BibleViewModel?>, private val mainActivity: MainActivity, private val readName: AtomicReference<List<Book>?>, private val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Highlight the cell of the book currently stored as selected
         Box(modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(10.dp)).padding(2.dp)
             .background(

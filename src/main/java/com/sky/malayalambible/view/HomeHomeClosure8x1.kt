@@ -37,10 +37,9 @@ import com.sky.malayalambible.viewModel.verse_viewModel
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeHomeClosure8x1 (private val mainActivity: MainActivity, private val darkmode: AtomicReference<MutableState<Boolean>?>, private val theme: AtomicReference<MutableState<String>?>, private val pagerState: PagerState, private val state: AtomicReference<MutableState<Boolean>?>, private val scope: CoroutineScope, private val booknames: ModalBottomSheetState, private val statuebarColor: Int, private val readName: AtomicReference<List<Book>?>, private val vm: AtomicReference<BibleViewModel?>, private val booknum: AtomicReference<MutableState<Int>?>, private val tempbookname: AtomicReference<MutableState<String>?>, private val counter: AtomicReference<MutableState<Boolean>?>, private val counters: AtomicReference<MutableState<Int>?>, private val tempbooknumber: AtomicReference<MutableState<Int>?>, private val BookTitle: AtomicReference<MutableState<String>?>, private val readyToDraw: AtomicReference<MutableState<Boolean>?>, private val fontSizeValue: AtomicReference<MutableState<Float>?>, private val fontSizeRange: AtomicReference<FontSizeRange?>, private val tts_index: AtomicReference<MutableState<Int>?>, private val verseIndex: AtomicReference<MutableState<Int>?>, private val chapernum: AtomicReference<MutableState<Int>?>, private val text: AtomicReference<MutableState<AnnotatedString>?>, private val verModel: AtomicReference<verse_viewModel?>, private val boolean: AtomicReference<MutableState<Boolean>?>, private val verse: AtomicReference<verse_viewModel?>, private val pagerStateforlazycolumn: LazyListState, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,  private  val marker: AtomicReference<mark_viewModel?>):
-    @Composable () -> Unit {
+internal class HomeHomeClosure8x1 (private val mainActivity: MainActivity, private val darkmode: AtomicReference<MutableState<Boolean>?>, private val theme: AtomicReference<MutableState<String>?>, private val pagerState: PagerState, private val state: AtomicReference<MutableState<Boolean>?>, private val scope: CoroutineScope, private val booknames: ModalBottomSheetState, private val statuebarColor: Int, private val readName: AtomicReference<List<Book>?>, private val vm: AtomicReference<BibleViewModel?>, private val booknum: AtomicReference<MutableState<Int>?>, private val tempbookname: AtomicReference<MutableState<String>?>, private val counter: AtomicReference<MutableState<Boolean>?>, private val counters: AtomicReference<MutableState<Int>?>, private val tempbooknumber: AtomicReference<MutableState<Int>?>, private val BookTitle: AtomicReference<MutableState<String>?>, private val readyToDraw: AtomicReference<MutableState<Boolean>?>, private val fontSizeValue: AtomicReference<MutableState<Float>?>, private val fontSizeRange: AtomicReference<FontSizeRange?>, private val tts_index: AtomicReference<MutableState<Int>?>, private val verseIndex: AtomicReference<MutableState<Int>?>, private val chapernum: AtomicReference<MutableState<Int>?>, private val text: AtomicReference<MutableState<AnnotatedString>?>, private val verModel: AtomicReference<verse_viewModel?>, private val boolean: AtomicReference<MutableState<Boolean>?>, private val verse: AtomicReference<verse_viewModel?>, private val pagerStateforlazycolumn: LazyListState, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,  private  val marker: AtomicReference<mark_viewModel?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
             val list = listOf(mainActivity.resources.getString(R.string.tabrow_oldtestament),
                 mainActivity.resources.getString(R.string.tabrow_newtestament))
 
@@ -50,7 +49,7 @@ internal class HomeHomeClosure8x1 (private val mainActivity: MainActivity, priva
                     .height(46.dp),
                     shape = RoundedCornerShape(0.dp),
                     backgroundColor = Color(android.graphics.Color.parseColor(if(darkmode.get()!!.value) "#000000" else theme.get()!!.value)),
-                    content = HomeHomeClosure8x1x1x1(state, scope, booknames)
+                    content = { HomeHomeClosure8x1x1x1(state, scope, booknames)() }
                 )
 
                 Row(modifier = Modifier
@@ -117,10 +116,10 @@ internal class HomeHomeClosure8x1 (private val mainActivity: MainActivity, priva
                 HorizontalPager(
                     count =   if(utils.APPTYPE==2) 1 else list.size,
                     state = pagerState,
-                    content = HomeHomeClosure8x1x1x3(readName, vm, booknum, darkmode, tempbookname, counter, counters,
+                    content = { page -> HomeHomeClosure8x1x1x3(readName, vm, booknum, darkmode, tempbookname, counter, counters,
                         tempbooknumber, BookTitle, booknames, readyToDraw, fontSizeValue, fontSizeRange, mainActivity,
                         tts_index, verseIndex, chapernum, text, verModel, state, scope, boolean, verse,
-                        pagerStateforlazycolumn, theme, fonterFamily, marker))
+                        pagerStateforlazycolumn, theme, fonterFamily, marker)(this, page) })
 
             }
     }

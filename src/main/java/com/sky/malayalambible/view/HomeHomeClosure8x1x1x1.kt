@@ -24,9 +24,9 @@ internal class HomeHomeClosure8x1x1x1(
     private val state: AtomicReference<MutableState<Boolean>?>,
     private val scope: CoroutineScope,
     private val booknames: ModalBottomSheetState
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,

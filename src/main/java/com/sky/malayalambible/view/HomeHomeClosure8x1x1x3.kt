@@ -49,9 +49,9 @@ internal class HomeHomeClosure8x1x1x3(
     private val theme: AtomicReference<MutableState<String>?>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val marker: AtomicReference<mark_viewModel?>
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         if (page == 0) {
             Column(modifier = Modifier.background(Color.LightGray)) {
                 LazyColumn(
@@ -91,7 +91,7 @@ internal class HomeHomeClosure8x1x1x3(
                 LazyColumn(content = {
                     items(
                         readName.get()!!.size,
-                        itemContent = HomeHomeClosure8x1x1x3x2x1x1(
+                        itemContent = { HomeHomeClosure8x1x1x3x2x1x1(
                             vm,
                             booknum,
                             readName,
@@ -104,7 +104,7 @@ internal class HomeHomeClosure8x1x1x3(
                             theme,
                             fonterFamily,
                             marker
-                        )
+                        )(this, it) }
                     )
                 })
             }

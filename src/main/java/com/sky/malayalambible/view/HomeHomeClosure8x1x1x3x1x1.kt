@@ -46,7 +46,7 @@ internal class HomeHomeClosure8x1x1x3x1x1(val readName: AtomicReference<List<Boo
                                 Color.White
                             }
                         },
-                        content = HomeHomeClosure8x1x1x3x1x1x1x1(
+                        content = { HomeHomeClosure8x1x1x3x1x1x1x1(
                             tempbookname,
                             readName,
                             index,
@@ -76,7 +76,7 @@ internal class HomeHomeClosure8x1x1x3x1x1(val readName: AtomicReference<List<Boo
                             theme,
                             fonterFamily,
                             marker
-                        )
+                        )() }
                     )
                 }
             }

@@ -58,7 +58,7 @@ internal class HomeHomeClosure8x1x1x3x1x1x1x1x1(
                 vm.get()!!.getBookname(readName.get()!![index].book_num)
             if (booknames.isVisible) {
                 readyToDraw.get()!!.value = false
-                fontSizeValue.get()!!.value = fontSizeRange.get()!!.max_XSAIIZE.value
+                fontSizeValue.get()!!.value = fontSizeRange.get()!!.max.value
             }
             utils.sharedHelper.putInt(mainActivity, utils.tts_currentverse, 0)
             tts_index.get()!!.value =

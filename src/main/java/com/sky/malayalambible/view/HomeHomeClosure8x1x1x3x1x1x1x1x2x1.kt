@@ -18,9 +18,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class HomeHomeClosure8x1x1x3x1x1x1x1x2x1(
     private val index: Int,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = (index+1).toString(),
             modifier = Modifier.padding(

@@ -16,9 +16,9 @@ internal class HomeHomeClosure8x1x1x3x1x1x1x1x2x2(
     private val getcounter: AtomicReference<Int?>,
     private val tot_coun: AtomicReference<Int?>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = Math.round(
                 ((getcounter.get()!! * 100) /

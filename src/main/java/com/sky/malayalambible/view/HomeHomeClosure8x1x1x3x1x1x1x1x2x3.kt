@@ -19,9 +19,9 @@ internal class HomeHomeClosure8x1x1x3x1x1x1x1x2x3(
     private val readName: AtomicReference<List<Book>?>,
     private val index: Int,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = readName.get()!![index].chapter_count.toString(),
             modifier = Modifier.padding(

@@ -15,9 +15,9 @@ import com.sky.malayalambible.getNonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure8x1x1x3x2x1x1x1x2x1(val index: Int, val fonterFamily: AtomicReference<MutableState<FontFamily>?>) : @Composable () -> Unit {
+internal class HomeHomeClosure8x1x1x3x2x1x1x1x2x1(val index: Int, val fonterFamily: AtomicReference<MutableState<FontFamily>?>) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         // Numbering restarts after the first 39 entries
                         Text(
                             (index + 1 - 39).toString(),

@@ -12,10 +12,9 @@ import androidx.compose.ui.unit.dp
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeHomeClosure8x1x1x3x2x1x1x1x2x2(val getcounter: AtomicReference<Int?>, val tot_coun: AtomicReference<Int?>, val fonterFamily: AtomicReference<MutableState<FontFamily>?>) :
-                    @Composable () -> Unit {
+internal class HomeHomeClosure8x1x1x3x2x1x1x1x2x2(val getcounter: AtomicReference<Int?>, val tot_coun: AtomicReference<Int?>, val fonterFamily: AtomicReference<MutableState<FontFamily>?>) {
                     @Composable
-                    override fun invoke() {
+                    operator fun invoke() {
                         Text(
                             Math.round((getcounter.get()!! * 100 / tot_coun.get()!!).toDouble()).toString() + "%",
                             modifier = Modifier.padding(15.dp),

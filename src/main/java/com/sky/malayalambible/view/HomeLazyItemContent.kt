@@ -31,6 +31,7 @@ import com.sky.malayalambible.viewModel.mark_viewModel
 import com.sky.malayalambible.viewModel.verseColorSaver_viewModel
 import com.sky.malayalambible.viewModel.verse_viewModel
 import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 internal class HomeLazyItemContent(
@@ -105,32 +106,35 @@ internal class HomeLazyItemContent(
                     .combinedClickable(
                         onClick = {
 
-                            VerseMenuAction(
+                            HomeLazyScrollViewClosure4x2x1x3(
                                 popUpState,
-                                textClickChecker,
-                                index, booknum,
-                                versevalue,
+                                atomic(textClickChecker),
+                                index,
+                                booknum,
+                                atomic(versevalue),
                                 chapernum,
                                 verseIndex,
                                 ticksetter,
-                                copyverse,
+                                atomic(copyverse),
                                 verseContent,
-                                bookmarkButton,
-                                bookmarkObj
-                            )
+                                atomic(bookmarkButton),
+                                atomic(bookmarkObj)
+                            )()
 
                         },
                         onLongClick = {
-                            VerseShareAction(
+                            HomeLazyScrollViewClosure4x2x1x2(
                                 popUpState,
-                                textClickChecker,
+                                atomic(textClickChecker),
                                 booknum,
-                                versevalue,
+                                atomic(versevalue),
                                 index,
                                 chapernum,
                                 verseIndex,
-                                coroutineScope, pagerState, shareBottomSheet
-                            )
+                                coroutineScope,
+                                pagerState,
+                                shareBottomSheet
+                            )()
 
                         },
 
@@ -168,15 +172,26 @@ internal class HomeLazyItemContent(
                         Color(android.graphics.Color.parseColor(if (darkmode.value == true) "#000000" else "#f6f6f6")),
                     elevation = 15.dp,
                     content = {
-                        SelectedVerseCardContent(
-                            darkmode,
-                            bookmarkObj,
-                            versevalue,
-                            index, noter, textBlinker, sliderPosition,
-                            fonterFamily, popUpState, fontSpacing,
-                            lineheight, mainActivity, padd, versesecondvalue,
-                            booknum, chapernum, verseIndex, makeNote
-                        )
+                        VerseRowContent(
+                                darkmode,
+                                bookmarkObj.element,
+                                versevalue.element,
+                                index,
+                                noter.element,
+                                textBlinker.element,
+                                sliderPosition,
+                                fonterFamily,
+                                popUpState,
+                                fontSpacing,
+                                lineheight,
+                                mainActivity,
+                                padd,
+                                versesecondvalue.element,
+                                booknum,
+                                chapernum,
+                                verseIndex,
+                                makeNote
+                            )()
 
                     })
 
@@ -193,7 +208,11 @@ internal class HomeLazyItemContent(
 
                         ) {
 
-                        SelectedVerseLabelContent(darkmode, theme, index)
+                        HomeLazyScrollViewClosure4x2x1x4x2(
+                                darkmode,
+                                theme,
+                                index
+                            )()
 
                     }
                 }
@@ -210,30 +229,36 @@ internal class HomeLazyItemContent(
                     .combinedClickable(
                         onClick = {
 
-                            PopUpVerseMenuAction(
+                            HomeLazyScrollViewClosure4x2x1x6(
                                 popUpState,
                                 booknum,
-                                versevalue, index,
-                                chapernum,
-                                verseIndex,
-                                ticksetter,
-                                copyverse,
-                                textClickChecker,
-                                verseContent, readAllverser, bookmarkButton, bookmarkObj
-                            )
-
-                        },
-                        onLongClick = {
-                            PopUpVerseShareAction(
-                                popUpState,
-                                textClickChecker,
-                                booknum,
-                                versevalue,
+                                atomic(versevalue),
                                 index,
                                 chapernum,
                                 verseIndex,
-                                coroutineScope, pagerState, shareBottomSheet
-                            )
+                                ticksetter,
+                                atomic(copyverse),
+                                atomic(textClickChecker),
+                                verseContent,
+                                atomic(readAllverser),
+                                atomic(bookmarkButton),
+                                atomic(bookmarkObj)
+                            )()
+
+                        },
+                        onLongClick = {
+                            HomeLazyScrollViewClosure4x2x1x5(
+                                popUpState,
+                                atomic(textClickChecker),
+                                booknum,
+                                atomic(versevalue),
+                                index,
+                                chapernum,
+                                verseIndex,
+                                coroutineScope,
+                                pagerState,
+                                shareBottomSheet
+                            )()
 
                         }
                     )) {
@@ -258,12 +283,12 @@ internal class HomeLazyItemContent(
                                         .padding(6.dp)
                             },
                         content = {
-                            PopUpVerseCardContent(
+                            HomeLazyScrollViewClosure4x2x1x7x1(
                                 darkmode,
-                                bookmarkObj,
-                                versevalue,
+                                atomic(bookmarkObj),
+                                atomic(versevalue),
                                 index,
-                                noter,
+                                atomic(noter),
                                 vercolorChanger,
                                 sliderPosition,
                                 fonterFamily,
@@ -271,11 +296,15 @@ internal class HomeLazyItemContent(
                                 lineheight,
                                 mainActivity,
                                 padd,
-                                versesecondvalue,
-                                bookmarkButton, booknum, chapernum,
+                                atomic(versesecondvalue),
+                                atomic(bookmarkButton),
+                                booknum,
+                                chapernum,
                                 verseIndex,
-                                verseContent, verseViewModel, makeNote
-                            )
+                                verseContent,
+                                atomic(verseViewModel),
+                                makeNote
+                            )()
                         }
 
 
@@ -293,7 +322,11 @@ internal class HomeLazyItemContent(
 
                             ) {
 
-                            PopUpVerseLabelContent(darkmode, theme, index)
+                            HomeLazyScrollViewClosure4x2x1x7x2(
+                                darkmode,
+                                theme,
+                                index
+                            )()
 
                         }
 
@@ -309,33 +342,35 @@ internal class HomeLazyItemContent(
                     .padding(top = 6.dp)
                     .combinedClickable(
                         onClick = {
-                            PlainVerseMenuAction(
-                                bookmarkButton,
-                                bookmarkObj,
-                                versevalue,
+                            HomeLazyScrollViewClosure4x2x1x9(
+                                atomic(bookmarkButton),
+                                atomic(bookmarkObj),
+                                atomic(versevalue),
                                 index,
                                 popUpState,
                                 booknum,
                                 chapernum,
                                 verseIndex,
                                 ticksetter,
-                                copyverse,
-                                textClickChecker,
+                                atomic(copyverse),
+                                atomic(textClickChecker),
                                 verseContent
-                            )
+                            )()
 
                         },
                         onLongClick = {
-                            PlainVerseShareAction(
+                            HomeLazyScrollViewClosure4x2x1x8(
                                 popUpState,
-                                textClickChecker,
+                                atomic(textClickChecker),
                                 booknum,
-                                versevalue,
+                                atomic(versevalue),
                                 index,
                                 chapernum,
                                 verseIndex,
-                                coroutineScope, pagerState, shareBottomSheet
-                            )
+                                coroutineScope,
+                                pagerState,
+                                shareBottomSheet
+                            )()
 
                         }
                     )) {
@@ -360,12 +395,12 @@ internal class HomeLazyItemContent(
                                         .padding(6.dp)
                             },
                         content = {
-                            PlainVerseCardContent(
+                            HomeLazyScrollViewClosure4x2x1x10x1(
                                 darkmode,
-                                bookmarkObj,
-                                versevalue,
+                                atomic(bookmarkObj),
+                                atomic(versevalue),
                                 index,
-                                noter,
+                                atomic(noter),
                                 sliderPosition,
                                 vercolorChanger,
                                 fonterFamily,
@@ -373,10 +408,14 @@ internal class HomeLazyItemContent(
                                 lineheight,
                                 mainActivity,
                                 padd,
-                                versesecondvalue,
+                                atomic(versesecondvalue),
                                 booknum,
-                                chapernum, verseIndex, verseContent, verseViewModel, makeNote
-                            )
+                                chapernum,
+                                verseIndex,
+                                verseContent,
+                                atomic(verseViewModel),
+                                makeNote
+                            )()
 
                         }
 
@@ -395,7 +434,11 @@ internal class HomeLazyItemContent(
 
                             ) {
 
-                            PlainVerseLabelContent(darkmode, theme, index)
+                            HomeLazyScrollViewClosure4x2x1x10x2(
+                                darkmode,
+                                theme,
+                                index
+                            )()
 
                         }
 
@@ -417,3 +460,6 @@ internal class HomeLazyItemContent(
 
 
 }
+
+/** The verse closures read their state through AtomicReference. */
+private fun <T> atomic(ref: Ref.ObjectRef<T>) = AtomicReference<T?>(ref.element)

@@ -77,7 +77,6 @@ class HomeLazyRowItems(
     private val texttoSpeech: ModalBottomSheetState,
     private val readyToDraw: Ref.ObjectRef<MutableState<Boolean>>,
     private val fontSizeValue: Ref.ObjectRef<MutableState<Float>>,
-    private val dirty: Int,
     private val scope: CoroutineScope
 ): Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {

@@ -38,9 +38,9 @@ import com.sky.malayalambible.viewModel.Note_viewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class HomeLazyScrollViewClosure4x11x1(private val bibleViewModels: AtomicReference<BibleViewModel?>,private val booknum: MutableState<Int>, private val chapernum: MutableState<Int>, private val verseIndex: MutableState<Int>, private val fonterFamily: MutableState<FontFamily?>, private val noteDelegate: MutableState<TextFieldValue>, private val statusBarColor: Int, private val noter: AtomicReference<Note_viewModel?>, private val mainActivity: MainActivity, private val verseContent: MutableState<String>, private val makeNote: MutableState<Boolean>, private val noteIcon: AtomicReference<MutableState<Boolean>?>) : @Composable () -> Unit {
+internal class HomeLazyScrollViewClosure4x11x1(private val bibleViewModels: AtomicReference<BibleViewModel?>,private val booknum: MutableState<Int>, private val chapernum: MutableState<Int>, private val verseIndex: MutableState<Int>, private val fonterFamily: MutableState<FontFamily?>, private val noteDelegate: MutableState<TextFieldValue>, private val statusBarColor: Int, private val noter: AtomicReference<Note_viewModel?>, private val mainActivity: MainActivity, private val verseContent: MutableState<String>, private val makeNote: MutableState<Boolean>, private val noteIcon: AtomicReference<MutableState<Boolean>?>) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Column(modifier = Modifier.wrapContentHeight().fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             // APPTYPE 2 shows no chapter number
             Text(text = bibleViewModels.get()!!.getBookname(booknum.value) +" "+(if (utils.APPTYPE==2)"" else chapernum.value + 1)+" : "+ (verseIndex.value + 1), modifier = Modifier
@@ -57,7 +57,7 @@ internal class HomeLazyScrollViewClosure4x11x1(private val bibleViewModels: Atom
                 .padding(start = 20.dp, end = 20.dp), textStyle = TextStyle(fontSize = utils.fontsizefortoppar.nonScaledSp, fontFamily = fonterFamily.value), colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = Color.Gray, unfocusedBorderColor = Color.LightGray ))
 
             Spacer(modifier = Modifier.padding(7.dp))
-            Button(onClick = HomeLazyScrollViewClosure4x11x1x1x3(mainActivity,booknum,chapernum,verseIndex,noter,makeNote,noteDelegate), colors = ButtonDefaults.buttonColors(backgroundColor = Color(statusBarColor)), content = HomeLazyScrollViewClosure4x11x1x1x4(noter,booknum,chapernum,verseIndex,mainActivity))
+            Button(onClick = HomeLazyScrollViewClosure4x11x1x1x3(mainActivity,booknum,chapernum,verseIndex,noter,makeNote,noteDelegate), colors = ButtonDefaults.buttonColors(backgroundColor = Color(statusBarColor)), content = { HomeLazyScrollViewClosure4x11x1x1x4(noter,booknum,chapernum,verseIndex,mainActivity)(this) })
 
             if(noter.get()!!.NoteChecker(booknum.value,chapernum.value,verseIndex.value)) {
                 val delete_note=mainActivity.resources.getString(R.string.delete_note)

@@ -53,9 +53,9 @@ internal class HomeLazyScrollViewClosure4x2x1x10x1 (
     private val verseContent: MutableState<String>,
     private val verse: AtomicReference<verse_viewModel?>,
     private val makeNote: MutableState<Boolean>
-    ): @Composable () -> Unit {
+    ) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         val modifier = Modifier
             .background(

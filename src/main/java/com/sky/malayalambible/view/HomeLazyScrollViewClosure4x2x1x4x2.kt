@@ -18,10 +18,10 @@ import androidx.core.graphics.toColorInt
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 
-internal class HomeLazyScrollViewClosure4x2x1x4x2(private val darkmode: MutableState<Boolean>, private val theme: MutableState<String>, private val index: Int) : @Composable () -> Unit {
+internal class HomeLazyScrollViewClosure4x2x1x4x2(private val darkmode: MutableState<Boolean>, private val theme: MutableState<String>, private val index: Int) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
             // The dark mode state is read but does not change the background colour
             darkmode.value
             Column(

@@ -55,9 +55,9 @@ internal class HomeLazyScrollViewClosure4x2x1x7x1(
     private val verseContent: MutableState<String>,
     private val verse: AtomicReference<verse_viewModel?>,
     private val makeNote: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.background(
                 ComposeColor(Color.parseColor(if (darkmode.value) "#000000" else "#f6f6f6"))

@@ -22,9 +22,9 @@ internal class HomeLazyScrollViewClosure4x2x1x7x2(
     private val darkmode: MutableState<Boolean>,
     private val theme: MutableState<String>,
     private val index: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // read so this content recomposes when dark mode changes
         darkmode.value
         Column(

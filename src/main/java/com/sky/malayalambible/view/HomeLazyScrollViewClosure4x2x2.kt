@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import java.util.concurrent.atomic.AtomicReference
 
-fun HomeLazyScrollViewClosure4x2x2(darkmode: MutableState<Boolean>, booknum: MutableState<Int>, chapernum: MutableState<Int>, markbutton: AtomicReference<MutableState<Boolean>?>, marker: AtomicReference<mark_viewModel?>, biblebooks: AtomicReference<List<Book>?>, totalchaptercount: MutableState<Int>, mainActivity: MainActivity, indexs: MutableState<Int>, text: MutableState<AnnotatedString>, verModel: AtomicReference<verse_viewModel?>, progress: AtomicReference<MutableState<Boolean>?>, showtop: MutableState<Boolean>, coroutineScope: CoroutineScope, verseIndex: MutableState<Int>, loadinDialogAds: AtomicReference<MutableState<Boolean>?>, pagerStateforlazycolumn: LazyListState, adchanger: AtomicReference<MutableState<Boolean>?>, AlertHelper: AtomicReference<MutableState<Boolean>?>, fonterFamily: MutableState<FontFamily>, dirty: Int): @Composable LazyItemScope.() -> Unit = {
+fun HomeLazyScrollViewClosure4x2x2(darkmode: MutableState<Boolean>, booknum: MutableState<Int>, chapernum: MutableState<Int>, markbutton: AtomicReference<MutableState<Boolean>?>, marker: AtomicReference<mark_viewModel?>, biblebooks: AtomicReference<List<Book>?>, totalchaptercount: MutableState<Int>, mainActivity: MainActivity, indexs: MutableState<Int>, text: MutableState<AnnotatedString>, verModel: AtomicReference<verse_viewModel?>, progress: AtomicReference<MutableState<Boolean>?>, showtop: MutableState<Boolean>, coroutineScope: CoroutineScope, verseIndex: MutableState<Int>, loadinDialogAds: AtomicReference<MutableState<Boolean>?>, pagerStateforlazycolumn: LazyListState, adchanger: AtomicReference<MutableState<Boolean>?>, AlertHelper: AtomicReference<MutableState<Boolean>?>, fonterFamily: MutableState<FontFamily>): @Composable LazyItemScope.() -> Unit = {
         val outerHorizontalAlignment = Alignment.CenterHorizontally
 
             Column(Modifier, Arrangement.Top, outerHorizontalAlignment) {
@@ -77,7 +77,7 @@ fun HomeLazyScrollViewClosure4x2x2(darkmode: MutableState<Boolean>, booknum: Mut
                                 HomeLazyScrollViewClosure4x2x2x1x1x1x2(adchanger, AlertHelper, booknum, chapernum, marker, markbutton),
                                 Modifier.wrapContentWidth().align(Alignment.Center),
                                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Black),
-                                content = HomeLazyScrollViewClosure4x2x2x1x1x1x3(mainActivity, fonterFamily)
+                                content = { HomeLazyScrollViewClosure4x2x2x1x1x1x3(mainActivity, fonterFamily)(this) }
                             )
                         }
                         else
@@ -86,7 +86,7 @@ fun HomeLazyScrollViewClosure4x2x2(darkmode: MutableState<Boolean>, booknum: Mut
                                 HomeLazyScrollViewClosure4x2x2x1x1x1x4(adchanger, marker, booknum, chapernum, markbutton),
                                 modifier = Modifier.wrapContentWidth().align(Alignment.Center),
                                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Green),
-                                content = HomeLazyScrollViewClosure4x2x2x1x1x1x5(mainActivity, fonterFamily)
+                                content = { HomeLazyScrollViewClosure4x2x2x1x1x1x5(mainActivity, fonterFamily)(this) }
                             )
                         }
 
@@ -120,7 +120,7 @@ fun HomeLazyScrollViewClosure4x2x2(darkmode: MutableState<Boolean>, booknum: Mut
                     modifier = Modifier.height( 250.dp).fillMaxWidth(), backgroundColor = Color(
                         (android.graphics.Color.parseColor(if (darkmode.value) "#454545" else "#f6f6f6"))
                     ), elevation = 0.dp,
-                    content = HomeLazyScrollViewClosure4x2x2x1x2(mainActivity, adchanger, dirty)
+                    content = { HomeLazyScrollViewClosure4x2x2x1x2(mainActivity, adchanger)() }
                 )
             }
             Spacer(modifier = Modifier.padding(bottom = 30.dp))

@@ -13,9 +13,9 @@ import com.sky.malayalambible.getNonScaledSp
 internal class HomeLazyScrollViewClosure4x2x2x1x1x1x3(
    private val mainActivity: MainActivity,
   private val fonterFamily: MutableState<FontFamily>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: RowScope
     ) {
         Text(text=mainActivity.resources.getString(R.string.mark_as_read),

@@ -13,9 +13,9 @@ import com.sky.malayalambible.getNonScaledSp
 internal class HomeLazyScrollViewClosure4x2x2x1x1x1x5(
   private val mainActivity: MainActivity,
   private val fonterFamily: MutableState<FontFamily>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: RowScope
     ) {
         Text(

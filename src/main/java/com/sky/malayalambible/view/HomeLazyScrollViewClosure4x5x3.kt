@@ -52,9 +52,9 @@ internal class HomeLazyScrollViewClosure4x5x3(
     private val pagerState: PagerState,
     private val shareBottomSheet: ModalBottomSheetState,
     private val noter: AtomicReference<Note_viewModel?>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(visibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(visibilityScope: AnimatedVisibilityScope) {
         Card(
             modifier = Modifier.fillMaxWidth().height(utils.bottombarheight.dp),
             backgroundColor = if (darkmode.value) Color.Black else Color.White,

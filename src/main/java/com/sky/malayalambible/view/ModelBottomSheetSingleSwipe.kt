@@ -188,7 +188,7 @@ fun ModalBottomSheetSingleSwipe(
             Card(
                 modifier = Modifier.wrapContentSize(),
                 shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp) , backgroundColor = if (darkmode.value) Color.Black else Color.White,
-                content = ModelBottomSheetSingleSwipeModalBottomSheetSingleSwipeClosure2x1(
+                content = { ModelBottomSheetSingleSwipeModalBottomSheetSingleSwipeClosure2x1(
                     context,
                     iconsSettingSize,
                     interactionSource,
@@ -200,7 +200,7 @@ fun ModalBottomSheetSingleSwipe(
                     pagerState,
                     booknames,
                     darkmode
-                )
+                )() }
             )
         },
         sheetState = modalBottomSheetState,

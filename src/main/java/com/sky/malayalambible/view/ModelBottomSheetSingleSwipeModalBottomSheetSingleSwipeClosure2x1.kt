@@ -62,13 +62,12 @@ internal class ModelBottomSheetSingleSwipeModalBottomSheetSingleSwipeClosure2x1(
                                                   ModalBottomSheetState,
                                                   private val
                                                   darkmode:
-                                                  MutableState<Boolean>) :
-        @Composable () -> Unit {
+                                                  MutableState<Boolean>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Tablets get four columns, phones three.
         LazyVerticalGrid(
-            columns = GridCells.Fixed(if (TabDevice(context.get()!!)) 4 else 3)
+            columns = GridCells.Fixed(if (utils.TabDevice(context.get()!!)) 4 else 3)
         ) {
             items(size) { index ->
                 Column(

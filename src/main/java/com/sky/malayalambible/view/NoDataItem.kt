@@ -7,10 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,16 +23,9 @@ import kotlin.jvm.internal.Ref
 
 internal class NoDataItem(
     private  val blackColor: Ref.LongRef
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(thisItem: LazyItemScope, composer: Composer?, changed: Int) {
-        if (composer?.shouldExecute(changed and 0x51 != 0x10, changed and 0x01) == true) {
-            if (isTraceInProgress()) traceEventStart(
-                -966481911,
-                changed,
-                -1,
-                "com.sky.malayalambible.view.sample_calendar.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (calendar.kt:1272)"
-            )
+    operator fun invoke(thisItem: LazyItemScope) {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 Arrangement.Center,
@@ -52,8 +41,5 @@ internal class NoDataItem(
                 )
 
             }
-
-            if (isTraceInProgress()) traceEventEnd()
-        }
     }
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.launch
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +75,7 @@ class TapRowItem(
                 /**
                  * @desc :  TAP ROW ITEM ICON
                  */
-                if (!TabDevice(context = context))
+                if (!utils.TabDevice(context = context))
                 {
                      if (i == 0){
                         Image(
@@ -113,7 +114,7 @@ class TapRowItem(
                 val fontFamily = FontFamily(Font(R.font.regular))
                 Text(
                     text = text,
-                    color = if (!TabDevice(context = context)){
+                    color = if (!utils.TabDevice(context = context)){
                                 (if (pagerState.currentPage == i) {
                                     androidx.compose.ui.graphics.Color(
                                         android.graphics.Color.parseColor(
@@ -133,5 +134,16 @@ class TapRowItem(
                 )
             }
         }
+    }
+}
+
+/** Tapping a tab scrolls the pager to that tab's page. */
+internal class TapRowClick(
+    private val coroutineScope: CoroutineScope,
+    private val pagerState: PagerState,
+    private val i: Int
+) : () -> Unit {
+    override fun invoke() {
+        coroutineScope.launch { pagerState.animateScrollToPage(i) }
     }
 }

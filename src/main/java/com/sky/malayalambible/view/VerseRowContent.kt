@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import java.util.concurrent.atomic.AtomicReference
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -171,9 +172,9 @@ internal class VerseRowContent(
                         Modifier
                             .size(utils.size15.dp)
                             .clickable(
-                                onClick = VerseTapHandler(
+                                onClick = HomeLazyScrollViewClosure4x2x1x4x1x1x1x2(
                                     booknum,
-                                    versevalue,
+                                    AtomicReference(versevalue),
                                     index,
                                     chapernum,
                                     verseIndex,

@@ -1,6 +1,6 @@
 package com.sky.malayalambible.view
 
 data class bottompopup(
-    val Icon:Int,
+    val icon:Int,
     val title:String
 )
