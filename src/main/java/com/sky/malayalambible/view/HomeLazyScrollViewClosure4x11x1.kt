@@ -38,11 +38,7 @@ import com.sky.malayalambible.viewModel.Note_viewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-<<<<<<< HEAD
-internal class HomeLazyScrollViewClosure4x11x1(private val bibleViewModels: AtomicReference<BibleViewModel?>,private val booknum: MutableState<Int>, private val chapernum: MutableState<Int>, private val verseIndex: MutableState<Int>, private val fonterFamily: MutableState<FontFamily>, private val noteDelegate: MutableState<TextFieldValue>, private val statusBarColor: Int, private val noter: AtomicReference<Note_viewModel?>, private val mainActivity: MainActivity, private val verseContent: MutableState<String>, private val makeNote: MutableState<Boolean>, private val noteIcon: AtomicReference<MutableState<Boolean>?>) : @Composable () -> Unit {
-=======
-internal class HomeLazyScrollViewClosure4x11x1(private val bibleViewModels: AtomicReference<BibleViewModel?>,private val booknum: MutableState<Int>, private val chapernum: MutableState<Int>, private val verseIndex: MutableState<Int>, private val fonterFamily: MutableState<FontFamily?>, private val noteDelegate: MutableState<TextFieldValue>, private val statusBarColor: Int, private val noter: AtomicReference<Note_viewModel?>, private val mainActivity: MainActivity, private val verseContent: MutableState<String>, private val makeNote: MutableState<Boolean>, private val noteIcon: AtomicReference<MutableState<Boolean>?>) {
->>>>>>> readerclosures
+internal class HomeLazyScrollViewClosure4x11x1(private val bibleViewModels: AtomicReference<BibleViewModel?>,private val booknum: MutableState<Int>, private val chapernum: MutableState<Int>, private val verseIndex: MutableState<Int>, private val fonterFamily: MutableState<FontFamily>, private val noteDelegate: MutableState<TextFieldValue>, private val statusBarColor: Int, private val noter: AtomicReference<Note_viewModel?>, private val mainActivity: MainActivity, private val verseContent: MutableState<String>, private val makeNote: MutableState<Boolean>, private val noteIcon: AtomicReference<MutableState<Boolean>?>) {
     @Composable
     operator fun invoke() {
         Column(modifier = Modifier.wrapContentHeight().fillMaxWidth(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
