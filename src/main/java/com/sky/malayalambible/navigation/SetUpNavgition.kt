@@ -41,6 +41,10 @@ fun SetUpNavigation(
             content = { SetUpNavgitionSetUpNavigationClosure1x5(navController, mainActivity)(it) }
         )
         composable(
+            Screen.home.route + "/{counter} /{chap} /{bookname} /{versecount}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x6(mainActivity, navController)(it) }
+        )
+        composable(
             Screen.feedback.route + "/{screenName}",
             content = { SetUpNavgitionSetUpNavigationClosure1x21(navController, mainActivity)(it) }
         )

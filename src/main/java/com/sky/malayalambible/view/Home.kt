@@ -146,46 +146,36 @@ fun home(
             }
         }
     ) {
-        ModalBottomSheetLayout(
-            sheetState = modalBottomSheetStateWidget,
-            sheetContent = {
-                ModalBottomSheetSingleSwipe(
-                    modalBottomSheetStateWidget, navController, fonterFamily, darkmode, theme, booknames, pagerState,
-                    mainActivity
-                )
+        Box(modifier = Modifier.fillMaxSize()) {
+            DismissibleAppBar(
+                state = state, mainActivity = mainActivity, booknum = booknum, chapernum = chapernum,
+                BookTitle = bookTitle, counter = chapterGrid, sheetState = modalBottomSheetStateWidget,
+                modalBottomSheetStateSetting = modalBottomSheetStateSetting, navController = navController,
+                verseIndex = startIndex, ShareBottomSheet = shareBottomSheet, verseposi = verseIndex,
+                PopUp_state = popUpState, fonterFamily = fonterFamily, ticksetter = ticksetter,
+                booknames = booknames, darkmode = darkmode, theme = theme, tempbooknumber = tempbooknumber,
+                PagerState = pagerState, pagerStateforlazycolumn = pagerStateforlazycolumn, text = text,
+                readyToDraw = readyToDraw, fontSizeValue = fontSizeValue, fontSizeRange = fontSizeRange,
+                statusBarColor = statusBarColor, colorChanger = colorChanger, coroutineScope = scope
+            )
+            AnimatedVisibility(
+                visibleState = popUpState,
+                enter = slideInVertically(initialOffsetY = HomeHomeClosure3x1),
+                exit = slideOutVertically(targetOffsetY = HomeHomeClosure3x2)
+            ) {
+                HomeHomeClosure3x3(
+                    statusBarColor, verse, ref(booknum), ref(chapernum), ref(verseIndex), vm, ref(ticksetter),
+                    mainActivity, popUpState
+                )(this)
             }
-        ) {
-            Box(modifier = Modifier.fillMaxSize()) {
-                DismissibleAppBar(
-                    state = state, mainActivity = mainActivity, booknum = booknum, chapernum = chapernum,
-                    BookTitle = bookTitle, counter = chapterGrid, sheetState = modalBottomSheetStateWidget,
-                    modalBottomSheetStateSetting = modalBottomSheetStateSetting, navController = navController,
-                    verseIndex = startIndex, ShareBottomSheet = shareBottomSheet, verseposi = verseIndex,
-                    PopUp_state = popUpState, fonterFamily = fonterFamily, ticksetter = ticksetter,
-                    booknames = booknames, darkmode = darkmode, theme = theme, tempbooknumber = tempbooknumber,
-                    PagerState = pagerState, pagerStateforlazycolumn = pagerStateforlazycolumn, text = text,
-                    readyToDraw = readyToDraw, fontSizeValue = fontSizeValue, fontSizeRange = fontSizeRange,
-                    statusBarColor = statusBarColor, colorChanger = colorChanger, coroutineScope = scope
-                )
-                AnimatedVisibility(
-                    visibleState = popUpState,
-                    enter = slideInVertically(initialOffsetY = HomeHomeClosure3x1),
-                    exit = slideOutVertically(targetOffsetY = HomeHomeClosure3x2)
-                ) {
-                    HomeHomeClosure3x3(
-                        statusBarColor, verse, ref(booknum), ref(chapernum), ref(verseIndex), vm, ref(ticksetter),
-                        mainActivity, popUpState
-                    )(this)
-                }
-                AnimatedVisibility(
-                    visibleState = popUpState,
-                    enter = slideInVertically(initialOffsetY = HomeHomeClosure4x1),
-                    exit = slideOutVertically(targetOffsetY = HomeHomeClosure4x2)
-                ) {
-                    HomeHomeClosure4x3(
-                        ref(darkmode), colorChanger, ref(booknum), ref(chapernum), ref(verseIndex), ref(ticksetter)
-                    )(this)
-                }
+            AnimatedVisibility(
+                visibleState = popUpState,
+                enter = slideInVertically(initialOffsetY = HomeHomeClosure4x1),
+                exit = slideOutVertically(targetOffsetY = HomeHomeClosure4x2)
+            ) {
+                HomeHomeClosure4x3(
+                    ref(darkmode), colorChanger, ref(booknum), ref(chapernum), ref(verseIndex), ref(ticksetter)
+                )(this)
             }
         }
     }
@@ -253,7 +243,7 @@ fun DismissibleAppBar(
                     }
                 },
                 actions = {
-                    IconButton(onClick = HomeDismissibleAppBarClosure5x1x2x3x1(navController)) {
+                    IconButton(onClick = HomeDismissibleAppBarClosure5x1x1x3x1x1x1(navController)) {
                         Icon(painterResource(R.drawable.search), null, tint = Color.White)
                     }
                     IconButton(onClick = HomeDismissibleAppBarClosure5x1x2x3x2(coroutineScope, PagerState, ShareBottomSheet)) {
