@@ -21,10 +21,10 @@ interface local_festival_storage_dao {
     @Query("SELECT * FROM localfestival WHERE festival_Date<= :timeInMillis AND month= :month and year= :year")
     fun getlistby_month_year_ex(timeInMillis: Long,month:String,year:Int): LiveData<MutableList<local_festival_srorage>>
 
-    @Query("SELECT EXISTS (SELECT 1 FROM localfestival WHERE festival_Date <= :festiveldate )")
+    @Query("SELECT EXISTS (SELECT 1 FROM localfestival WHERE festival_Date = :festiveldate )")
     fun isavaiableFestivalDate( festiveldate: Long  ): Boolean
 
-    @Query("SELECT EXISTS (SELECT 1 FROM localfestival WHERE festival_Date = :date AND month= :month and year= :year )")
+    @Query("SELECT EXISTS (SELECT 1 FROM localfestival WHERE date = :date AND month= :month and year= :year )")
     fun checkisthere( date: String,month:String,year:String ): Boolean
 
     @Query("SELECT * FROM localfestival WHERE month= :month and year= :year")

@@ -63,6 +63,10 @@ fun SetUpNavigation(
             content = { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
         )
         composable(
+            Screen.CalendarScreen.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x30(mainActivity, navController)(it) }
+        )
+        composable(
             Screen.splash.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity)(it) }
         )

@@ -6,6 +6,19 @@ import android.graphics.Point
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -38,8 +51,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-private var calenderAppinfocall = false
-private var date = ""
+var calenderAppinfocall = false
+var date = ""
 
 fun getday(input: String): String {
 
@@ -99,7 +112,35 @@ fun tapRow(titles: List<String>, titlecolor:String, background:String,height:Int
             .background(Color(android.graphics.Color.parseColor(indicatorcolor)))
     ) {
         items(titles.size) { index ->
-           tapRowItem(background,height,pagerstate,indicatorheight,coroutineScope,context,iconids,titlecolor,titles)
+           tapRowItem(background,height,pagerstate,indicatorheight,coroutineScope,context,iconids,titlecolor,titles,index)
+        }
+    }
+}
+
+// One tab of tapRow: its icon and title; the shown page gets the indicator line, a tap scrolls the pager there.
+@Composable
+fun tapRowItem(background: String, height: Int, pagerstate: PagerState, indicatorheight: Int,
+               coroutineScope: CoroutineScope, context: Context, iconids: List<Int>, titlecolor: String,
+               titles: List<String>, index: Int) {
+    Column(
+        Modifier
+            .height(height.dp)
+            .background(Color(android.graphics.Color.parseColor(background)))
+            .clickable(onClick = CalendarTapRowClosure1x1x1(AtomicReference(coroutineScope), pagerstate, index)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.SpaceBetween
+    ) {
+        Row(Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
+            Image(painterResource(iconids[index]), null, Modifier.padding(end = 5.dp))
+            Text(titles[index], color = Color(android.graphics.Color.parseColor(titlecolor)))
+        }
+        if (pagerstate.currentPage == index) {
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .height(indicatorheight.dp)
+                    .background(Color(android.graphics.Color.parseColor(titlecolor)))
+            )
         }
     }
 }
@@ -178,7 +219,7 @@ fun check_API_INFOCalender(mainActivity: MainActivity, festival_year: MutableSta
                 )
                 utils.sharedHelper.putString(
                     mainActivity,
-                    utils.Nativeadrow,
+                    utils.nativeadrow,
                     data.show_native_ads_row
                 )
 
@@ -212,7 +253,7 @@ fun bitmapConvert(mainActivity: MainActivity, urls: String, popupopen: MutableSt
                 connection.connect()
                 val input: InputStream = connection.inputStream
                 var myBitmap: android.graphics.Bitmap = BitmapFactory.decodeStream(input)
-                 setBitmapForFestivalPopup(myBitmap)
+                 bitmapForFestivalPopup = myBitmap
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -220,9 +261,9 @@ fun bitmapConvert(mainActivity: MainActivity, urls: String, popupopen: MutableSt
         }
         override fun onPostExecute(result: Boolean?) {
             super.onPostExecute(result)
-            System.out.println("postbibtmapis "+getBitmapForFestivalPopup())
+            System.out.println("postbibtmapis "+bitmapForFestivalPopup)
             circlealert.value=false
             popupopen.value=true
         }
-    }.execute()
+    }.execute<Unit>()
 }

@@ -11,11 +11,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -34,77 +31,60 @@ internal class CalendarHeaderContent(
     private val popup2: Ref.ObjectRef<MutableState<String>>,
     private val popup: Ref.ObjectRef<MutableState<Boolean>>,
     private val festivalYear: Ref.ObjectRef<MutableState<Int>>
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        `$composer`: Composer,
-        `$changed`: Int
-    ) {
-        if (`$changed` and 0b1011 != 0b0010 || !`$composer`.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    2143939933,
-                    `$changed`,
-                    -1,
-                    "com.sky.malayalambible.view.sample_calendar.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (calendar.kt:1551)"
+) {
+    @Composable
+    operator fun invoke() {
+        Row(
+            modifier = Modifier.fillMaxSize(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceEvenly
+        ) {
+            Box(
+                modifier = Modifier
+                    .clip(shape = RoundedCornerShape(10.dp))
+                    .background(color = Color(AndroidColor.parseColor("#F3F3F3")))
+            ) {
+                Text(
+                    text = " ${month.element.value} ",
+                    modifier = Modifier
+                        .padding(all = 5.dp)
+                        .align(
+                            alignment = Alignment.Center
+                        )
+                        .background(color = Color(AndroidColor.parseColor("#F3F3F3")))
+                        .clickable(
+                            enabled = true,
+                            onClick = SetMonthPopupAction(popup2, popup)
+                        ),
+                    fontSize = getNonScaledSp(utils.default_fontSize),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = FontFamily(Font(R.font.regular)),
+                    textAlign = TextAlign.Center
                 )
             }
-            Row(
-                modifier = Modifier.fillMaxSize(),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.SpaceEvenly
+            Spacer(modifier = Modifier.padding(all = 5.dp))
+            Box(
+                modifier = Modifier
+                    .clip(shape = RoundedCornerShape(10.dp))
+                    .background(color = Color(AndroidColor.parseColor("#F3F3F3")))
             ) {
-                Box(
+                Text(
+                    text = " ${festivalYear.element.value} ",
                     modifier = Modifier
-                        .clip(shape = RoundedCornerShape(10.dp))
-                        .background(color = Color(AndroidColor.parseColor("#F3F3F3")))
-                ) {
-                    Text(
-                        text = " ${month.element.value} ",
-                        modifier = Modifier
-                            .padding(all = 5.dp)
-                            .align(
-                                alignment = Alignment.Center
-                            )
-                            .background(color = Color(AndroidColor.parseColor("#F3F3F3")))
-                            .clickable(
-                                enabled = true,
-                                onClick = SetMonthPopupAction(popup2, popup)
-                            ),
-                        fontSize = getNonScaledSp(utils.default_fontSize),
-                        fontWeight = FontWeight.Bold,
-                        fontFamily = FontFamily(Font(R.font.regular)),
-                        textAlign = TextAlign.Center
-                    )
-                }
-                Spacer(modifier = Modifier.padding(all = 5.dp))
-                Box(
-                    modifier = Modifier
-                        .clip(shape = RoundedCornerShape(10.dp))
-                        .background(color = Color(AndroidColor.parseColor("#F3F3F3")))
-                ) {
-                    Text(
-                        text = " ${festivalYear.element.value} ",
-                        modifier = Modifier
-                            .padding(all = 5.dp)
-                            .align(
-                                alignment = Alignment.Center
-                            )
-                            .clickable(
-                                enabled = true,
-                                onClick = SetYearPopupAction(popup2, popup)
-                            ),
-                        fontSize = getNonScaledSp(utils.default_fontSize),
-                        fontWeight = FontWeight.Bold,
-                        fontFamily = FontFamily(Font(R.font.regular)),
-                        textAlign = TextAlign.Center
-                    )
-                }
+                        .padding(all = 5.dp)
+                        .align(
+                            alignment = Alignment.Center
+                        )
+                        .clickable(
+                            enabled = true,
+                            onClick = SetYearPopupAction(popup2, popup)
+                        ),
+                    fontSize = getNonScaledSp(utils.default_fontSize),
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = FontFamily(Font(R.font.regular)),
+                    textAlign = TextAlign.Center
+                )
             }
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            `$composer`.skipToGroupEnd()
         }
     }
 }

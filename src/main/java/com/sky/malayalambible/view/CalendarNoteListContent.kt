@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Card
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -70,7 +70,7 @@ internal class CalendarNoteListContent(
                             .padding(10.dp)
                             .height(100.dp)
                             .clickable(
-                                indication = rememberRipple(
+                                indication = ripple(
                                     bounded = true,
                                     color = Color.LightGray.copy(alpha = 0.5f)
                                 ),
@@ -157,7 +157,7 @@ internal class CalendarNoteListContent(
                                             .size(30.dp)
                                             .align(Alignment.CenterVertically)
                                             .clickable(
-                                                indication = rememberRipple(
+                                                indication = ripple(
                                                     bounded = true,
                                                     color = Color.LightGray.copy(alpha = 0.5f)
                                                 ),

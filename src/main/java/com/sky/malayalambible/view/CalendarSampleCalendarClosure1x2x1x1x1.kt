@@ -27,9 +27,9 @@ internal class CalendarSampleCalendarClosure1x2x1x1x1(
     private val festival_year: AtomicReference<MutableState<Int>?>,
     private val popup2: AtomicReference<MutableState<String>?>,
     private val popup: AtomicReference<MutableState<Boolean>?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             modifier = Modifier
                 .fillMaxSize(),

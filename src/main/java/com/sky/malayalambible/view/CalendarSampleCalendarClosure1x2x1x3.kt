@@ -44,7 +44,7 @@ internal class CalendarSampleCalendarClosure1x2x1x3(
         }
         p1.items(
             daycount,
-            itemContent = CalendarSampleCalendarClosure1x2x1x3x1(
+            itemContent = { CalendarSampleCalendarClosure1x2x1x3x1(
                 daystartwith,
                 monthlist,
                 month,
@@ -67,6 +67,6 @@ internal class CalendarSampleCalendarClosure1x2x1x3(
                 calendar_noter,
                 calendar_title,
                 blackcolor
-            ))
+            )(this, it) })
     }
 }

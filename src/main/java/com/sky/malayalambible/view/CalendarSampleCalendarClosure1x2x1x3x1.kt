@@ -58,9 +58,9 @@ internal class CalendarSampleCalendarClosure1x2x1x3x1(
     val calendarNoter: AtomicReference<MutableState<String>?>,
     val calendarTitle: AtomicReference<MutableState<String>?>,
     val blackColor: AtomicReference<Color?>
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val dateStr =
             "${index - daystartwith.get()!!.value + 2}-${monthlist.get()!!.indexOf(
                 month.get()!!.value.subSequence(0, 3)
@@ -204,7 +204,7 @@ internal class CalendarSampleCalendarClosure1x2x1x3x1(
                                 .align(Alignment.TopStart),
                             backgroundColor = Color.Transparent,
                             elevation = 0.dp,
-                            content = CalendarSampleCalendarClosure1x2x1x3x1x3x1(date, currentDate, blackColor)
+                            content = { CalendarSampleCalendarClosure1x2x1x3x1x3x1(date, currentDate, blackColor)() }
                         )
                         Image(
                             painterResource(R.drawable.notes),
@@ -233,7 +233,7 @@ internal class CalendarSampleCalendarClosure1x2x1x3x1(
                                 .align(Alignment.TopStart),
                             backgroundColor = Color.Transparent,
                             elevation = 0.dp,
-                            content = CalendarSampleCalendarClosure1x2x1x3x1x3x2(date, currentDate, blackColor)
+                            content = { CalendarSampleCalendarClosure1x2x1x3x1x3x2(date, currentDate, blackColor)() }
                         )
                         Text(
                             (index - daystartwith.get()!!.value + 2).toString(),

@@ -51,11 +51,11 @@ internal class CalendarSampleCalendarClosure2x2x1x3(
 
         lazyGridScope.items(
             value1+value2,
-            itemContent = CalendarSampleCalendarClosure2x2x1x3x1(
+            itemContent = { CalendarSampleCalendarClosure2x2x1x3x1(
                 daysStartWith, monthList, month, festivalYear, formatter12, cardColor, days,
                 festivalRoomViewModel, monthNumber, calendar, currentDateFormat, monthDate, currentYearFormat,
                 currentDate, calValue, alertDisplayer, dater, calendarNote, calendarNoter, calendarTitle, blackColor
-            )
+            )(this, it) }
         )
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.sky.malayalambible.NonScaledSp
+import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.R
 import com.sky.malayalambible.viewModel.calendar_note_viewModel
 import com.sky.malayalambible.viewModel.local_festival_srotage_viewmodel
@@ -60,10 +60,9 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
     private val calendar_noter: AtomicReference<MutableState<String>?>,
     private val calendar_title: AtomicReference<MutableState<String>?>,
     private val blackcolor: AtomicReference<Color?>
-) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyGridItemScope,
         index: Int
     ) {
@@ -102,7 +101,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                     text = local_date_string.toString(),
                     modifier = Modifier.padding(5.dp).align(Alignment.Center),
                     color = Color(AndroidColor.parseColor("#d1cfcf")),
-                    fontSize = (utils.default_fontSize).NonScaledSp,
+                    fontSize = (utils.default_fontSize).nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.regular)),
                 )
             }
@@ -190,7 +189,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                             modifier = Modifier.size(23.dp).padding(5.dp)
                                 .align(Alignment.TopStart), elevation = 0.dp,
                             backgroundColor = Color.Transparent,
-                            content = CalendarSampleCalendarClosure2x2x1x3x1x3x1(blackcolor)
+                            content = { CalendarSampleCalendarClosure2x2x1x3x1x3x1(blackcolor)() }
                         )
                         if (cal_value.get()!!.contains((index - daystartwith.get()!!.value + 2))) {
                             Image(
@@ -205,7 +204,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                             modifier = Modifier.padding(5.dp).align(Alignment.Center),
                             textAlign = TextAlign.Center,
                             color = if (planned_date.time < currentdtae.get()!!.time) Color.LightGray else if (planned_date.time == currentdtae.get()!!.time) Color.White else blackcolor.get()!!,
-                            fontSize = (utils.default_fontSize).NonScaledSp,
+                            fontSize = (utils.default_fontSize).nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.regular)),
                         )
 
@@ -216,7 +215,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                                 modifier = Modifier.size(23.dp).padding(5.dp)
                                     .align(Alignment.TopStart), elevation = 0.dp,
                                 backgroundColor = Color.Transparent,
-                                content = CalendarSampleCalendarClosure2x2x1x3x1x3x2(planned_date, currentdtae)
+                                content = { CalendarSampleCalendarClosure2x2x1x3x1x3x2(planned_date, currentdtae)() }
                             )
                             Image(
                                 painter = painterResource(id = R.drawable.notes),
@@ -229,7 +228,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                                 modifier = Modifier.padding(5.dp).align(Alignment.Center),
                                 textAlign = TextAlign.Center,
                                 color = if (planned_date.time < currentdtae.get()!!.time) Color.LightGray else if (planned_date.time == currentdtae.get()!!.time) Color.White else Color.Black,
-                                fontSize = (utils.default_fontSize).NonScaledSp,
+                                fontSize = (utils.default_fontSize).nonScaledSp,
                                 fontFamily = FontFamily(Font(R.font.regular)),
                             )
 
@@ -239,7 +238,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                                 modifier = Modifier.size(23.dp).padding(5.dp)
                                     .align(Alignment.TopStart), elevation = 0.dp,
                                 backgroundColor = Color.Transparent,
-                                content = CalendarSampleCalendarClosure2x2x1x3x1x3x3(planned_date, currentdtae, blackcolor)
+                                content = { CalendarSampleCalendarClosure2x2x1x3x1x3x3(planned_date, currentdtae, blackcolor)() }
                             )
 
                             Text(
@@ -247,7 +246,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                                 modifier = Modifier.padding(5.dp).align(Alignment.Center),
                                 textAlign = TextAlign.Center,
                                 color = if (planned_date.time < currentdtae.get()!!.time) Color.LightGray else if (planned_date.time == currentdtae.get()!!.time) Color.White else blackcolor.get()!!,
-                                fontSize = (utils.default_fontSize).NonScaledSp,
+                                fontSize = (utils.default_fontSize).nonScaledSp,
                                 fontFamily = FontFamily(Font(R.font.regular)),
                             )
                         }
@@ -330,7 +329,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                             modifier = Modifier.padding(5.dp).align(Alignment.Center),
                             textAlign = TextAlign.Center,
                             color = if (planned_date.time < currentdtae.get()!!.time) Color.LightGray else if (planned_date.time == currentdtae.get()!!.time) Color.White else Color.Gray,
-                            fontSize = (utils.default_fontSize).NonScaledSp,
+                            fontSize = (utils.default_fontSize).nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.regular)),
                         )
                     } else {
@@ -353,7 +352,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                                     AndroidColor.parseColor("#ffb8cd")
                                 ) else Color.Red
                             },
-                            fontSize = (utils.default_fontSize).NonScaledSp,
+                            fontSize = (utils.default_fontSize).nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.regular)),
                         )
                     }
@@ -370,7 +369,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                                 AndroidColor.parseColor("#ffb8cd")
                             ) else Color.Red
                         },
-                        fontSize = (utils.default_fontSize).NonScaledSp,
+                        fontSize = (utils.default_fontSize).nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.regular)),
                     )
                 }
@@ -422,7 +421,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                                 AndroidColor.parseColor("#ffb8cd")
                             ) else Color.Red
                         },
-                        fontSize = (utils.default_fontSize).NonScaledSp,
+                        fontSize = (utils.default_fontSize).nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.regular)),
                     )
 
@@ -441,7 +440,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                     modifier = Modifier.padding(5.dp).align(Alignment.Center),
                     textAlign = TextAlign.Center,
                     color = Color(AndroidColor.parseColor("#d1cfcf")),
-                    fontSize = (utils.default_fontSize).NonScaledSp,
+                    fontSize = (utils.default_fontSize).nonScaledSp,
                     fontFamily = FontFamily(Font(R.font.regular)),
                 )
 

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.painterResource
 import com.sky.malayalambible.R
 import java.util.concurrent.atomic.AtomicReference
 
-class CalendarSampleCalendarClosure2x2x1x3x1x3x1(private val blackcolor: AtomicReference<Color?>):@Composable () -> Unit {
+class CalendarSampleCalendarClosure2x2x1x3x1x3x1(private val blackcolor: AtomicReference<Color?>) {
     @Composable
-    override fun invoke(){
+    operator fun invoke(){
         Image(
                         painter = painterResource(if(utils.APPTYPE == 2){R.drawable.quran_festival}else{R.drawable.festival}),
                         contentDescription = null,

@@ -9,9 +9,9 @@ import com.sky.malayalambible.R
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 
-class CalendarSampleCalendarClosure2x2x1x3x1x3x2(private val date: Date, private val currentdtae: AtomicReference<Date?>):@Composable () -> Unit {
+class CalendarSampleCalendarClosure2x2x1x3x1x3x2(private val date: Date, private val currentdtae: AtomicReference<Date?>) {
     @Composable
-    override fun invoke(){
+    operator fun invoke(){
         Image(
                         painter = painterResource(if(utils.APPTYPE == 2){R.drawable.quran_festival}else{R.drawable.festival}),
                         contentDescription = null,

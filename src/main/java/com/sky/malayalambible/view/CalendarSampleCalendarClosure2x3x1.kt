@@ -48,23 +48,23 @@ internal class CalendarSampleCalendarClosure2x3x1(
                     .clickable(
                         onClick = {
                             println("onclick Image ${festivalList.get()!![index].background_image}")
-                            setButtoncolor(festivalList.get()!![index].theme_color)
-                            setImage(festivalList.get()!![index].background_image)
-                            setFestival_name(festivalList.get()!![index].festivel_title)
-                            setDescription(festivalList.get()!![index].festivel_short_description)
+                            buttoncolor = festivalList.get()!![index].theme_color
+                            image = festivalList.get()!![index].background_image
+                            festival_name = festivalList.get()!![index].festivel_title
+                            description = festivalList.get()!![index].festivel_short_description
                             val formatterDate = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
                             var calendar = Calendar.getInstance()
-                            calendar.set(Calendar.MONTH, festivalList.get()!![index].month.toInt())
+                            calendar.set(Calendar.MONTH, festivalList.get()!![index].month.toInt() - 1)
                             calendar.set(Calendar.YEAR, festivalList.get()!![index].year.toInt())
                             calendar.set(Calendar.DATE, festivalList.get()!![index].date.toInt())
                             val date = formatterDate.format(calendar.timeInMillis)
-                            setDate(date)
+                            com.sky.malayalambible.view.date = date
                             // Without a background image the popup opens directly
-                            if (getImage().isNullOrEmpty()){
+                            if (image.isNullOrEmpty()){
                                 popupFestival.get()!!.value = true
                             }
                             else {
-                                bitmapConvert(mainActivity,getImage(), popupFestival.get()!!, bitmapLoader.get()!!)
+                                bitmapConvert(mainActivity,image, popupFestival.get()!!, bitmapLoader.get()!!)
                             }
 
                             festivalIndexGetter.get()!!.value = index
@@ -74,7 +74,7 @@ internal class CalendarSampleCalendarClosure2x3x1(
                 shape = RoundedCornerShape(10.dp),
                 backgroundColor = cardColor.get()!!,
                 elevation = 10.dp,
-                content = CalendarSampleCalendarClosure2x3x1x1x2(currentDate, date, randomColor, festivalList, index, blackColor)
+                content = { CalendarSampleCalendarClosure2x3x1x1x2(currentDate, date, randomColor, festivalList, index, blackColor)() }
             )
         }
     }

@@ -33,10 +33,10 @@ internal class CalendarSampleCalendarClosure2x3x1x1x2(
     private val allvaluegetter_festival: AtomicReference<ArrayList<local_festival_srorage>?>,
     private val index: Int,
     private val blackcolor: AtomicReference<Color?>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize()) {
             Row(
                 modifier = Modifier.align(Alignment.CenterStart),

@@ -56,13 +56,13 @@ internal class CalendarSampleCalendarClosure2x3x3x1(
     private val calendar_title: AtomicReference<MutableState<String>?>,
     private val currentdtae: AtomicReference<Date?>,
     private val blackcolor: AtomicReference<Color?>,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         it: LazyGridItemScope,
         index: Int,
     ) {
-        val date = allvaluegetter.get()!![index].date + "-" + ((monthlist.get()!!.indexOf(
+        val date = allvaluegetter.get()!![index].date.toString() + "-" + ((monthlist.get()!!.indexOf(
             allvaluegetter.get()!![index].month.subSequence(
                 0,
                 3
@@ -181,7 +181,7 @@ internal class CalendarSampleCalendarClosure2x3x3x1(
 
                         )
                     Text(
-                        text = allvaluegetter.get()!![index].date + " " + allvaluegetter.get()!![index].month + " " + allvaluegetter.get()!![index].year,
+                        text = allvaluegetter.get()!![index].date.toString() + " " + allvaluegetter.get()!![index].month + " " + allvaluegetter.get()!![index].year,
                         color = Color.White,
                         fontSize = utils.default_fontSize.nonScaledSp,
                         fontFamily = FontFamily(Font(R.font.regular)),

@@ -82,7 +82,7 @@ internal class CalendarSampleCalendarClosure4x1x1(
 
                 modifier = modifier.height(71.dp).width(80.dp),
                 backgroundColor = color,
-                content = content,
+                content = { content() },
 
             )
         }

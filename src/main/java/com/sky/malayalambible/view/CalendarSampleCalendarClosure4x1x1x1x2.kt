@@ -23,9 +23,9 @@ internal class CalendarSampleCalendarClosure4x1x1x1x2(
     private val now: AtomicReference<Long?>,
     private val month: AtomicReference<MutableState<String>?>,
     private val month_number: SimpleDateFormat,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
                 Box(modifier = Modifier.fillMaxWidth()) {
                     Text(
                         text = monthlist.get()!!.get(index).toString()
@@ -52,7 +52,7 @@ internal class CalendarSampleCalendarClosure4x1x1x1x2(
                                 month.get()!!.value.substring(0, 3))) {
                             Color(android.graphics.Color.parseColor("#FFFFFF"))
                         } else Color(android.graphics.Color.parseColor("#000000")),
-                        fontSize = getNonScaledSp(sp = utils.default_fontSize),
+                        fontSize = getNonScaledSp(utils.default_fontSize),
                         fontFamily = FontFamily(Font(R.font.regular))
                     )
                 }

@@ -18,7 +18,7 @@ internal class CalendarSampleCalendarClosure6x1x1x1x1(
     private val popup: AtomicReference<MutableState<Boolean>?>
 ) : Function0<Unit> {
     override fun invoke() {
-        setFilterEnable(true)
+        filterEnable = true
         // Fields: 1 = YEAR, 5 = DAY_OF_MONTH, 7 = DAY_OF_WEEK; the year grid starts at 2017
         calendar.get()!!.value.set(1, index + 2017)
         days.get()!!.value = calendar.get()!!.value.getActualMaximum(5) - 1

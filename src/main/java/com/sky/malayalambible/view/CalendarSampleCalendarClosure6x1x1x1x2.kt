@@ -18,9 +18,9 @@ internal class CalendarSampleCalendarClosure6x1x1x1x2(
     private val index: Int,
     private val currentYearFormat: SimpleDateFormat,
     private val festivalYear: AtomicReference<MutableState<Int>?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier.fillMaxWidth()
         ) {

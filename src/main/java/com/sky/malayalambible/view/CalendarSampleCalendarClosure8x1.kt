@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
-import com.sky.malayalambible.ui.theme.myCustomFont
+import com.sky.malayalambible.ui.theme.MyCustomFont
 import com.sky.malayalambible.viewModel.calendar_note_viewModel
 import java.util.concurrent.atomic.AtomicReference
 
@@ -199,7 +199,7 @@ internal class CalendarSampleCalendarClosure8x1(
                             if (TabDevice(mainActivity))
                                 tabTextSize.get()!!
                             else mopTextSize.get()!!),
-                        fontFamily = myCustomFont
+                        fontFamily = MyCustomFont
 
                     ),
                     placeholder = { Text("Title") },
@@ -252,7 +252,7 @@ internal class CalendarSampleCalendarClosure8x1(
                             if (TabDevice(mainActivity))
                                 tabTextSize.get()!!
                             else mopTextSize.get()!!),
-                        fontFamily = myCustomFont
+                        fontFamily = MyCustomFont
                     ),
                     placeholder = { Text("Description") },
                     singleLine = false,
