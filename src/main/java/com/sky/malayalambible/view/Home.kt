@@ -416,7 +416,9 @@ fun BoxScope.LazyScrollView(
     }
     if (makeNote.value) {
         LaunchedEffect(Unit) {
-            noteState.value = TextFieldValue(noter.get()!!.getNote(booknum.value, chapernum.value, verseIndex.value))
+            if (noter.get()!!.NoteChecker(booknum.value, chapernum.value, verseIndex.value)) {
+                noteState.value = TextFieldValue(noter.get()!!.getNote(booknum.value, chapernum.value, verseIndex.value))
+            }
         }
         Dialog(onDismissRequest = HomeLazyScrollViewClosure4x11x1x1x6(noteIcon, makeNote, noteState)) {
             Card(shape = RoundedCornerShape(10.dp)) {

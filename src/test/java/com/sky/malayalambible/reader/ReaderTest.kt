@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -93,6 +94,9 @@ class ReaderTest {
             settle()
             rule.onNodeWithText("യോഹന്നാൻ").performClick()
             settle()
+            rule.onNode(hasText("1") and hasClickAction()).performClick()
+            settle()
+            assertTrue(route(), route().startsWith("home/"))
             rule.onNodeWithText("1.In the beginning was the Word, and the Word was with God, and the Word was God.").assertIsDisplayed()
             assertEquals(42, utils.sharedHelper.getInt(context, utils.booknum_key))
             assertEquals(0, utils.sharedHelper.getInt(context, utils.chapternum))
@@ -101,13 +105,13 @@ class ReaderTest {
 
     @Test
     fun thePickerOpensAnotherBookAndChapter() = read(0, 0) {
-        rule.onNodeWithText("ഉല്പത്തി").performClick()
+        rule.onNodeWithText(" ഉല്പത്തി ").performClick()
         settle()
         rule.onNodeWithText(str(R.string.tabrow_newtestament)).performClick()
         settle()
         rule.onNodeWithText("യോഹന്നാൻ").performClick()
         settle()
-        rule.onNodeWithText("3").performClick()
+        rule.onNode(hasText("3") and hasClickAction()).performClick()
         settle()
         rule.onNodeWithText("1.For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.").assertIsDisplayed()
         assertEquals(42, utils.sharedHelper.getInt(context, utils.booknum_key))
@@ -117,7 +121,8 @@ class ReaderTest {
     @Test
     fun nextAndPreviousChapterAndNoNextAtABooksEnd() {
         read(0, 0) {
-            // the first chapter has only the next arrow
+            // the first chapter has only the next arrow, under its 31 verses
+            rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(str(R.string.mark_as_read)))
             rule.onAllNodesWithContentDescription("arrow").assertCountEquals(1).onFirst().performClick()
             settle()
             assertEquals(1, utils.sharedHelper.getInt(context, utils.chapternum))
@@ -148,8 +153,11 @@ class ReaderTest {
 
     @Test
     fun theme3ShowsTheEnglishTextUnderEachVerse() {
+        // theme 3 starts in the reader, at the place kept
         utils.APPTHEME = 3
-        read(0, 0) {
+        utils.sharedHelper.putBoolean(context, utils.onboard, true)
+        rule.launchPastSplash {
+            settle()
             rule.onNodeWithText("1.$genesis1v1").assertIsDisplayed()
             rule.onNodeWithText(genesis1v1).assertIsDisplayed()
         }
