@@ -9,6 +9,8 @@ import androidx.navigation.compose.composable
 
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.view.EditImageViewModel
+import com.sky.malayalambible.view.Image.images
+import com.sky.malayalambible.view.Image.quotes
 import com.sky.malayalambible.view.MiraclePrayers
 import com.sky.malayalambible.view.utils
 
@@ -61,6 +63,44 @@ fun SetUpNavigation(
         composable(
             Screen.daily_verse.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
+        )
+        composable(Screen.quotes.route) {
+            utils.screenBackCondition = "QuotesScreen"
+            quotes(mainActivity = mainActivity, navController = navController)
+        }
+
+        composable(Screen.imageshow.route + " /{imagecategoryid} /{imagecategoryname}") {
+            utils.screenBackCondition = "ImageScreen"
+            val imagecategoryid =
+                it.arguments?.getString("imagecategoryid").toString()
+            val imagecategoryname =
+                it.arguments?.getString("imagecategoryname").toString()
+            images(
+                mainActivity = mainActivity,
+                navController = navController,
+                imagecategory_id = imagecategoryid,
+                imagecategory_name = imagecategoryname
+            )
+        }
+        composable(
+            Screen.singleimage.route + " /{index} /{value} /{id}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x12(mainActivity, navController)(it) }
+        )
+        composable(
+            Screen.favouriter.route + " /{position}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x14(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.fav.route + " /{index}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x23(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.texteditor.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x34(mainActivity, navController)(it) }
+        )
+        composable(
+            Screen.textquoteseditor.route + " /{imagecategoryid} /{imagecategoryname} /{index}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x35(mainActivity, navController)(it) }
         )
         composable(
             Screen.splash.route,

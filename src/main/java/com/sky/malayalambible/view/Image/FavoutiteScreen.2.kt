@@ -32,7 +32,9 @@ import com.sky.malayalambible.Entity.roomEntity.favourite
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
-import com.sky.malayalambible.view.getGridcellimage
+import com.sky.malayalambible.view.gridcellimage
+import com.sky.malayalambible.Entity.roomEntity.wallpaper_favourite
+import com.sky.malayalambible.viewModel.wallpaperfavourite_viewmodel
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.favourite_viewModel
 import java.util.concurrent.atomic.AtomicReference
@@ -91,16 +93,33 @@ fun Imagek(navController: NavController, mainActivity: MainActivity) {
         }else {
             Column(modifier = Modifier.fillMaxSize()) {
                 LazyVerticalGrid(
-                    columns = GridCells.Fixed(getGridcellimage()),
+                    columns = GridCells.Fixed(gridcellimage),
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    items(
-                        count = getalldate.get()!!.size,
-                        itemContent = FavoutiteScreenImagekClosure2x1x1(navController, getalldate)
-                    )
+                    items(count = getalldate.get()!!.size) {
+                        FavoutiteScreenImagekClosure2x1x1(navController, getalldate)(this, it)
+                    }
                 }
             }
 
         }
 
+}
+
+// The favourite wallpapers in a grid, or a "no data" message when there are none.
+@Composable
+fun wallpaper(navController: NavController, mainActivity: MainActivity) {
+    val wallpaperViewModel = ViewModelProvider(mainActivity).get(wallpaperfavourite_viewmodel::class.java)
+    val getalldata = AtomicReference<List<wallpaper_favourite>?>(wallpaperViewModel.getalldata.observeAsState(emptyList()).value)
+    if (getalldata.get()!!.isEmpty()) {
+        Box(Modifier.fillMaxSize()) {
+            Text(text = stringResource(R.string.label_No_data_found), fontSize = getNonScaledSp(utils.fontsizefortoppar),
+                modifier = Modifier.align(Alignment.Center),
+                color = if (utils.sharedHelper.getBoolean(mainActivity, utils.dark)) Color.White else Color.Black)
+        }
+    } else {
+        LazyVerticalGrid(columns = GridCells.Fixed(gridcellimage), modifier = Modifier.fillMaxSize()) {
+            items(getalldata.get()!!.size) { FavoutiteScreenWallpaperClosure2x1x1(navController, getalldata)(this, it) }
+        }
+    }
 }

@@ -165,9 +165,8 @@ fun Textquotes(navController: NavController, mainActivity: MainActivity, toast: 
         }
         val sdsd = PaddingValues(Dp(10f))
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = sdsd) {
-            items(
-                getalldata.get()!!.size,
-                itemContent = FavoutiteScreenTextquotesClosure2x1(
+            items(getalldata.get()!!.size) {
+                FavoutiteScreenTextquotesClosure2x1(
                     alerter,
                     selectedindex,
                     textquoteditor,
@@ -187,8 +186,8 @@ fun Textquotes(navController: NavController, mainActivity: MainActivity, toast: 
                     bitmap,
                     favouriteviewmodel,
                     clipboardManager
-                )
-            )
+                )(this, it)
+            }
         }
     }
 }

@@ -71,7 +71,7 @@ fun alerter(
                     toast,
                     textsharehandle,
                     buttonclick
-                )
+                )()
 
             }
         }

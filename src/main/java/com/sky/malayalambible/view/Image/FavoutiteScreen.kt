@@ -281,7 +281,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                                         fer
                                     )
                                 ) {
-                                    FavoutiteScreenFavouriteScreenClosure1x2x2x1x1x2(mainActivity)
+                                    FavoutiteScreenFavouriteScreenClosure1x2x2x1x1x2(mainActivity)(this)
                                 }
 
 
@@ -298,8 +298,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                 1 -> {
                     if (!internetConnection.get()!!.value)
                     {
-                        Column
-                        {
+                        Column {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -328,7 +327,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                                         fer
                                     )
                                 ) {
-                                    FavoutiteScreenFavouriteScreenClosure1x2x2x2x1x2(mainActivity)
+                                    FavoutiteScreenFavouriteScreenClosure1x2x2x2x1x2(mainActivity)(this)
                                 }
 
 
@@ -381,7 +380,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                                         fer
                                     )
                                 ) {
-                                    FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x2(mainActivity)
+                                    FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x2(mainActivity)(this)
                                 }
 
 
@@ -435,7 +434,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                                         fer
                                     )
                                 ) {
-                                    FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(mainActivity)
+                                    FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(mainActivity)(this)
                                 }
 
 

@@ -35,7 +35,6 @@ internal class FavoutiteScreenAlerterClosure2x1(
     private val tempArray: SnapshotStateList<utils.Companion.verse>,
     private val buttonHider: MutableState<Boolean>,
     private val alerter: MutableState<Boolean>,
-    private val dirty: Int,
     private val hider: MutableState<Boolean>,
     private val mMediaPlayer: MediaPlayer,
     private val selectedindex: MutableState<Int>,
@@ -48,9 +47,9 @@ internal class FavoutiteScreenAlerterClosure2x1(
     private val toast: MutableState<Boolean>,
     private val textsharehandle: MutableState<Boolean>,
     private val buttonclick: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
             verticalArrangement = Arrangement.SpaceEvenly,
@@ -58,19 +57,19 @@ internal class FavoutiteScreenAlerterClosure2x1(
         ) {
             ScreenshotBox(
                 Modifier,
-                screenshotState,
+                screenshotState
+            ) {
                 FavoutiteScreenAlerterClosure2x1x1x1(
                     tempArray,
                     buttonHider,
                     alerter,
-                    dirty,
                     hider,
                     mMediaPlayer,
                     selectedindex,
                     getalldata,
                     index
-                )
-            )
+                )()
+            }
             Row(
                 modifier = Modifier
                     .padding(7.dp)
@@ -118,16 +117,18 @@ internal class FavoutiteScreenAlerterClosure2x1(
                         onDismissRequest = remember(expand) {
                             FavoutiteScreenAlerterClosure2x1x1x2x3x1x1(expand)
                         },
-                        content = FavoutiteScreenAlerterClosure2x1x1x2x3x2(
-                            textsharehandle,
-                            buttonclick,
-                            getalldata,
-                            mainActivity,
-                            buttonHider,
-                            hider,
-                            coroutineScope,
-                            screenshotState
-                        )
+                        content = {
+                            FavoutiteScreenAlerterClosure2x1x1x2x3x2(
+                                textsharehandle,
+                                buttonclick,
+                                getalldata,
+                                mainActivity,
+                                buttonHider,
+                                hider,
+                                coroutineScope,
+                                screenshotState
+                            )(this)
+                        }
                     )
                 }
             }

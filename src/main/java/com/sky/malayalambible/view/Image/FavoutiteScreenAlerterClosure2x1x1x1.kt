@@ -40,16 +40,15 @@ internal class FavoutiteScreenAlerterClosure2x1x1x1(
     private val tempArray: SnapshotStateList<utils.Companion.verse>,
     private val buttonHider: MutableState<Boolean>,
     private val alerter: MutableState<Boolean>,
-    private val dirty: Int,
     private val hider: MutableState<Boolean>,
     private val mMediaPlayer: MediaPlayer,
     private val selectedIndexState: MutableState<Int>,
     private val allData: List<textfavourite>,
     private val index: Int
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
 
         Box(
             modifier = Modifier

@@ -5,6 +5,7 @@ import android.os.Looper
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -25,9 +26,9 @@ internal class FavoutiteScreenAlerterClosure2x1x1x2x3x2(
     private val hider: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val screenshotState: ScreenshotState
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(dropdownMenuScope: ColumnScope) {
+    operator fun invoke(dropdownMenuScope: ColumnScope) {
         DropdownMenuItem(
             onClick = FavoutiteScreenAlerterClosure2x1x1x2x3x2x1(
                 textsharehandle,
@@ -35,7 +36,7 @@ internal class FavoutiteScreenAlerterClosure2x1x1x2x3x2(
                 mainActivity
             ),
             enabled = textsharehandle.value,
-            content = `ComposableSingletons$FavoutiteScreenKt`.`lambda-6`,
+            content = { Text(text = "Share as text") },
         )
 
         DropdownMenuItem(
@@ -66,7 +67,7 @@ internal class FavoutiteScreenAlerterClosure2x1x1x2x3x2(
                 }, 500)
             },
             enabled = buttonclick.value,
-            content = `ComposableSingletons$FavoutiteScreenKt`.`lambda-7`,
+            content = { Text(text = "Share as image") },
         )
     }
 

@@ -19,9 +19,9 @@ import com.sky.malayalambible.view.utils
 // Retry button content: refresh icon followed by the retry label.
 internal class FavoutiteScreenFavouriteScreenClosure1x2x2x3x1x2(
     private val mainActivity: MainActivity
-) : @Composable (RowScope) -> Unit {
+) {
         @Composable
-        override fun invoke(rowScope: RowScope) {
+        operator fun invoke(rowScope: RowScope) {
             Row(modifier = Modifier) {
                 Icon(
                     painter =  painterResource(id = R.drawable.refresh),

@@ -15,10 +15,9 @@ import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.ui.theme.fer
 import com.sky.malayalambible.view.utils
 
-internal class FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(private val mainActivity: MainActivity) :
-    @Composable RowScope.() -> Unit {
+internal class FavoutiteScreenFavouriteScreenClosure1x2x2x4x1x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Row(modifier = Modifier) {
             Icon(
                 painter = painterResource(id = R.drawable.refresh),

@@ -21,9 +21,9 @@ import com.sky.malayalambible.view.utils
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class FavoutiteScreenImagekClosure2x1x1(private val navController: NavController, private val getalldata: AtomicReference<List<favourite>?>) : @Composable LazyGridItemScope.(Int) -> Unit {
+internal class FavoutiteScreenImagekClosure2x1x1(private val navController: NavController, private val getalldata: AtomicReference<List<favourite>?>) {
     @Composable
-    override operator fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         Card(modifier = Modifier
             .height(utils.heightforimage.dp)
             .clickable {

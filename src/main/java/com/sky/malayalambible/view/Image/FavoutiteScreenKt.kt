@@ -56,7 +56,7 @@ fun Video(navController: NavController, mainActivity: MainActivity) {
         )
     }
     val videomodel = ViewModelProvider(mainActivity).get(Videoviewable::class.java)
-    val getvideo = videomodel.allvideo.observeAsState(listOf())
+    val getvideo = videomodel.Allvideo.observeAsState(listOf())
     if (getvideo.value.isEmpty()) {
         Column(
             modifier = Modifier.fillMaxSize(),

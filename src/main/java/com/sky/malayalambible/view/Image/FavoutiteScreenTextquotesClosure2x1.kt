@@ -62,20 +62,20 @@ internal class FavoutiteScreenTextquotesClosure2x1(
     val getalldata: AtomicReference<List<textfavourite>?>,
     val hider: AtomicReference<MutableState<Boolean>?>,
     val toast: MutableState<Boolean>,
-    val bitmapDelegate: MutableState<Bitmap>,
+    val bitmapDelegate: MutableState<Bitmap?>,
     val favouriteviewmodel: AtomicReference<textFavouriteviewmodel?>,
     val clipboardManager: ClipboardManager
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalPagerApi::class)
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         page: Int
     ) {
         rememberPagerState(initialPage = page)
         val modifier: Modifier =
             Modifier
-                .height(Dp(utils.heightfortextquotes))
+                .height(utils.heightfortextquotes.dp)
                 .fillMaxWidth()
 
         val modifier2: Modifier = modifier.padding(
@@ -89,7 +89,7 @@ internal class FavoutiteScreenTextquotesClosure2x1(
         Card(
             modifier = modifier2,
             shape = shape,
-            content = FavoutiteScreenTextquotesClosure2x1x1(tempArray, page, mMediaPlayer, selectedindex, getalldata)
+            content = { FavoutiteScreenTextquotesClosure2x1x1(tempArray, page, mMediaPlayer, selectedindex, getalldata)() }
         )
 
         com.sky.malayalambible.view.image.alerter(

@@ -42,10 +42,10 @@ internal class FavoutiteScreenTextquotesClosure2x1x1(
     private val player: MediaPlayer,
     private val selectedindex: AtomicReference<MutableState<Int>?>,
     private val getalldata: AtomicReference<List<textfavourite>?>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

@@ -22,10 +22,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class FavoutiteScreenWallpaperClosure2x1x1(
     private val navController: NavController,
     private val getalldata: AtomicReference<List<wallpaper_favourite>?>,
-) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyGridItemScope: LazyGridItemScope, index: Int) {
+    operator fun invoke(lazyGridItemScope: LazyGridItemScope, index: Int) {
         Card(
             modifier = Modifier
                 .height(utils.heightforimage.dp)

@@ -55,7 +55,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.model.imagecatapp
 import com.sky.malayalambible.navigation.audiobible
-import com.sky.malayalambible.ui.theme.Fer
+import com.sky.malayalambible.ui.theme.fer
 import com.sky.malayalambible.view.checkForInternet
 import com.sky.malayalambible.view.loadinDialog
 import com.sky.malayalambible.view.utils.Companion.APPTHEME
@@ -87,6 +87,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.net.SocketException
 import java.net.SocketTimeoutException
+import java.util.concurrent.atomic.AtomicReference
 
 var Imageresponse: imagecatapp?=null
 var textresponse: imagecatapp?=null
@@ -179,9 +180,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                         .size(iconfortopbar.dp)
                         .align(Alignment.CenterStart)
                         .clickable(interactionSource = interactionSource,
-                            indication = null) {
-                            navController.popBackStack()
-                        },
+                            indication = null, onClick = ImagecategoryQuotesClosure1x1x1x1(navController)),
                     tint = ComposeColor.White
                 )
                 Text(text = stringResource(id = R.string.label_Quotes),
@@ -204,8 +203,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                         .padding(end = 5.dp)
                         .align(Alignment.CenterEnd)
                         .clickable(interactionSource = interactionSource,
-                            indication = null) {
-                        },
+                            indication = null, onClick = ImagecategoryQuotesClosure1x1x1x2(state, navController)),
                     tint = ComposeColor(Color.parseColor(
                         like))
                 )
@@ -227,9 +225,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                         Modifier
                             .clickable {
                                 im = false
-                                scope.launch {
-                                    state.animateScrollToPage(0)
-                                }
+                                scope.launch(block = ImagecategoryQuotesClosure1x2x1x1x1(state))
                             }
                             .weight(1f)
                             .height(
@@ -278,9 +274,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                             .clickable {
                                 textqu = false
 
-                                scope.launch {
-                                    state.animateScrollToPage(1)
-                                }
+                                scope.launch(block = ImagecategoryQuotesClosure1x2x1x3x1(state))
                             }
                             .weight(1f)
                             .height(
@@ -365,19 +359,12 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                                         textAlign = TextAlign.Center
                                     )
                                     OutlinedButton(
-                                        onClick = {
-                                            me.value = true
-                                            mainActivity.recreate()
-                                        },
+                                        onClick = ImagecategoryQuotesClosure1x2x2x1x1x1(AtomicReference<MutableState<Boolean>?>(me), mainActivity),
                                         modifier = Modifier.align(Alignment.BottomCenter),
                                         shape = RoundedCornerShape(20.dp),
-                                        border = BorderStroke(width = 2.dp, color = Fer)
+                                        border = BorderStroke(width = 2.dp, color = fer),
+                                        content = { ImagecategoryQuotesClosure1x2x2x1x1x2(mainActivity)(this) }
                                     )
-                                    {
-                                        Text(
-                                            text = stringResource(id = R.string.label_something_went_wrong)
-                                        )
-                                    }
                                 }
                             }
                         } else if (!alert.value) {
@@ -394,10 +381,9 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
 
                                 LazyVerticalGrid(
                                     columns = GridCells.Fixed(2),
-                                    modifier = Modifier.fillMaxSize()
-                                ) {
-
-                                }
+                                    modifier = Modifier.fillMaxSize(),
+                                    content = ImagecategoryQuotesClosure1x2x2x4(navController, mainActivity)
+                                )
                             } else {
                                 Column(
                                     modifier = Modifier.fillMaxSize(),
@@ -458,19 +444,12 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                                         textAlign = TextAlign.Center
                                     )
                                     OutlinedButton(
-                                        onClick = {
-                                            me.value = true
-                                            mainActivity.recreate()
-                                        },
+                                        onClick = ImagecategoryQuotesClosure1x2x2x5x1x1(AtomicReference<MutableState<Boolean>?>(me), mainActivity),
                                         modifier = Modifier.align(Alignment.BottomCenter),
                                         shape = RoundedCornerShape(20.dp),
-                                        border = BorderStroke(width = 2.dp, color = Fer)
+                                        border = BorderStroke(width = 2.dp, color = fer),
+                                        content = { ImagecategoryQuotesClosure1x2x2x5x1x2(mainActivity)(this) }
                                     )
-                                    {
-                                        Text(
-                                            text = stringResource(id = R.string.label_something_went_wrong)
-                                        )
-                                    }
                                 }
                             }
 
@@ -488,10 +467,9 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
 
                                 LazyVerticalGrid(
                                     columns = GridCells.Fixed(2),
-                                    modifier = Modifier.fillMaxSize()
-                                ) {
-
-                                }
+                                    modifier = Modifier.fillMaxSize(),
+                                    content = ImagecategoryQuotesClosure1x2x2x8(navController)
+                                )
                             } else {
                                 Column(
                                     modifier = Modifier.fillMaxSize(),
@@ -518,9 +496,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
                                 }
                             }
                         }
-                        BackHandler {
-                            navController.popBackStack()
-                        }
+                        BackHandler(onBack = ImagecategoryQuotesClosure1x2x2x9(navController))
                     }
                 }
             }

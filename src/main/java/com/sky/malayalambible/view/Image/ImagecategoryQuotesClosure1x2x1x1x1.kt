@@ -5,7 +5,7 @@ import com.google.accompanist.pager.PagerState
 
 import kotlinx.coroutines.CoroutineScope
 
-class ImagecategoryQuotesClosure1x2x1x1x1(private val pagerState: PagerState) : suspend CoroutineScope.() -> Unit {
+class ImagecategoryQuotesClosure1x2x1x1x1(private val pagerState: PagerState) : suspend (CoroutineScope) -> Unit {
     @OptIn(ExperimentalPagerApi::class)
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(0)

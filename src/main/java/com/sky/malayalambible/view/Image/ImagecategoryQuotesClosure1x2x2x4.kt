@@ -38,7 +38,7 @@ internal class ImagecategoryQuotesClosure1x2x2x4(
 ) : (LazyGridScope) -> Unit {
 
     override fun invoke(lazyGridScope: LazyGridScope) {
-        lazyGridScope.items(imageresponse!!.data.size) { index ->
+        lazyGridScope.items(Imageresponse!!.data.size) { index ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -70,7 +70,7 @@ internal class ImagecategoryQuotesClosure1x2x2x4(
                         )
 
                         Text(
-                            text = imageresponse!!.data[index].category_name,
+                            text = Imageresponse!!.data[index].category_name,
                             color = Color.Black,
                             fontWeight = FontWeight.Bold,
                             fontFamily = FontFamily(Font(R.font.regular)),

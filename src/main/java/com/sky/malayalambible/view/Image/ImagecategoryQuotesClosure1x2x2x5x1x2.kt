@@ -18,10 +18,9 @@ import com.sky.malayalambible.ui.theme.fer
 import com.sky.malayalambible.view.utils
 
 // Content of the retry OutlinedButton: refresh icon followed by the localized "Retry" label.
-internal class ImagecategoryQuotesClosure1x2x2x5x1x2(private val mainActivity: MainActivity) :
-    @Composable RowScope.() -> Unit {
+internal class ImagecategoryQuotesClosure1x2x2x5x1x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Row(Modifier) {
             Icon(
                 painter = painterResource(

@@ -38,7 +38,7 @@ internal class ImagecategoryQuotesClosure1x2x2x8(private val navController: NavH
                             onClick = ImagecategoryQuotesClosure1x2x2x8x1x1x1(navController, item)
                         ),
                     shape = RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp), elevation = 2.dp,
-                    content = ImagecategoryQuotesClosure1x2x2x8x1x1x2(item)
+                    content = { ImagecategoryQuotesClosure1x2x2x8x1x1x2(item)() }
                 )
                 // bottom part
                 Card(

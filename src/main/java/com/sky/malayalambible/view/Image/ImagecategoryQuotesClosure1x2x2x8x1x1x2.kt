@@ -22,10 +22,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.view.utils
 
-internal class ImagecategoryQuotesClosure1x2x2x8x1x1x2(private val index: Int) :
-    @Composable () -> Unit {
+internal class ImagecategoryQuotesClosure1x2x2x8x1x1x2(private val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             Modifier
                 .fillMaxWidth()

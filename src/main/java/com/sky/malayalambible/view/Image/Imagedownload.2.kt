@@ -5,7 +5,22 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Text
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Card
@@ -21,7 +36,6 @@ import com.sky.malayalambible.Entity.gentral_model.nativead_model
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.view.DefaultAlertDialodContent
-import com.sky.malayalambible.view.simpleAlertDialogContent
 import com.sky.malayalambible.view.utils
 import java.io.File
 import java.io.FileOutputStream
@@ -29,7 +43,7 @@ import java.io.OutputStream
 import java.util.ArrayList
 
 // Writes the bitmap as a JPEG into the app's Pictures folder, unless that image is already saved there.
-private fun saveMediaToStorage1(
+fun saveMediaToStorage1(
     bitmap: Bitmap,
     context: MainActivity,
     urlindex: Int,
@@ -60,7 +74,7 @@ private fun saveMediaToStorage1(
            }else{
                context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)))
            }
-            utils.setALERTCONTENT(context.resources.getString(R.string.label_saved_in_Gallery))
+            utils.ALERTCONTENT = context.resources.getString(R.string.label_saved_in_Gallery)
             alert.value = true
             showdialod.value = true
         }
@@ -94,7 +108,7 @@ fun SimpleAlertDialog(mainActivity: MainActivity,openDialog : MutableState<Boole
                 Card(modifier = Modifier
                     .width(300.dp)
                     .height(150.dp)){
-                    simpleAlertDialogContent(openDialog,mainActivity)
+                    ImagedownloadSimpleAlertDialogClosure2x1(openDialog, mainActivity)()
 
                 }
             }
@@ -134,5 +148,37 @@ fun MainScreenimage(
         sheetBackgroundColor = Color.Transparent
     ) {
 
+    }
+}
+
+// The image's info sheet: terms, privacy policy, report the image for copyright, and cancel.
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun BottomSheetimage(navController: NavController, sheetState: ModalBottomSheetState, mainActivity: MainActivity) {
+    val coroutineScope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth().padding(10.dp)) {
+        Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp)) {
+            Column {
+                for ((label, action) in listOf(
+                    R.string.Terms to ImagedownloadBottomSheetimageClosure1x1x1x1(navController),
+                    R.string.label_privacy_policy to ImagedownloadBottomSheetimageClosure1x1x1x2(navController),
+                    R.string.label_report to ImagedownloadBottomSheetimageClosure1x1x1x3(mainActivity, coroutineScope, sheetState)
+                )) {
+                    Text(stringResource(label), Modifier.fillMaxWidth().clickable(onClick = action).padding(15.dp), textAlign = TextAlign.Center)
+                }
+            }
+        }
+        Spacer(Modifier.padding(5.dp))
+        Card(Modifier.fillMaxWidth().clickable(onClick = ImagedownloadBottomSheetimageClosure1x2x1(coroutineScope, sheetState)), shape = RoundedCornerShape(10.dp)) {
+            Text(stringResource(R.string.label_cancel), Modifier.padding(15.dp), textAlign = TextAlign.Center)
+        }
+    }
+}
+
+// Stands in the pager while an image loads.
+@Composable
+fun LoadingItem() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }

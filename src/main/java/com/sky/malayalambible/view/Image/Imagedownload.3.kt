@@ -11,7 +11,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.sky.malayalambible.Entity.ApiEntity.reportApi.report_Api
 import com.sky.malayalambible.Entity.gentral_model.nativead_model
 import com.sky.malayalambible.MainActivity
-import com.sky.malayalambible.view.AsyncTaskCoroutine
+import com.sky.malayalambible.view.utils.Companion.AsyncTaskCoroutine
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.api_festival_viewmodel
 import java.io.IOException
@@ -24,15 +24,12 @@ import retrofit2.Response
 
 // Image helpers: loads the current page's image into a bitmap state,
 // and sends a copyright report for the current image.
-@ExperimentalPagerApi
-
-private val bitmap: Bitmap? = null
 
 fun reportApi(mainActivity: MainActivity) {
 
     var strUDID = utils.GetDevice_UDID(mainActivity)
     var viewModel = ViewModelProvider(mainActivity).get(api_festival_viewmodel::class.java)
-    viewModel.reportApi(previd = getImageid(), device_id = strUDID, reason = "copyright claim", photo_report =  "" ).enqueue(object :
+    viewModel.reportApi(previd = imageid, device_id = strUDID, reason = "copyright claim", photo_report =  "" ).enqueue(object :
         Callback<report_Api> {
         override fun onFailure(call: Call<report_Api>, t: Throwable) {
 
@@ -70,7 +67,7 @@ fun Imagedownbitmap( mainActivity: MainActivity,
 )
 {
 
-        object : AsyncTaskCoroutine<Int, Boolean>() {
+        object : AsyncTaskCoroutine<Int?, Boolean?>() {
 
 
             override fun onPreExecute() {
@@ -109,7 +106,7 @@ fun Imagedownbitmap( mainActivity: MainActivity,
                 circlealert.value = false
 
             }
-        }.execute()
+        }.execute<Unit>()
 
 
 }
@@ -125,7 +122,7 @@ fun Imagedownbitmapshare(   mainActivity: MainActivity,
 )
 {
 
-    object : AsyncTaskCoroutine<Int, Boolean>() {
+    object : AsyncTaskCoroutine<Int?, Boolean?>() {
 
 
         override fun onPreExecute() {
@@ -164,7 +161,7 @@ fun Imagedownbitmapshare(   mainActivity: MainActivity,
             circlealert.value = false
 
         }
-    }.execute()
+    }.execute<Unit>()
 
 
 }

@@ -81,7 +81,7 @@ import com.sky.malayalambible.view.loadinDialog
 import com.sky.malayalambible.view.nativeadscreen
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.verseeditor.rememberScreenshotStates
-import com.sky.malayalambible.view.wallpaper.increment
+import java.util.concurrent.atomic.AtomicReference
 import com.sky.malayalambible.viewModel.Favouriteviewmodel
 import com.sky.malayalambible.viewmodel.newviewmodel
 import java.net.SocketException
@@ -101,6 +101,8 @@ var painter: Painter? = null
 lateinit var screenshotState: ScreenshotState
 var imageid by mutableStateOf("0")
 var indexsforscreen = 0
+// Counts the ad entries put in the pager (the wallpaper screen keeps its own count).
+var increment = 0
 
 @OptIn(
     ExperimentalPagerApi::class,
@@ -187,7 +189,7 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
             if (imageshown!!.data.isNotEmpty()) {
                 if (!utils.sharedHelper.getBoolean(context, utils.subscriptionEnable) && utils.sharedHelper.getString(
                         context,
-                        utils.adsType
+                        utils.AdsType
                     ) == "1" ) {
 
                     if(!utils.sharedHelper.getString(context, utils.nativeadid).isNullOrEmpty()){
@@ -269,19 +271,17 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
     val alert = remember { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
-        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded }
+        confirmValueChange = ImagedownloadSingleimageSheetStateClosure
     )
     LaunchedEffect(sheetState.currentValue) {
         println("i am came from launch effect")
         if(sheetState.targetValue==ModalBottomSheetValue.HalfExpanded){
-            coroutineScope.launch {
-                sheetState.hide()
-            }
+            coroutineScope.launch(block = ImagedownloadSingleimageClosure2x1(sheetState))
         }
     }
 
     BackHandler(sheetState.isVisible) {
-        coroutineScope.launch { sheetState.hide() }
+        coroutineScope.launch(block = ImagedownloadSingleimageClosure3x1(sheetState))
     }
     SimpleAlertDialog(mainActivity, alert)
     Box(modifier = Modifier.fillMaxSize()) {
@@ -310,11 +310,9 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
                             .size(utils.iconfortopbar.dp)
                             .align(Alignment.CenterStart)
                             .clickable(
-                                interactionSource = utils.interactionSource, indication = null
-                            ) {
-                                imshow = false
-                                navController.popBackStack()
-                            },
+                                interactionSource = utils.interactionSource, indication = null,
+                                onClick = ImagedownloadSingleimageClosure4x1x1x1x1(navController)
+                            ),
                         tint = Color.White
                     )
                     Text(
@@ -336,13 +334,9 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
                                 .padding(end = 5.dp)
                                 .align(Alignment.CenterEnd)
                                 .clickable(
-                                    interactionSource = utils.interactionSource, indication = null
-                                ) {
-                                    imageid = urlwithad[getindex.currentPage].image_id.toString()
-                                    coroutineScope.launch {
-                                        sheetState.show()
-                                    }
-                                },
+                                    interactionSource = utils.interactionSource, indication = null,
+                                    onClick = ImagedownloadSingleimageClosure4x1x1x1x2(AtomicReference(urlwithad), coroutineScope, AtomicReference(getindex), sheetState)
+                                ),
                             tint = Color.White
                         )
                     }
@@ -432,15 +426,9 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
                                     modifier = Modifier
                                         .padding(5.dp)
                                         .fillMaxSize(),
-                                    shape = RoundedCornerShape(10.dp)
-                                ) {
-                                    AsyncImage(
-                                        model = urlwithad[page].image_url,
-                                        contentDescription = "",
-                                        modifier = Modifier.fillMaxSize(),
-                                        contentScale = ContentScale.FillBounds
-                                    )
-                                }
+                                    shape = RoundedCornerShape(10.dp),
+                                    content = { ImagedownloadSingleimageClosure4x1x4x1(AtomicReference(urlwithad), page)() }
+                                )
                             } else {
                                 nativeadscreen(mainActivity)
                             }
@@ -454,17 +442,10 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
                             ScreenshotBox(
                                 screenshotState = screenshotState,
                                 content = {
-                                    Card(modifier = Modifier
-                                        .padding(5.dp)
-                                        .fillMaxSize(),
-                                        shape = RoundedCornerShape(10.dp)) {
-                                        AsyncImage(
-                                            model = urlwithad[getindex.currentPage].image_url,
-                                            contentDescription = "",
-                                            modifier = Modifier.fillMaxSize(),
-                                            contentScale = ContentScale.FillBounds
-                                        )
-                                    }
+                                    ImagedownloadSingleimageClosure4x1x5x1x1(
+                                        bitmapshare, AtomicReference(hider), mainActivity, AtomicReference(bitmapconvert),
+                                        AtomicReference(getindex), AtomicReference(imagedownlodaded), AtomicReference(urlwithad), toast
+                                    )()
                                 })
                         }
                     }
@@ -736,7 +717,7 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
     MainScreenimage(sheetState, navController, mainActivity)
     if (heightform.value == 1) {
         androidx.compose.material.AlertDialog(
-            onDismissRequest = {},
+            onDismissRequest = ImagedownloadSingleimageClosure6,
             buttons = {
                 CircularProgressIndicator()
             }

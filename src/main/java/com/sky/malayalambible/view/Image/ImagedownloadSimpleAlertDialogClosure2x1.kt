@@ -29,12 +29,10 @@ import com.sky.malayalambible.view.utils
 
 internal class ImagedownloadSimpleAlertDialogClosure2x1(
     private val openDialog: MutableState<Boolean>,
-    private val mainActivity: MainActivity,
-    private val dirty: Int
-) : @Composable () -> Unit {
-
+    private val mainActivity: MainActivity
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = stringResource(id = R.string.label_info),
             modifier = Modifier.padding(

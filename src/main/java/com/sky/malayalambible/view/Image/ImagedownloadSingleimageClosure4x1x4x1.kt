@@ -14,9 +14,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ImagedownloadSingleimageClosure4x1x4x1(
     private val urlwithad: AtomicReference<ArrayList<nativead_model>?>,
     private val index: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         SubcomposeAsyncImage(
             model = urlwithad.get()!![index].image_url,

@@ -45,9 +45,9 @@ internal class ImagedownloadSingleimageClosure4x1x5x1x1(
     private val Imagedownlodaded: AtomicReference<MutableState<Boolean>?>,
     private val urlwithad: AtomicReference<ArrayList<nativead_model>?>,
     private val toast: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (bitmapshare.value != null) {
             Box(Modifier.fillMaxSize()) {
                 Image(

@@ -55,7 +55,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-var Imageshown: imagecatergories?= null
+var imageshown: imagecatergories?= null
 
 // Set once the image list has been requested, so recomposition does not fetch it again
 var imshow = false
@@ -105,8 +105,8 @@ fun images(mainActivity: MainActivity, navController: NavHostController, imageca
                     ) {
                         try {
                             if (response.isSuccessful()){
-                                Imageshown = response.body()
-                                if (Imageshown!!.result.equals("1")) {
+                                imageshown = response.body()
+                                if (imageshown!!.result.equals("1")) {
 
                                    alert.value = true
 
@@ -219,13 +219,13 @@ fun images(mainActivity: MainActivity, navController: NavHostController, imageca
                     CircularProgressIndicator()
                 }
             } else {
-                if (Imageshown != null) {
+                if (imageshown != null) {
 
 
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(gridcellimage),
                     ) {
-                        items(Imageshown!!.data.size, itemContent = ImageshowImagesClosure2x4x1(navController, imagecategory_name, imagecategory_id))
+                        items(imageshown!!.data.size) { ImageshowImagesClosure2x4x1(navController, imagecategory_name, imagecategory_id)(this, it) }
 
                     }
                 }

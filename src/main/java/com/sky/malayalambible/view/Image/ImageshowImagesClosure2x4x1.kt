@@ -29,9 +29,9 @@ internal class ImageshowImagesClosure2x4x1(
     private val navController: NavHostController,
     private val imagecategoryName: String,
     private val imagecategoryId: String
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         item: Int
     ) {

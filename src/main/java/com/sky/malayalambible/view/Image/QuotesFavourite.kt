@@ -71,7 +71,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.alerttoast
 import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.ui.theme.fer
-import com.sky.malayalambible.view.AsyncTaskCoroutine
+import com.sky.malayalambible.view.utils.Companion.AsyncTaskCoroutine
 import com.sky.malayalambible.view.checkForInternet
 import com.sky.malayalambible.view.ScreenshotBox
 import com.sky.malayalambible.view.ScreenshotState
@@ -83,6 +83,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.atomic.AtomicReference
 
 private const val REQUEST_CODE = 100
 
@@ -181,11 +182,9 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
                             .size(utils.iconfortopbar.dp)
                             .align(Alignment.CenterStart)
                             .clickable(
-                                interactionSource = utils.interactionSource, indication = null
-                            ) {
-                                navController.popBackStack()
-
-                            }, tint = ComposeColor.White
+                                interactionSource = utils.interactionSource, indication = null,
+                                onClick = QuotesFavouriteFavouritequotesClosure2x1x1x1(navController)
+                            ), tint = ComposeColor.White
                     )
                     Text(
                         text = stringResource(id = R.string.label_image_quotes),
@@ -274,10 +273,9 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
                         ) { page ->
                             Card(
                                 modifier =
-                                Modifier.fillMaxSize()
-                            ) {
-                                Text(text = "")
-                            }
+                                Modifier.fillMaxSize(),
+                                content = { QuotesFavouriteFavouritequotesClosure2x3x1(AtomicReference(getalldata), page)() }
+                            )
                         }
                     else {
                         Box(
@@ -293,10 +291,10 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
                                         .fillMaxSize(),
                                     shape = RoundedCornerShape(10.dp)
                                 ) {
-                                    Column {
-                                        Text(text = "")
-
-                                    }
+                                    QuotesFavouriteFavouritequotesClosure2x4x1x1(
+                                        bitmapshare, AtomicReference(hider), mainActivity, AtomicReference(bitmapconver),
+                                        AtomicReference(pagerState), AtomicReference(Imagedownlodadedfav), AtomicReference(getalldata), toast
+                                    )()
                                 }
                             }
                         }
@@ -350,7 +348,7 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
                                         colors = colors,
 
                                         ) {
-                                        Text(text = "")
+                                        Text(text = stringResource(id = R.string.label_like), color = ComposeColor.Black)
                                     }
                                 } else {
                                     CircularProgressIndicator(
@@ -598,7 +596,7 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
 
 
 @SuppressLint("ObsoleteSdkInt")
-private fun saveMediaToStorage2(bitmap: Bitmap, mainActivity: MainActivity, index: Int, enabler: MutableState<Boolean>, getalldata: List<favourite>, toast: MutableState<Boolean>) {
+fun saveMediaToStorage2(bitmap: Bitmap, mainActivity: MainActivity, index: Int, enabler: MutableState<Boolean>, getalldata: List<favourite>, toast: MutableState<Boolean>) {
     try {
         var filexist = folderpath(
             "${
@@ -692,8 +690,7 @@ fun SimpleAlertDialogimage(mainActivity: MainActivity, openDialog: MutableState<
                 Card(
                     modifier = Modifier.width(300.dp).height(150.dp)
                 ) {
-
-                    Text(text = "")
+                    QuotesFavouriteSimpleAlertDialogimageClosure2x1(openDialog, mainActivity)()
                 }
             }
         )
@@ -705,7 +702,7 @@ fun SimpleAlertDialogimage(mainActivity: MainActivity, openDialog: MutableState<
 @SuppressLint("StaticFieldLeak")
 fun Imagedownbitmap1(mainActivity: MainActivity, getindex: PagerState, urlwithad: List<favourite>, Imagedownlodaded: MutableState<Boolean>, bitmapconver: MutableState<Boolean>, circlealert: MutableState<Boolean>, bitmapshare: MutableState<Bitmap?>, hider: MutableState<Boolean>, bitmapconver1: MutableState<Boolean>) {
     lateinit var bitmap1: Bitmap
-    object : AsyncTaskCoroutine<Int, Boolean>() {
+    object : AsyncTaskCoroutine<Int?, Boolean?>() {
         override fun onPreExecute() {
             super.onPreExecute()
             hider.value = true
@@ -728,18 +725,18 @@ fun Imagedownbitmap1(mainActivity: MainActivity, getindex: PagerState, urlwithad
             return true
         }
 
-        override fun onPostExecute(result: Boolean) {
+        override fun onPostExecute(result: Boolean?) {
             super.onPostExecute(result)
             circlealert.value = false
         }
-    }.execute()
+    }.execute<Unit>()
 
 }
 
 @SuppressLint("StaticFieldLeak")
 fun Imagedownbitmapshare1(mainActivity: MainActivity, getindex: PagerState, urlwithad: List<favourite>, wallpaperdownload: MutableState<Boolean>, circlealert: MutableState<Boolean>, bitmapshare: MutableState<Bitmap?>, hider: MutableState<Boolean>, bitmapconver1: MutableState<Boolean>) {
     lateinit var bitmap1: Bitmap
-    object : AsyncTaskCoroutine<Int, Boolean>() {
+    object : AsyncTaskCoroutine<Int?, Boolean?>() {
         override fun onPreExecute() {
             super.onPreExecute()
             hider.value = true
@@ -763,10 +760,10 @@ fun Imagedownbitmapshare1(mainActivity: MainActivity, getindex: PagerState, urlw
             return true
         }
 
-        override fun onPostExecute(result: Boolean) {
+        override fun onPostExecute(result: Boolean?) {
             super.onPostExecute(result)
             circlealert.value = false
         }
-    }.execute()
+    }.execute<Unit>()
 
 }

@@ -7,9 +7,9 @@ import coil.compose.SubcomposeAsyncImageContent
 import com.sky.malayalambible.Entity.roomEntity.favourite
 import java.util.concurrent.atomic.AtomicReference
 
-internal class QuotesFavouriteFavouritequotesClosure2x3x1(val getalldata: AtomicReference<List<favourite>?>, val index: Int) : @Composable () -> Unit {
+internal class QuotesFavouriteFavouritequotesClosure2x3x1(val getalldata: AtomicReference<List<favourite>?>, val index: Int) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         SubcomposeAsyncImage(
             model = getalldata.get()!![index].favourite_imageurl,
             contentDescription = "",

@@ -23,9 +23,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.view.utils
 
-internal class QuotesFavouriteSimpleAlertDialogimageClosure2x1(val openDialog: MutableState<Boolean>, val mainActivity: MainActivity, val dirty: Int) : @Composable () -> Unit {
+internal class QuotesFavouriteSimpleAlertDialogimageClosure2x1(val openDialog: MutableState<Boolean>, val mainActivity: MainActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(stringResource(R.string.label_info), modifier = Modifier.padding(start = 20.dp, top = 10.dp), fontSize = utils.default_fontSize.nonScaledSp, fontWeight = FontWeight.Black)
         Spacer(Modifier.padding(all = 10.dp))
         Text(stringResource(R.string.label_info_dec), modifier = Modifier.padding(start = 20.dp, top = 40.dp, end = 10.dp), fontSize = utils.default_fontSize.nonScaledSp)

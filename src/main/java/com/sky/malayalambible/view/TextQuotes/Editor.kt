@@ -49,6 +49,7 @@ import com.sky.malayalambible.view.checkForInternet
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.audiobible_viewmodel
 import com.sky.malayalambible.viewmodel.api.Textquotescategory
+import java.util.concurrent.atomic.AtomicReference
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -85,8 +86,9 @@ fun texteditor(mainActivity:MainActivity,navController:NavController)
                         .align(Alignment.CenterStart)
                         .clickable(
                             interactionSource = utils.interactionSource,
-                            indication = null
-                        ) { texteditorClick1() }, tint = androidx.compose.ui.graphics.Color.White)
+                            indication = null,
+                            onClick = EditorTexteditorClosure1x1x1x1
+                        ), tint = androidx.compose.ui.graphics.Color.White)
                     Text(text = stringResource(R.string.label_textQuotes), modifier = Modifier.align(Alignment.Center), color = androidx.compose.ui.graphics.Color.White, fontSize = utils.fontsizefortoppar.nonScaledSp, fontWeight = FontWeight.Bold, fontFamily = FontFamily(Font(R.font.regular)))
 
                     Icon(painter = painterResource(R.drawable.faved),
@@ -96,8 +98,9 @@ fun texteditor(mainActivity:MainActivity,navController:NavController)
                             .align(Alignment.CenterEnd)
                             .clickable(
                                 interactionSource = utils.interactionSource,
-                                indication = null
-                            ) { texteditorClick2(mainActivity, navController) }, tint = androidx.compose.ui.graphics.Color(Color.parseColor(utils.like)))
+                                indication = null,
+                                onClick = EditorTexteditorClosure1x1x1x2(mainActivity, navController)
+                            ), tint = androidx.compose.ui.graphics.Color(Color.parseColor(utils.like)))
 
                 }
             })
@@ -163,9 +166,7 @@ fun texteditor(mainActivity:MainActivity,navController:NavController)
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
                     content = {
-                        items(textcategory.quote.size) { index ->
-                            texteditorItem(navController = navController, holded = textcategory)
-                        }
+                        items(textcategory.quote.size, itemContent = EditorTexteditorClosure1x4x1(navController, AtomicReference(textcategory)))
 
                     }
                 )
@@ -218,7 +219,7 @@ fun check_API_INFOText(mainActivity:MainActivity,textcategory:Textquotescategory
                                 utils.PUSH_APP_ID,
                                 data.push_appid).also {
                                 utils.sharedHelper.putString(mainActivity,
-                                    utils.rewardedAdid,
+                                    utils.RewardedAdid,
                                     data.ads_google_reward_id_android).also {
                                     utils.sharedHelper.putString(mainActivity,
                                         utils.texttospeechisenable,

@@ -11,7 +11,6 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.view.ScreenshotState
 import com.sky.malayalambible.view.utils
-import com.sky.malayalambible.view.verseeditor.saveMediaToStorage1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -54,7 +53,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x1(
                             coroutineScope.launch {
                                 // call this to capture the screen
                                 screenshotState.capture()
-                                val bit= utils.getScreenShortbitmap()
+                                val bit= utils.screenShortbitmap
                                 if (bit!=null){
                                     saveMediaToStorage1(bit,mainActivity,toast)
                                 }
@@ -96,7 +95,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x1(
                         coroutineScope.launch {
                             // call this to capture the screen
                             screenshotState.capture()
-                            val bit= utils.getScreenShortbitmap()
+                            val bit= utils.screenShortbitmap
                             if (bit!=null){
                                 saveMediaToStorage1(bit,mainActivity,toast)
                             }
@@ -140,7 +139,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x1(
                 coroutineScope.launch {
                     // call this to capture the screen
                     screenshotState.capture()
-                  val bit= utils.getScreenShortbitmap()
+                  val bit= utils.screenShortbitmap
                     if (bit!=null){
                         saveMediaToStorage1(bit,mainActivity,toast)
                     }

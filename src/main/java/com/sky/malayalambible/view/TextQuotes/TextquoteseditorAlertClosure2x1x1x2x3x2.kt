@@ -15,11 +15,11 @@ import com.sky.malayalambible.view.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class TextquoteseditorAlertClosure2x1x1x2x3x2(private val textsharehandle: MutableState<Boolean>, private val mainActivity: MainActivity, private val dirty1: Int, private val dirty: Int, private val buttonclick: MutableState<Boolean>, private val buttonHider: MutableState<Boolean>, private val hider: MutableState<Boolean>, private val coroutineScope: CoroutineScope, private val screenshotState: ScreenshotState) {
+internal class TextquoteseditorAlertClosure2x1x1x2x3x2(private val textsharehandle: MutableState<Boolean>, private val mainActivity: MainActivity, private val buttonclick: MutableState<Boolean>, private val buttonHider: MutableState<Boolean>, private val hider: MutableState<Boolean>, private val coroutineScope: CoroutineScope, private val screenshotState: ScreenshotState) {
 
     // Content of the share dropdown menu
     @Composable
-    operator fun ColumnScope.invoke() {
+    operator fun invoke(columnScope: ColumnScope) {
             val textcusnanedContextHandler = textsharehandle.value
             val textsharehandler = textsharehandle
             val mainaction = mainActivity
@@ -52,7 +52,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x3x2(private val textsharehand
                         // Capture the screen while the buttons are hidden and share it
                         coroutineScope.launch {
                             screenshotState.capture()
-                            val bitmap: Bitmap? = utils.getScreenShortbitmap()
+                            val bitmap: Bitmap? = utils.screenShortbitmap
 
                             if (bitmap != null) {
                                 utils.shareImageBitmap(bitmap, "", mainActivity)

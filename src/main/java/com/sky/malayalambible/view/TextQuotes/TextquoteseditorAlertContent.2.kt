@@ -136,8 +136,8 @@ internal fun TextquoteseditorAlertContent(
                         .background(
                             brush = Brush.linearGradient(
                                 colors = listOf(
-                                    utils.verseBrush[quot].color,
-                                    utils.verseBrush[quot].color.copy(alpha = 0.75f)
+                                    Color(android.graphics.Color.parseColor(utils.color_popup_highlight[quot % utils.color_popup_highlight.size])),
+                                    Color(android.graphics.Color.parseColor(utils.color_popup_highlight[quot % utils.color_popup_highlight.size])).copy(alpha = 0.75f)
                                 )
                             )
                         )
@@ -174,7 +174,7 @@ internal fun TextquoteseditorAlertContent(
                 .fillMaxWidth()
         ) {
             IconButton(
-                onClick = IconButtonAction(selectedindex,index,mainActivity,alertr, buttonHider, hider, coroutineScope,screenshotState,toast),
+                onClick = TextquoteseditorAlertClosure2x1x1x2x1(selectedindex,index,mainActivity,alertr, buttonHider, hider, coroutineScope,screenshotState,toast),
                 modifier = Modifier
                     .weight(1f),
                 content = {
@@ -182,7 +182,7 @@ internal fun TextquoteseditorAlertContent(
                 }
             )
             IconButton(
-                onClick = remember(expand, selectedindex, index) { ExpandToggleAction(expand,selectedindex,index) },
+                onClick = remember(expand, selectedindex, index) { TextquoteseditorAlertClosure2x1x1x2x2x1(expand,selectedindex,index) },
                 modifier = Modifier
                     .weight(1f),
                 content = {
@@ -198,56 +198,10 @@ internal fun TextquoteseditorAlertContent(
             ) {
                 DropdownMenu(
                     expanded = expand.value,
-                    onDismissRequest = remember(expand) { DismissMenuAction(expand) },
+                    onDismissRequest = remember(expand) { TextquoteseditorAlertClosure2x1x1x2x3x1x1(expand) },
                     modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
                 ) {
-                    DropdownMenuItem(
-                        onClick = {
-                            textsharehandle.value = !textsharehandle.value
-                        }
-                    ) {
-                        Icon(imageVector = Icons.Default.Create, contentDescription = null, modifier = Modifier.size(33.dp))
-                    }
-
-                    DropdownMenuItem(onClick = {
-                        buttonclick.value=true
-
-                    }) {
-                        Icon(
-                            imageVector = Icons.Default.PlayArrow,
-                            contentDescription = null,
-                            modifier = Modifier.size(33.dp)
-                        )
-                    }
-
-                    DropdownMenuItem(
-                        onClick = {
-                            buttonHider.value = false
-                            coroutineScope.launch {
-                                // take the screenshot
-                                val data = screenshotState.imageBitmap?.asAndroidBitmap()?.bytes()
-
-                                val shareManager= ShareManager(
-                                    context = mainActivity,
-                                    subject = "QuotesImage",
-                                    text = "Check this out",
-                                    mimeType = "*/*",
-                                    data =data,
-                                    packageName = null
-                                )
-
-                                shareManager.share()
-                                buttonHider.value = true
-                            }
-                        }
-                    ) {
-                        Icon(
-                            imageVector = Icons.Default.Share,
-                            contentDescription = null,
-                            modifier = Modifier.size(33.dp),
-                            tint = Color.Unspecified
-                        )
-                    }
+                    TextquoteseditorAlertClosure2x1x1x2x3x2(textsharehandle, mainActivity, buttonclick, buttonHider, hider, coroutineScope, screenshotState)(this)
                 }
             }
 

@@ -41,10 +41,10 @@ private val buttonHider: MutableState<Boolean>,
 private val alert: MutableState<Boolean>,
 private val hider: MutableState<Boolean>,
 private val mMediaPlayer: MediaPlayer,
-private val selectedindex: MutableState<Int>) : @Composable () -> Unit {
+private val selectedindex: MutableState<Int>) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth(), contentAlignment = Alignment.TopStart) {
@@ -75,7 +75,7 @@ private val selectedindex: MutableState<Int>) : @Composable () -> Unit {
                     .rotate(45f)
                     .padding(top = 10.dp, end = 5.dp)
                     .align(Alignment.TopEnd)
-                    .clickable { closeClick(alert) },
+                    .clickable(onClick = TextquoteseditorAlertClosure2x1x1x1x1x3x1(alert)),
                 tint = Color.White,
             )
     }
@@ -88,7 +88,7 @@ private val selectedindex: MutableState<Int>) : @Composable () -> Unit {
             modifier = Modifier
                 .height(heightfortextquotes.dp)
                 .fillMaxWidth()
-                .clickable { verseClick(mMediaPlayer, selectedindex,tempArrays) },
+                .clickable(onClick = TextquoteseditorAlertClosure2x1x1x1x1x1(mMediaPlayer, selectedindex,tempArrays)),
             contentScale = ContentScale.FillBounds
         )
 

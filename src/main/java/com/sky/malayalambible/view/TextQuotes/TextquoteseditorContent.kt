@@ -33,28 +33,27 @@ import androidx.compose.ui.unit.dp
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.view.utils
-import kotlin.jvm.internal.Ref
 
 internal class TextquoteseditorContent(
-private val tempArrays:Ref.ObjectRef<SnapshotStateList<utils.Companion.verse>>,
+private val tempArrays:SnapshotStateList<utils.Companion.verse>,
 private val index:Int,
 private val mMediaPlayer:MediaPlayer,
-private val selectedindex:Ref.ObjectRef<MutableState<Int>>) :@Composable Function2<Composer, Int, Unit>{
+private val selectedindex:MutableState<Int>) {
 
 
     @Composable
-    override fun invoke(p1: Composer, p2: Int) {
+    operator fun invoke() {
 
 
         Box(modifier = Modifier
             .fillMaxWidth()
             .height(utils.heightforimage.dp)) {
 
-           Image(painter = painterResource(id = utils.verseBackground.get(tempArrays.element[index].indeximage) as Int),
+           Image(painter = painterResource(id = utils.verseBackground.get(tempArrays[index].indeximage) as Int),
                contentDescription = "", modifier = Modifier
                    .fillMaxHeight()
                    .fillMaxWidth()
-                   .clickable(onClick = imageClickListener(mMediaPlayer,selectedindex, index, tempArrays)), contentScale = ContentScale.FillBounds)
+                   .clickable(onClick = TextquoteseditorNextImage(mMediaPlayer,selectedindex, index, tempArrays)), contentScale = ContentScale.FillBounds)
 
             Row(
                 modifier = Modifier.align(Alignment.Center).wrapContentSize(),

@@ -9,12 +9,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Create
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import com.sky.malayalambible.Entity.roomEntity.textfavourite
+import com.sky.malayalambible.R
+import com.sky.malayalambible.ui.theme.fer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
@@ -27,96 +38,59 @@ import com.sky.malayalambible.viewmodel.textFavouriteviewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 
-@Suppress("LABEL_NAME_CLASH", "NAME_SHADOWING")
 internal class TextquoteseditorItemContent(
-    private val alert: Ref.ObjectRef<MutableState<Boolean>>,
-    private val selectedIndex: Ref.ObjectRef<MutableState<Int>>,
+    private val alert: MutableState<Boolean>,
+    private val selectedIndex: MutableState<Int>,
     private val mainActivity: MainActivity,
-    private val expand: Ref.ObjectRef<MutableState<Boolean>>,
+    private val expand: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
-    private val tempArrays: Ref.ObjectRef<SnapshotStateList<utils.Companion.verse>>,
+    private val tempArrays: SnapshotStateList<utils.Companion.verse>,
     private val screenshotState: ScreenshotState,
-    private val buttonclick: Ref.ObjectRef<MutableState<Boolean>>,
-    private val buttonHider: Ref.ObjectRef<MutableState<Boolean>>,
-    private val textsharehandle: Ref.ObjectRef<MutableState<Boolean>>,
+    private val buttonclick: MutableState<Boolean>,
+    private val buttonHider: MutableState<Boolean>,
+    private val textsharehandle: MutableState<Boolean>,
     private val mMediaPlayer: MediaPlayer,
-    private val alertr: Ref.ObjectRef<MutableState<Boolean>>,
-    private val hider: Ref.ObjectRef<MutableState<Boolean>>,
+    private val alertr: MutableState<Boolean>,
+    private val hider: MutableState<Boolean>,
     private val toast: MutableState<Boolean>,
-    private val dirty : Int,
-    private val bitmapDelegate: MutableState<Bitmap>,
-    private val deleteChecker: Ref.ObjectRef<MutableState<Boolean>>,
-    private val favouriteviewmodel: Ref.ObjectRef<textFavouriteviewmodel>,
+    private val bitmapDelegate: MutableState<Bitmap?>,
+    private val deleteChecker: MutableState<Boolean>,
+    private val favouriteviewmodel: textFavouriteviewmodel,
     private val clipboardManager: ClipboardManager,
-
-) :
-    Lambda<Unit>(
-        4),
-        Function4<LazyItemScope, Int, Composer, Int, Unit>{
-    override fun invoke(items: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        var changed = changed
-        if (changed and 112 == 0) {
-            changed = changed or if (composer.changed(index)) 32 else 16
-        }
-
-        // Skip recomposition when the index is unchanged
-        if (changed and 721 xor 144 == 0 && composer.skipping){
-            composer.skipToGroupEnd()
-        }
-        else {
-            if (isTraceInProgress()) {
-                traceEventStart(1539560890,
-                    changed,
-                    -1,
-                    "com.sky.malayalambible.view.TextQuotes.textquoteseditor.<anonymous>.<anonymous>.<anonymous> (textquoteseditor.kt:394)")
-            }
-
+) {
+    @Composable
+    operator fun invoke(items: LazyItemScope, index: Int) {
             Card(modifier = Modifier
                 .height(utils.heightfortextquotes.dp)
                 .fillMaxWidth()
                 .padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 0.dp),
                 shape = RoundedCornerShape(
                     topStart = 10.dp,
-                    topEnd = 10.dp), content = composableLambda(
-                    composer,
-                    240531933,
-                    true,
-                    textquoteseditorItemPreview(tempArrays = tempArrays,
-                        index = index,
-                        mMediaPlayer = mMediaPlayer,
-                        selectedIndex = selectedIndex)))
-            composer.startReplaceableGroup(99241105)
+                    topEnd = 10.dp), content = { TextquoteseditorContent(tempArrays, index, mMediaPlayer, selectedIndex)() })
             // The dialog is only shown once quotes have been loaded
             val response = textresponseedit
             if (response != null) {
-                if (!response.data.isEmpty()){
-                    com.sky.malayalambible.view.TextQuotes.alert(alert.element,
-                        selectedIndex.element,
+                if (!response.data.isEmpty() && selectedIndex.value == index){
+                    com.sky.malayalambible.view.TextQuotes.alert(alert,
+                        selectedIndex,
                         index,
                         textresponseedit,
                         mainActivity,
-                        expand.element,
+                        expand,
                         coroutineScope,
                         bitmapDelegate.value,
-                        tempArrays.element,
+                        tempArrays,
                         screenshotState,
-                        buttonclick.element,
-                        buttonHider.element,
-                        textsharehandle.element,
+                        buttonclick,
+                        buttonHider,
+                        textsharehandle,
                         mMediaPlayer,
-                        alertr.element,
-                        hider.element,
-                        toast,
-                        composer,
-                        ((changed shl 3) and 896) or 0x41201000 or ((dirty shl 12) and 57344),
-                        1576960)
+                        alertr,
+                        hider,
+                        toast)
                 }
             }
-            composer.endReplaceableGroup()
             Card(modifier = Modifier
                 .height(50.dp)
                 .fillMaxWidth()
@@ -124,25 +98,57 @@ internal class TextquoteseditorItemContent(
                 shape = RoundedCornerShape(
                     bottomStart = 10.dp,
                     bottomEnd = 10.dp),
-                content = composableLambda(
-                    composer,
-                    1210068884,
-                    true,
-                    textquoteseditorItemActions(deleteChecker = deleteChecker,
-                        favouriteviewmodel = favouriteviewmodel,
-                        index = index,
-                        mainActivity = mainActivity,
-                        toast = toast,
-                        clipboardManager = clipboardManager,
-                        alert = alert,
-                    )))
-
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        }
-
+                content = { textquoteseditorItemActions(deleteChecker, favouriteviewmodel, index, mainActivity, toast, clipboardManager, alert, selectedIndex, mMediaPlayer) })
     }
+}
 
-
+// The quote's action row: favourite or unfavourite it, copy it, and open it in the editor dialog.
+@Composable
+private fun textquoteseditorItemActions(
+    deleteChecker: MutableState<Boolean>,
+    favouriteviewmodel: textFavouriteviewmodel,
+    index: Int,
+    mainActivity: MainActivity,
+    toast: MutableState<Boolean>,
+    clipboardManager: ClipboardManager,
+    alert: MutableState<Boolean>,
+    selectedIndex: MutableState<Int>,
+    mMediaPlayer: MediaPlayer,
+) {
+    val quote = textresponseedit!!.data[index]
+    deleteChecker.value = favouriteviewmodel.checkfavimage(quote.quotes_id)
+    Row(Modifier.fillMaxSize(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+        Icon(
+            if (deleteChecker.value) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+            contentDescription = mainActivity.getString(R.string.label_like),
+            modifier = Modifier.size(25.dp).clickable {
+                if (deleteChecker.value) {
+                    favouriteviewmodel.deleteimage(quote.quotes_id)
+                    utils.ALERTCONTENT = mainActivity.getString(R.string.label_remove_from_favourites)
+                } else {
+                    favouriteviewmodel.insertimages(textfavourite(quote.quotes_id.toInt(), quote.category_id, quote.quotes_id, quote.quotes_name, quote.author))
+                    utils.ALERTCONTENT = mainActivity.getString(R.string.label_Added_To_Favourites)
+                }
+                deleteChecker.value = favouriteviewmodel.checkfavimage(quote.quotes_id)
+                toast.value = true
+            },
+            tint = fer
+        )
+        Icon(
+            Icons.Default.Share,
+            contentDescription = mainActivity.getString(R.string.label_share),
+            modifier = Modifier.size(25.dp).clickable { ShareText(mainActivity, quote.quotes_name + " \n -" + quote.author) },
+            tint = fer
+        )
+        Icon(
+            Icons.Default.Create,
+            contentDescription = mainActivity.getString(R.string.label_verse_editor),
+            modifier = Modifier.size(25.dp).clickable {
+                selectedIndex.value = index
+                mMediaPlayer.start()
+                alert.value = true
+            },
+            tint = fer
+        )
+    }
 }

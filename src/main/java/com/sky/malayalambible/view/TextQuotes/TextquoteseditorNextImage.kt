@@ -8,28 +8,27 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.utils.Companion.verse
 
-import kotlin.jvm.internal.Ref
 
 internal fun TextquoteseditorNextImage(
     mMediaPlayer: MediaPlayer,
-    selectedindex: Ref.ObjectRef<MutableState<Int>>,
+    selectedindex: MutableState<Int>,
     index: Int,
-    tempArrays: Ref.ObjectRef<SnapshotStateList<verse>>,
+    tempArrays: SnapshotStateList<verse>,
 ): Function0<Unit> {
     return {
         mMediaPlayer.start()
 
-        selectedindex.element.value = index
+        selectedindex.value = index
 
         // Wrap around to the first background after the last one
-        val nextindex = if (tempArrays.element[index].indeximage == utils.verseBackground.size - 1) {
+        val nextindex = if (tempArrays[index].indeximage == utils.verseBackground.size - 1) {
             0
         } else {
-            tempArrays.element[index].indeximage + 1
+            tempArrays[index].indeximage + 1
         }
 
 
-        tempArrays.element[index] = verse(
+        tempArrays[index] = verse(
             textresponseedit!!.data[index].author,
             textresponseedit!!.data[index].category_id,
             textresponseedit!!.data[index].quotes_id,

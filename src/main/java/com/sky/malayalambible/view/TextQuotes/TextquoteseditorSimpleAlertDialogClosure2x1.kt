@@ -24,11 +24,9 @@ import com.sky.malayalambible.view.utils
 
 class TextquoteseditorSimpleAlertDialogClosure2x1(
     private val openDialog: MutableState<Boolean>,
-    private val mainActivity: MainActivity,
-    private val dirty: Int
-) : @Composable () -> Unit {
+    private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = stringResource(R.string.label_info),
             modifier = Modifier.padding(start = 20.dp, top = 10.dp),

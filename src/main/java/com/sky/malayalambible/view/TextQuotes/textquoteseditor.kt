@@ -81,7 +81,6 @@ import com.sky.malayalambible.model.textquotesApi
 import com.sky.malayalambible.ui.theme.fer
 import com.sky.malayalambible.view.ScreenshotState
 import com.sky.malayalambible.view.checkForInternet
-import com.sky.malayalambible.view.image
 import com.sky.malayalambible.view.loadinDialog
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.utils.Companion.verse
@@ -220,7 +219,7 @@ fun textquoteseditor(
                             .clickable(interactionSource = utils.interactionSource,
                                 indication = null
                             ) {
-                                backClickHandler(navController)
+                                TextquoteseditorPopBack(navController)()
                             },
                         tint = Color.White
                     )
@@ -274,93 +273,11 @@ fun textquoteseditor(
                                 )
                                 LazyColumn(Modifier.fillMaxSize(), contentPadding = paddingValues) {
                                     items(textresponseedit!!.data.size) { position ->
-                                        val quote = textresponseedit!!.data[position]
-                                        val fontFamily = FontFamily(Font(R.font.regular))
-                                        Card(
-                                            Modifier
-                                                .fillMaxWidth()
-                                                .padding(5.dp),
-                                            backgroundColor = Color.White
-                                        ) {
-                                            Column(
-                                                Modifier
-                                                    .padding(10.dp)
-                                                    .wrapContentHeight(),
-                                                verticalArrangement = Arrangement.Top,
-                                                horizontalAlignment = Alignment.CenterHorizontally
-                                            ) {
-                                                // Tapping the quote copies it to the clipboard
-                                                Text(
-                                                    text = quote.quotes_name,
-                                                    modifier = Modifier
-                                                        .fillMaxWidth()
-                                                        .clickable {
-                                                            clipboardManager.setText(AnnotatedString(quote.quotes_name))
-                                                            toast.value = true
-                                                        },
-                                                    color = Color.Black,
-                                                    fontSize = utils.default_fontSize.nonScaledSp,
-                                                    fontFamily = fontFamily,
-                                                    textAlign = TextAlign.Center
-                                                )
-                                                Spacer(modifier = Modifier.padding(3.dp))
-                                                Text(
-                                                    text = "${quote.author}",
-                                                    modifier = Modifier.align(Alignment.End),
-                                                    color = Color.Gray,
-                                                    fontSize = utils.default_fontSize.nonScaledSp,
-                                                    fontFamily = fontFamily
-                                                )
-                                                if (buttonHider.value) Row(
-                                                    Modifier.fillMaxWidth(),
-                                                    horizontalArrangement = Arrangement.End
-                                                ) {
-                                                    Icon(
-                                                        Icons.Default.Share,
-                                                        contentDescription = "",
-                                                        modifier = Modifier
-                                                            .padding(5.dp)
-                                                            .clickable {
-                                                                ShareText(mainActivity, "${quote.quotes_name}\n${quote.author}")
-                                                            },
-                                                        tint = fer
-                                                    )
-                                                    Icon(
-                                                        Icons.Default.Done,
-                                                        contentDescription = "",
-                                                        modifier = Modifier
-                                                            .padding(5.dp)
-                                                            .clickable {
-                                                                selectedindex.value = position
-                                                                mMediaPlayer?.start()
-                                                                hider.value = true
-                                                            },
-                                                        tint = fer
-                                                    )
-                                                }
-                                            }
-                                        }
-                                        if (hider.value && selectedindex.value == position) {
-                                            com.sky.malayalambible.view.TextQuotes.alert(
-                                                hider,
-                                                selectedindex,
-                                                position,
-                                                textresponseedit,
-                                                mainActivity,
-                                                expand,
-                                                coroutinScope,
-                                                bitmaps.value,
-                                                tempArray,
-                                                screenshotStates,
-                                                buttonclick,
-                                                buttonHider,
-                                                textsharehandle,
-                                                mMediaPlayer,
-                                                alertr,
-                                                hider,
-                                                toast
-                                            )
-                                        }
+                                        TextquoteseditorItemContent(
+                                            alert, selectedindex, mainActivity, expand, coroutinScope, tempArray, screenshotStates,
+                                            buttonclick, buttonHider, textsharehandle, mMediaPlayer, alertr, hider, toast, bitmaps,
+                                            isFavouriteimage, favouriteviewModel, clipboardManager
+                                        )(this, position)
                                     }
                                 }
 
@@ -461,6 +378,10 @@ fun alert(alert: MutableState<Boolean>,
                 backgroundColor = Color.White
             ) {
                 Column(Modifier.wrapContentHeight(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                    TextquoteseditorAlertContent(
+                        screenshotState, tempArrays, buttonHider, alert, hider, mMediaPlayer, selectedindex, expand, index,
+                        mainActivity, alertr, coroutineScope, toast, textsharehandle, buttonclick
+                    )
                     Icon(
                         imageVector = Icons.Outlined.Info, contentDescription = "",
                         modifier = Modifier
@@ -606,7 +527,7 @@ fun saveMediaToStorage1(bitmap: Bitmap, mainActivity: Context, toast: MutableSta
         val imagesDir: String =
             Environment.getExternalStoragePublicDirectory(/* type = */ Environment.DIRECTORY_PICTURES).toString()
         file = File(/* parent = */ imagesDir, /* child = */ filename)
-        fos = FileOutputStream(image)
+        fos = FileOutputStream(file)
     }
 
     fos?.use {
