@@ -1,5 +1,6 @@
 package com.sky.malayalambible
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -7,7 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.sky.malayalambible.view.EditImageViewModel
+import com.sky.malayalambible.view.handleSignInResult
 import com.sky.malayalambible.view.utils
 import org.koin.android.ext.android.inject
 
@@ -26,6 +29,14 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         utils.activity = this
         setContent { MainActivityOnCreateClosure1x1(this, viewmodel)() }
+    }
+
+    // The answers of the login sheet's Facebook and Google sign-ins.
+    @Deprecated("the sign-in SDKs answer here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        utils.callbackManager.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == utils.RC_SIGN_IN) handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data), this)
     }
 
     fun checkForInternet(): Boolean = com.sky.malayalambible.view.checkForInternet(this)

@@ -63,6 +63,10 @@ fun SetUpNavigation(
             content = { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
         )
         composable(
+            Screen.subscription.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x13(mainActivity)(it) }
+        )
+        composable(
             Screen.splash.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity)(it) }
         )

@@ -30,3 +30,6 @@ suspend fun grantRewardAds(mainactivity: MainActivity,cashPrizeState:RewardAdSta
 
 
 }
+
+// The rewarded ad has loaded: show it and grant the ad-free days.
+suspend fun rewardAdsEffect(activity: MainActivity, rewardedAd: RewardAdState) = grantRewardAds(activity, rewardedAd)

@@ -86,7 +86,7 @@ import com.sky.malayalambible.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 
 var profileImage: String = ""
 
@@ -97,18 +97,18 @@ fun Login(
 ) {
     if (activity.resources.getString(R.string.facebook_app_id).isNotEmpty()) {
         // Only the last assignment takes effect: web login.
-        LoginManager.getInstance().loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
-        LoginManager.getInstance().loginBehavior = LoginBehavior.NATIVE_ONLY;
-        LoginManager.getInstance().loginBehavior = LoginBehavior.WEB_ONLY;
-        val wevViewScope = AtomicReference<CoroutineScope?>(rememberCoroutineScope())
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_ONLY)
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY)
+        val wevViewScope = Ref.ObjectRef<CoroutineScope>().apply { element = rememberCoroutineScope() }
         val wevViewpageBottom =
             rememberModalBottomSheetState(
                 ModalBottomSheetValue.Hidden,
                 confirmValueChange = LoginLoginWevViewpageBottomClosure
             )
-        val baseUrl = AtomicReference<MutableState<String>?>(remember {
+        val baseUrl = Ref.ObjectRef<MutableState<String>>().apply { element = remember {
             mutableStateOf("")
-        })
+        } }
         ModalBottomSheetLayout(
             sheetState = loginpageBottom,
             sheetContent = {
@@ -123,7 +123,7 @@ fun Login(
                 {
                     appNameScreen(scope, loginpageBottom)
                     Slider(activity, navController, scope, loginpageBottom)
-                    LoginViewButton(activity, wevViewScope.get()!!, wevViewpageBottom, baseUrl.get()!!)
+                    LoginViewButton(activity, wevViewScope.element, wevViewpageBottom, baseUrl.element)
                 }
             }
         ) {
@@ -428,7 +428,7 @@ fun LoginViewButton(
                 ),
             shape = RoundedCornerShape(8.dp),
             onClick = {
-                setLoginType("3")
+                loginType = "3"
                 FacebookClicked(activity)
             },
             border = border,
@@ -456,6 +456,30 @@ fun LoginViewButton(
                 )
             }
         }
+        // Google (loginType "3") and Twitter ("2"), as the logout dialog reads them
+        OutlinedButton(
+            modifier = modifierTablet.padding(start = 20.dp, end = 20.dp, top = utils.size12.dp),
+            shape = RoundedCornerShape(8.dp),
+            onClick = {
+                loginType = "3"
+                GoogleInitizal(activity)
+                GoogleClicked(activity)
+            },
+            border = border,
+            colors = colors,
+            content = ComposableSingletonsLoginKt.lambda_1
+        )
+        OutlinedButton(
+            modifier = modifierTablet.padding(start = 20.dp, end = 20.dp, top = utils.size12.dp),
+            shape = RoundedCornerShape(8.dp),
+            onClick = {
+                loginType = "2"
+                getRequestToken(activity)
+            },
+            border = border,
+            colors = colors,
+            content = ComposableSingletonsLoginKt.lambda_2
+        )
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -634,7 +658,7 @@ fun FacebookClicked(activity: MainActivity) {
         LoginManager.getInstance().registerCallback(
             utils.callbackManager,
             object : FacebookCallback<LoginResult> {
-                override fun onSuccess(result: LoginResult?) {
+                override fun onSuccess(result: LoginResult) {
                     Log.d("TAG", "Success Login")
                     val currentAccessToken = result?.accessToken
                     val currentUserId = result?.accessToken?.userId

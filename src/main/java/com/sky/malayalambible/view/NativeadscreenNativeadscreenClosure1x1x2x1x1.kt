@@ -20,9 +20,9 @@ internal class NativeadscreenNativeadscreenClosure1x1x2x1x1(
     private val view: NativeAdView,
     private val nativeAds: State<NativeAd?>,
     private val mainActivity: MainActivity
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val adViewRef = AtomicReference<NativeAdView?>(view)
         view.setNativeAd(nativeAds.value!!)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class OneYearPurchaseClick(private val mainActivity: MainActivity, private val loadinDialog: MutableState<Boolean>):()->Unit {
     @OptIn(ExperimentalMaterialApi::class)
     override fun invoke() {
-        setButtonClick("Sub Purchases")
+        buttonClick = "Sub Purchases"
         clickCard=2
         productId=mainActivity.resources.getString(R.string.product_one_year)
         monthDuration="5"

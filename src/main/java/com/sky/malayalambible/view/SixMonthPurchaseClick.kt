@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class SixMonthPurchaseClick(private val mainActivity: MainActivity, private val loadinDialog: MutableState<Boolean>):()->Unit {
     @OptIn(ExperimentalMaterialApi::class)
     override fun invoke() {
-        setButtonClick("Sub Purchases")
+        buttonClick = "Sub Purchases"
         clickCard=1
         productId=mainActivity.resources.getString(R.string.product_six_month)
         monthDuration="4"

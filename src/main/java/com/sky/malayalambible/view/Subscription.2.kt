@@ -26,16 +26,14 @@ import com.sky.malayalambible.Utils.rememberCustomRewardAd
 import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.view.utils.Companion.activity
 import com.sky.malayalambible.view.utils.Companion.navControllerrs
-import com.sky.malayalambible.view.utils.Companion.rewardedAdid
+import com.sky.malayalambible.view.utils.Companion.RewardedAdid
 import com.sky.malayalambible.view.utils.Companion.sharedHelper
 import com.sky.malayalambible.view.utils.Companion.subscriptionEnable
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
-private lateinit var purchase: Purchase
 private lateinit var productDetails: ProductDetails
-private var billingClient: BillingClient? = null
-private var clickCard = 0
+var clickCard = 0
 
 private fun handlePurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
     if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null) {
@@ -237,14 +235,14 @@ fun rewaredAds(
     adsShow: MutableState<Boolean>
 ) {
   if (adsShow.value){
-        val rewaredAdUnit = sharedHelper.getString(activity, rewardedAdid)!!
+        val rewaredAdUnit = sharedHelper.getString(activity, RewardedAdid)!!
 
         RewardAdsSection(
             adsViewModel,
             rememberCustomRewardAd(rewaredAdUnit,{ error ->
                 adsViewModel.updateRewardAdState(AdState(false, true, error.message))
             }, {
-                adsViewModel.updateRewardAdState(AdState(showContent = true))
+                adsViewModel.updateRewardAdState(AdState(isSuccess = true))
             },object : FullScreenContentCallback(){
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     adsViewModel.updateRewardAdState(AdState(false, true, adError.message))
@@ -253,3 +251,13 @@ fun rewaredAds(
             }), activity)
     }
 }
+
+// After the product query: the loading gif stays until the purchase flow opens.
+private fun queryProductLambda14Lambda13() {
+    loadinDialog.value = true
+}
+
+// A signed-in user's login sheet closes (from the login dialog, or from the subscription screen).
+suspend fun loginPageEffect() = loginpageBottom.hide()
+
+suspend fun subscriptionEffect() = loginpageBottom.hide()

@@ -40,7 +40,7 @@ import retrofit2.Response
 /* ---------------------------------- Show rewarded Ads -------------------------------------*/
 
 @Composable
-private fun RewardAdsSection(
+fun RewardAdsSection(
     adsViewModel: AdsViewModel,
     rewardedAd: RewardAdState?,
     activity: MainActivity,
@@ -131,7 +131,6 @@ fun GifImageSub(loadinDialog: MutableState<Boolean>){
 }
 
 /* ---------------------------------- Billing Client Implementation  -------------------------------------*/
-private var billingClient: BillingClient? = null
 fun restorePurchases(activity: MainActivity, navController : NavHostController) {
     billingClient = BillingClient.newBuilder(activity)
         .enablePendingPurchases()

@@ -10,7 +10,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
-import com.sky.malayalambible.Utils.utils
 import com.sky.malayalambible.model.createSub
 import com.sky.malayalambible.model.getSub
 import com.sky.malayalambible.viewModel.SubscrptionViewModel
@@ -236,7 +235,7 @@ fun createSubscrption(activity: MainActivity){
     val model = ViewModelProvider(activity)[SubscrptionViewModel::class.java]
     try {
         model.createSubscription(productId,purchase.purchaseTime.toString(),
-            purchase.orderId, utils.GetDevice_UDID(activity),"android",
+            purchase.orderId ?: "", utils.GetDevice_UDID(activity),"android",
             Locale.getDefault().country, activity.resources.getString(
                 R.string.app_name),monthDuration,utils.sharedHelper.getString(activity, utils.USER_ID)!!,
             "com.sky.malayalambible","1.0.2")!!.enqueue(object :Callback<createSub?>{

@@ -19,10 +19,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -36,6 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -47,9 +55,9 @@ import com.sky.malayalambible.Utils.AdsViewModel
 import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.view.utils.Companion.APPTHEME
 import com.sky.malayalambible.view.utils.Companion.USER_ID
-import com.sky.malayalambible.view.utils.Companion.adsType
+import com.sky.malayalambible.view.utils.Companion.AdsType
 import com.sky.malayalambible.view.utils.Companion.navControllerrs
-import com.sky.malayalambible.view.utils.Companion.rewardedAdid
+import com.sky.malayalambible.view.utils.Companion.RewardedAdid
 import com.sky.malayalambible.view.utils.Companion.screenBackHandler
 import com.sky.malayalambible.view.utils.Companion.sharedHelper
 import com.sky.malayalambible.view.utils.Companion.size12
@@ -64,16 +72,17 @@ import com.sky.malayalambible.view.utils.Companion.size21
 import com.sky.malayalambible.view.utils.Companion.size25
 import com.sky.malayalambible.view.utils.Companion.size4
 import com.sky.malayalambible.view.utils.Companion.size5
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-var pr1 = ""
-var pr2 = ""
-var pr3 = ""
-var pr2Strick = ""
-var pr3Stick = ""
-var pr2Offer = ""
-var pr3Offer = ""
+// What the plan buttons and the login sheet share: the screen's coroutine scope, the button that led
+// to the sign-in, and the provider signed in with (stored as KEY_ACCOUNT_LOGIN).
+lateinit var scopeSub: CoroutineScope
+var buttonClick = ""
+var loginType = ""
+
+data class SubscriptionModel(val title: String, val subTittle: String)
 
 @ExperimentalPagerApi
 @Composable
@@ -365,10 +374,7 @@ fun SubScriptionScreen(
                         )
 
                         Button(
-                            onClick = {
-                                loadinDialog.value = true
-                                getSubscrption(mainActivity, "Loading")
-                            },
+                            onClick = ThreeMonthPurchaseClick(mainActivity, loadinDialog),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(5.dp),
@@ -446,10 +452,7 @@ fun SubScriptionScreen(
                         )
 
                         Button(
-                            onClick = {
-                                loadinDialog.value = true
-                                getSubscrption(mainActivity, "Loading")
-                            },
+                            onClick = SixMonthPurchaseClick(mainActivity, loadinDialog),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(5.dp),
@@ -527,10 +530,7 @@ fun SubScriptionScreen(
                         )
 
                         Button(
-                            onClick = {
-                                loadinDialog.value = true
-                                getSubscrption(mainActivity, "Loading")
-                            },
+                            onClick = OneYearPurchaseClick(mainActivity, loadinDialog),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(5.dp),
@@ -554,8 +554,8 @@ fun SubScriptionScreen(
             }
 
             // Rewarded video option, only when a rewarded ad id is set and ads type is "1"
-            if (!sharedHelper.getString(mainActivity, rewardedAdid).isNullOrEmpty()
-                && sharedHelper.getString(mainActivity, adsType) == "1"
+            if (!sharedHelper.getString(mainActivity, RewardedAdid).isNullOrEmpty()
+                && sharedHelper.getString(mainActivity, AdsType) == "1"
             ) {
                 Text(
                     text = stringResource(R.string.you_can_watch_a_short_reward_video),
@@ -584,7 +584,7 @@ fun SubScriptionScreen(
                     buttonClick = "Restore Purchases"
                     if (sharedHelper.getString(mainActivity, USER_ID).isNullOrEmpty()) {
                         // Not logged in: show the login sheet
-                        getScopeSub().launch {
+                        scopeSub.launch {
                             loginpageBottom.show()
                         }
                     } else if (checkForInternet(mainActivity)) {
@@ -612,6 +612,26 @@ fun SubScriptionScreen(
 
     }
 
-    Login(mainActivity, navControllerrs, loginpageBottom, getScopeSub())
+    Login(mainActivity, navControllerrs, loginpageBottom, scopeSub)
 
+}
+
+// Route `subscription`: the plans with their Play prices, the rewarded ad and the login sheet.
+@OptIn(ExperimentalPagerApi::class, ExperimentalMaterialApi::class)
+@Composable
+fun subscription(mainActivity: MainActivity) {
+    val adsViewModel: AdsViewModel = viewModel()
+    val adsShow = remember { mutableStateOf(false) }
+    loadinDialog = remember { mutableStateOf(false) }
+    loginpageBottom = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    scopeSub = rememberCoroutineScope()
+    LaunchedEffect(Unit) { getAvailableProducts(mainActivity) }
+    SubScriptionScreen(adsViewModel, mainActivity, navControllerrs, loadinDialog, adsShow)
+    rewaredAds(mainActivity, adsViewModel, adsShow)
+}
+
+// Shown while the plans' prices are not loaded.
+@Composable
+fun Loading() {
+    CircularProgressIndicator()
 }

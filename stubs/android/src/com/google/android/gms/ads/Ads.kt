@@ -21,6 +21,7 @@ abstract class AdListener {
 
 abstract class FullScreenContentCallback {
     open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+    open fun onAdDismissedFullScreenContent() {}
 }
 
 class AdRequest private constructor() {
