@@ -111,6 +111,10 @@ fun SetUpNavigation(
             content = { SetUpNavgitionSetUpNavigationClosure1x30(mainActivity, navController)(it) }
         )
         composable(
+            Screen.subscription.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x13(mainActivity)(it) }
+        )
+        composable(
             Screen.splash.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity)(it) }
         )
