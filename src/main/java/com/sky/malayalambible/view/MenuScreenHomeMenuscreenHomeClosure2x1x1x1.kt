@@ -183,7 +183,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x1x1(
                         contentScale = ContentScale.FillBounds,
                         modifier = Modifier.fillMaxSize()
                     ) {
-                        SubcomposeAsyncImageContent()
+                        ComposableSingletonsMenuScreenHomeKtClosure(this)
                     }
                     val modifier =
                         Modifier

@@ -30,6 +30,7 @@ import androidx.navigation.NavHostController
 
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.getNonScaledSp
+import com.sky.malayalambible.view.utils.Companion.TabDevice
 
 @Composable
 fun next(navController: NavHostController, mainActivity: MainActivity, nextscreen: MutableState<Boolean>) {
