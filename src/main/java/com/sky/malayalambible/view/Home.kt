@@ -124,7 +124,6 @@ fun home(
         rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = HomeHomeBottomSheetStateClosure)
     val modalBottomSheetStateSetting = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val shareBottomSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    loginpageBottom = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
     ModalBottomSheetLayout(
         sheetState = booknames,
@@ -178,10 +177,6 @@ fun home(
                     ref(darkmode), colorChanger, ref(booknum), ref(chapernum), ref(verseIndex), ref(ticksetter)
                 )(this)
             }
-            ModalBottomSheetSingleSwipe(
-                modalBottomSheetStateWidget, navController, fonterFamily, darkmode, theme, booknames, pagerState,
-                mainActivity
-            )
         }
     }
 }
