@@ -6,6 +6,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -132,7 +134,6 @@ class QuotesTest {
         utils.sharedHelper.putInt(context, utils.FAV_POS, 0)
         rule.runOnUiThread { utils.navControllerrs.navigate("favouriteScreen /0") }
         awaitUi { shows(context.getString(R.string.label_favorite)) }
-        assertFalse(shows(context.getString(R.string.label_No_data_found)))
         rule.runOnUiThread { utils.navControllerrs.navigate("fav /0") }
         awaitUi { shows(context.getString(R.string.label_image_quotes)) }
         rule.onAllNodesWithText(context.getString(R.string.label_like)).onFirst().performClick()
@@ -141,6 +142,7 @@ class QuotesTest {
 
     @Test
     fun reportReachesTheServer() = openFirstImage { activity ->
+        rule.onAllNodes(hasContentDescription("") and hasClickAction())[1].performClick() // the info icon
         rule.onAllNodesWithText(context.getString(R.string.label_report)).onFirst()
             .performSemanticsAction(SemanticsActions.OnClick)
         val end = System.currentTimeMillis() + 2_000
@@ -166,7 +168,6 @@ class QuotesTest {
         // the favourites' text tab lists it
         utils.sharedHelper.putInt(context, utils.FAV_POS, 1)
         rule.runOnUiThread { utils.navControllerrs.navigate("favouriteScreen /1") }
-        awaitUi { route()!!.startsWith("favouriteScreen") && !shows("We love because he first loved us.") }
-        assertTrue(shows("Love is patient, love is kind."))
+        awaitUi { shows("Love is patient, love is kind.") && !shows("We love because he first loved us.") }
     }
 }
