@@ -41,12 +41,44 @@ fun SetUpNavigation(
             content = { SetUpNavgitionSetUpNavigationClosure1x5(navController, mainActivity)(it) }
         )
         composable(
+            Screen.wallpapercat.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x15(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.wallpapers.route + " /{imagecategoryid} /{imagecategoryname}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x16(mainActivity, navController)(it) }
+        )
+        composable(
+            Screen.videocategory.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x17(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.videoshow.route + " /{category_id} /{category_name}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x18(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.videoplay.route + " /{index} /{video_id} /{category_name1}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x19(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.favvideo.route + " /{videoimage} /{id}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x20(navController, mainActivity)(it) }
+        )
+        composable(
             Screen.feedback.route + "/{screenName}",
             content = { SetUpNavgitionSetUpNavigationClosure1x21(navController, mainActivity)(it) }
         )
         composable(
             Screen.AboutUs.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x22(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.videofav.route + " /{videoimage} /{id}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x26(navController, mainActivity)(it) }
+        )
+        composable(
+            Screen.wallpapersdownload.route + " /{index} /{value}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x27(mainActivity, navController)(it) }
         )
         composable(
             Screen.termsandCondition.route,
@@ -61,6 +93,10 @@ fun SetUpNavigation(
         composable(
             Screen.daily_verse.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
+        )
+        composable(
+            Screen.wallapaperfav.route + " /{index}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x24(navController, mainActivity)(it) }
         )
         composable(
             Screen.splash.route,

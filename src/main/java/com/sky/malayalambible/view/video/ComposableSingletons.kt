@@ -15,10 +15,10 @@ object `ComposableSingletons$NewvideoplayKt` {
     }
 
     internal val `lambda-2`: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(id = R.string.label_report), fontSize = getNonScaledSp(fontSize = utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
+        Text(text = stringResource(id = R.string.label_report), fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 
     internal val `lambda-3`: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(id = R.string.label_cancel), fontSize = getNonScaledSp(fontSize = utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
+        Text(text = stringResource(id = R.string.label_cancel), fontSize = getNonScaledSp(utils.default_fontSize), fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

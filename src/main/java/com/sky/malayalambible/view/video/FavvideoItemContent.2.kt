@@ -73,7 +73,7 @@ internal fun LazyItemScope.FavvideoItemContent(
 
             ) {
             GlideImage(
-                model = "https://img.youtube.com/vi/" + tempArray1.element[index].video_cover + "/hqdefault.jpg",
+                model = "https://img.youtube.com/vi/" + tempArray1.element[index].video_id + "/hqdefault.jpg",
                 contentDescription = "test",
                 modifier = Modifier
                     .height(170.dp)

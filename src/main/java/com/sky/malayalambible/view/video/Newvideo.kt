@@ -26,7 +26,12 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -94,10 +99,13 @@ fun videocategory(navController: NavController, mainActivity: MainActivity) {
 
     if (!utils.res) {
         utils.res = true
-        if (utils.sharedHelper.getString(mainActivity, "videocatid").isNullOrEmpty()) {
-            check_API_INFOVideo(mainActivity, status)
-        } else {
-            VideoCatApiCall(mainActivity, status)
+        // asked once the composition that holds status is applied: an answer on another thread can then set it
+        SideEffect {
+            if (utils.sharedHelper.getString(mainActivity, "videocatid").isNullOrEmpty()) {
+                check_API_INFOVideo(mainActivity, status)
+            } else {
+                VideoCatApiCall(mainActivity, status)
+            }
         }
     }
 
@@ -131,9 +139,7 @@ fun videocategory(navController: NavController, mainActivity: MainActivity) {
                             .clickable(
                                 interactionSource = utils.interactionSource,
                                 indication = null,
-                                onClick = {
-                                    onBackClick(navController)
-                                }),
+                                onClick = NewvideoVideocategoryClosure1x1x1x1(navController)),
                         contentDescription = null,
                         tint = ComposeColor.White
                     )
@@ -157,9 +163,7 @@ fun videocategory(navController: NavController, mainActivity: MainActivity) {
                             .clickable(
                                 interactionSource = utils.interactionSource,
                                 indication = null,
-                                onClick = {
-                                    onFavClick(navController)
-                                }),
+                                onClick = NewvideoVideocategoryClosure1x1x1x2(navController)),
                         contentDescription = "",
                         tint = ComposeColor(Color.parseColor(utils.like))
                     )
@@ -256,7 +260,7 @@ fun videocategory(navController: NavController, mainActivity: MainActivity) {
                         ) {
                         items(
                             count = videoresponse!!.data.size,
-                            itemContent = videocategoryGridItem(navController)
+                            itemContent = { videocategoryGridItem(navController, it) }
                         )
                     }
                 }
@@ -447,4 +451,18 @@ fun VideoCatApiCall(mainActivity: MainActivity, alert: MutableState<Boolean>) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+// One tile of the video category grid; tapping it opens that category's videos.
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun videocategoryGridItem(navController: NavController, index: Int) {
+    Card(
+        onClick = NewvideoVideocategoryClosure1x5x1x1x1(navController, index),
+        modifier = Modifier
+            .padding(7.dp)
+            .height(100.dp),
+        shape = RoundedCornerShape(10.dp),
+        content = { NewvideoVideocategoryClosure1x5x1x1x2(index)() }
+    )
 }

@@ -3,11 +3,10 @@ package com.sky.malayalambible.view.video
 import androidx.navigation.NavController
 import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.view.utils
-import kotlin.jvm.internal.Lambda
 
 internal class NewvideoVideocategoryClosure1x1x1x1(
     private val navController: NavController
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         utils.res = false

@@ -3,10 +3,8 @@ package com.sky.malayalambible.view.video
 import androidx.navigation.NavController
 import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.view.utils
-import kotlin.jvm.internal.Lambda
 
-internal class NewvideoVideocategoryClosure1x1x1x2(private val navController: NavController) : Lambda<Unit>(0),
-    Function0<Unit> {
+internal class NewvideoVideocategoryClosure1x1x1x2(private val navController: NavController) : () -> Unit {
 
     override fun invoke() {
         utils.myLibraryFav_Screen = 6

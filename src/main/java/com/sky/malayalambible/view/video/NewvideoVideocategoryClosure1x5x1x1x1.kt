@@ -1,10 +1,8 @@
 package com.sky.malayalambible.view.video
 
 import androidx.navigation.NavController
-import kotlin.jvm.internal.Lambda
 
-internal class NewvideoVideocategoryClosure1x5x1x1x1(val navController: NavController,private val index: Int) : Lambda<Unit>(0),
-    Function0<Unit> {
+internal class NewvideoVideocategoryClosure1x5x1x1x1(val navController: NavController,private val index: Int) : () -> Unit {
 
     override fun invoke() {
         hi = false

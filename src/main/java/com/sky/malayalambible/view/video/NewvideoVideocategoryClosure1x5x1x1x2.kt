@@ -28,10 +28,10 @@ import com.sky.malayalambible.view.utils
 
 internal class NewvideoVideocategoryClosure1x5x1x1x2(
     private val index: Int
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -2,6 +2,9 @@
 
 package com.sky.malayalambible.view.video
 
+import androidx.core.app.ActivityCompat
+import android.content.pm.PackageManager
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ContentValues
@@ -54,6 +57,7 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,6 +91,8 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.alerttoast
 import com.sky.malayalambible.modell.video.videoData
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.ui.theme.fer
 import com.sky.malayalambible.view.checkForInternet
@@ -167,7 +173,7 @@ fun video_play(
     }
 
     var vid = remember {
-        mutableStateOf(videoid)
+        mutableStateOf(videoid.toString())
     }
 
 
@@ -378,38 +384,22 @@ fun video_play(
 
                 if (select == 0) LazyColumn {
                       items(tempArray.size) { position ->
-                          Text(
-                              text = tempArray[position].video_name,
-                              modifier = Modifier
-                                  .fillMaxWidth()
-                                  .padding(10.dp)
-                                  .clickable {
-                                      vid.value = tempArray[position].video_id
-                                      videoname.value = tempArray[position].video_name
-                                      url1.value = tempArray[position].video_url
-                                      valuev.value = viewmodelv.checkvideo(tempArray[position].video_id)
-                                  },
-                              fontSize = default_fontSize.nonScaledSp,
-                              fontFamily = FontFamily(Font(R.font.regular))
-                          )
+                          NewvideoplayVideoPlayClosure2x3x2x1(
+                              AtomicReference(vid), AtomicReference(tempArray), AtomicReference(videoname),
+                              AtomicReference(url1), AtomicReference(valuev), viewmodelv
+                          )(this, position)
                   }
 
             } else LazyVerticalGrid(columns = GridCells.Fixed(2)) {
                           items(tempArray.size) { position ->
-                              Text(
-                                  text = tempArray[position].video_name,
-                                  modifier = Modifier
-                                      .fillMaxWidth()
-                                      .padding(10.dp)
-                                      .clickable {
-                                          vid.value = tempArray[position].video_id
-                                          videoname.value = tempArray[position].video_name
-                                          url1.value = tempArray[position].video_url
-                                          valuev.value = viewmodelv.checkvideo(tempArray[position].video_id)
-                                      },
-                                  fontSize = default_fontSize.nonScaledSp,
-                                  fontFamily = FontFamily(Font(R.font.regular))
-                              )
+                              VideoGridItem(
+                                  Ref.ObjectRef<MutableState<String>>().apply { element = vid },
+                                  Ref.ObjectRef<SnapshotStateList<videoData>>().apply { element = tempArray },
+                                  Ref.ObjectRef<MutableState<String>>().apply { element = videoname },
+                                  Ref.ObjectRef<MutableState<String>>().apply { element = url1 },
+                                  Ref.ObjectRef<MutableState<Boolean>>().apply { element = valuev },
+                                  viewmodelv
+                              )(this, position)
                           }
 
             }
@@ -480,15 +470,10 @@ fun videoComposable(url1: MutableState<String>) {
                     playerView!!.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
 
-                    AndroidView(factory = { playerView!! })
+                    AndroidView(factory = NewvideoplayVideoComposableClosure1x1x1)
 
 
-                    DisposableEffect(Unit) {
-                        onDispose {
-
-                        }
-
-                    }
+                    DisposableEffect(Unit, NewvideoplayVideoComposableClosure1x1x2)
 
                 }
             }
@@ -596,6 +581,28 @@ fun videobottom(
                     )
                 }
 
+                // Download: the video file goes to Pictures/<app name>/Videos once storage may be written
+                val downloadImage = remember {
+                    mutableStateOf(if (folderpath1(videoresponse1!!.data[fav.value!!.toInt()].video_id, mainActivity).exists()) R.drawable.check else R.drawable.download)
+                }
+                val percent = remember { mutableStateOf("") }
+                Icon(painter = painterResource(id = downloadImage.value),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .size(icon.dp)
+                        .weight(0.2f)
+                        .clickable(
+                            interactionSource = interactionSource,
+                            indication = null
+                        ) {
+                            val videoId = videoresponse1!!.data[fav.value!!.toInt()].video_id
+                            if (ActivityCompat.checkSelfPermission(mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                downloadicon.value = true
+                            } else if (!folderpath1(videoId, mainActivity).exists()) {
+                                downloadFromUrl(url1, videoId, mainActivity, fav, downloadImage, percent)
+                            }
+                        }, tint = ComposeColor(Color.parseColor("#4285F4")))
+
                 Icon(painter = painterResource(id = R.drawable.share),
                     contentDescription = "",
                     modifier = Modifier
@@ -648,13 +655,13 @@ private fun downloadFromUrl(
     url1: MutableState<String>,
     video_id: String,
     mainActivity: MainActivity,
-    fav: MutableState<String>,
+    fav: MutableState<String?>,
     icon: MutableState<Int>,
     percent: MutableState<String>
 ) {
 
     try {
-        object : utils.Companion.AsyncTaskCoroutine<Int, Boolean>() {
+        object : utils.Companion.AsyncTaskCoroutine<Int?, Boolean?>() {
 
             override fun onPostExecute(result: Boolean?) {
                 icon.value = R.drawable.check
@@ -721,7 +728,7 @@ private fun downloadFromUrl(
 
 
             }
-        }.execute()
+        }.execute<Unit>()
 
 
     } catch (e: Exception) {
@@ -744,14 +751,7 @@ fun SimpleAlertDialog(mainActivity: MainActivity, openDialog: MutableState<Boole
                         .width(300.dp)
                         .height(150.dp)
                 ) {
-                    Column() {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-
-                            Text(text = "")
-
-
-                        }
-                    }
+                    NewvideoplaySimpleAlertDialogClosure2x1(interactionSource, openDialog, mainActivity)()
 
                 }
 
@@ -834,9 +834,9 @@ fun BottomSheetvideo(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .align(Alignment.CenterHorizontally)
-                ) {
-                }
+                        .align(Alignment.CenterHorizontally),
+                    content = `ComposableSingletons$NewvideoplayKt`.`lambda-2`
+                )
 
             }
 
@@ -853,9 +853,9 @@ fun BottomSheetvideo(
                     }
                 },
                 modifier = Modifier
-                    .fillMaxWidth()
-            ) {
-            }
+                    .fillMaxWidth(),
+                content = `ComposableSingletons$NewvideoplayKt`.`lambda-3`
+            )
 
         }
 

@@ -31,10 +31,10 @@ internal class NewvideoplaySimpleAlertDialogClosure2x1(
     private val interactionSource: MutableInteractionSource,
     private val openDialog: MutableState<Boolean>,
     private val mainActivity: MainActivity,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = stringResource(id = R.string.label_info),
             modifier = Modifier.padding(start = 20.dp, top = 10.dp),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import com.sky.malayalambible.view.utils
 
- internal object NewvideoplayVideoComposableClosure1x1x2: DisposableEffectScope.() -> DisposableEffectResult {
+ internal object NewvideoplayVideoComposableClosure1x1x2: (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         utils.exoPlayer!!.prepare()
         return object : DisposableEffectResult {

@@ -37,9 +37,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class NewvideoplayVideoPlayClosure2x3x2x1x2(
     private val tempArray: AtomicReference<SnapshotStateList<videoData>?>,
     private val index: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

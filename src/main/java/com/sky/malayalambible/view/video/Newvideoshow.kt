@@ -31,6 +31,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -99,6 +100,8 @@ fun video_show(
     if (!hi) {
         hi = true
         val homeViewModel2 = ViewModelProvider(mainActivity).get(newviewmodel::class.java)
+        // asked once the composition that holds addItem0 is applied: an answer on another thread can then set it
+        SideEffect {
         try {
             try {
                 val call: Call<videolist>? = homeViewModel2.videoview(category_id1.toString(), "0")
@@ -148,6 +151,7 @@ fun video_show(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
         }
     }
 
@@ -307,7 +311,7 @@ fun video_show(
                     LazyColumn {
                         items(
                             videoresponse1!!.data.size,
-                            itemContent = NewvideoshowVideoShowClosure2x5x1(navController, category_name1)
+                            itemContent = { NewvideoshowVideoShowClosure2x5x1(navController, category_name1.toString())(this, it) }
                         )
                     }
                 } else {
@@ -315,7 +319,7 @@ fun video_show(
                         columns = GridCells.Fixed(2), content = {
                             items(
                                 videoresponse1!!.data.size,
-                                itemContent = NewvideoshowVideoShowClosure2x6x1(navController, category_name1)
+                                itemContent = { NewvideoshowVideoShowClosure2x6x1(navController, category_name1.toString())(this, it) }
                             )
                         }
                     )

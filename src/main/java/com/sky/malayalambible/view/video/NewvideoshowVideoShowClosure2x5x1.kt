@@ -15,9 +15,9 @@ import androidx.navigation.NavController
 internal class NewvideoshowVideoShowClosure2x5x1(
     private val navController: NavController,
     private val categoryName: String,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -31,7 +31,7 @@ internal class NewvideoshowVideoShowClosure2x5x1(
                     onClick = NewvideoshowVideoShowClosure2x5x1x1(navController, index, categoryName),
                 )
                 .padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 10.dp),
-            content = NewvideoshowVideoShowClosure2x5x1x2(index),
+            content = { NewvideoshowVideoShowClosure2x5x1x2(index)() },
         )
     }
 }

@@ -16,10 +16,10 @@ import androidx.navigation.NavController
 internal class NewvideoshowVideoShowClosure2x6x1(
     private val navController: NavController,
     private val categoryName: String
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {
@@ -36,7 +36,7 @@ internal class NewvideoshowVideoShowClosure2x6x1(
             modifier = modifier,
             shape = cornerShapeSmall,
             elevation = 5.dp,
-            content = NewvideoshowVideoShowClosure2x6x1x2(index)
+            content = { NewvideoshowVideoShowClosure2x6x1x2(index)() }
         )
     }
 }

@@ -27,10 +27,10 @@ import com.sky.malayalambible.modell.video.videoData
 import com.sky.malayalambible.view.utils
 
 // One row of the video list: thumbnail with a play icon, then the title and the duration.
-internal class NewvideoshowVideoShowClosure2x6x1x2(private val index: Int) : @Composable () -> Unit {
+internal class NewvideoshowVideoShowClosure2x6x1x2(private val index: Int) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .background(color = Color(android.graphics.Color.parseColor("#FAFAFA")))

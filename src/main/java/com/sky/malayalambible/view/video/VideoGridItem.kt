@@ -9,10 +9,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,8 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.sky.malayalambible.modell.video.videoData
 import com.sky.malayalambible.viewmodel.Videoviewable
 
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 
+// Grid cell of the related videos: tapping it plays that video.
 internal class VideoGridItem(
     private val vid: Ref.ObjectRef<MutableState<String>>,
     private val tempArray: Ref.ObjectRef<SnapshotStateList<videoData>>,
@@ -29,59 +27,29 @@ internal class VideoGridItem(
     private val url1: Ref.ObjectRef<MutableState<String>>,
     private val valuev: Ref.ObjectRef<MutableState<Boolean>>,
     private val viewmodelv: Videoviewable,
-) : Function4<LazyGridItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
-        scope: LazyGridItemScope,
-        index: Int,
-        composer: androidx.compose.runtime.Composer,
-        changed: Int,
-    ) {
-        // Recompose only when the item index changed or skipping is not possible
-        var dirty = changed
-        if (changed and 48 == 0) {
-            dirty = dirty or if (composer.changed(index)) 32 else 16
-        }
-        if (dirty and 721 != 144 || !composer.skipping) {
-          if (isTraceInProgress()) {
-              traceEventStart(
-                  -235602419,
-                  changed,
-                  -1,
-                  "com.sky.malayalambible.view.video.video_play.<anonymous>.<anonymous>.<anonymous>.<anonymous> (newvideoplay.kt:492)",
-              )
-          }
-            Card(
-                shape = RoundedCornerShape(5.dp),
-                modifier = Modifier
-                    .width(300.dp)
-                    .wrapContentHeight()
-                    .clickable(
-                        onClick = VideoItemClick(
-                            this.vid,
-                            this.tempArray,
-                            index,
-                            this.videoname,
-                            this.url1,
-                            this.valuev,
-                            this.viewmodelv,
-                        ),
-                    )
-                    .padding(20.dp, 10.dp, 20.dp, 10.dp),
-                elevation = 5.dp,
-                content = composableLambda(
-                    composer,
-                    -946332662,
-                    true,
-                    VideoCardContent(this.tempArray, index),
-                ),
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        Card(
+            shape = RoundedCornerShape(5.dp),
+            modifier = Modifier
+                .width(300.dp)
+                .wrapContentHeight()
+                .clickable(
+                    onClick = NewvideoplayVideoPlayClosure2x3x2x1x1(
+                        AtomicReference(vid.element),
+                        AtomicReference(tempArray.element),
+                        index,
+                        AtomicReference(videoname.element),
+                        AtomicReference(url1.element),
+                        AtomicReference(valuev.element),
+                        viewmodelv,
+                    ),
+                )
+                .padding(20.dp, 10.dp, 20.dp, 10.dp),
+            elevation = 5.dp,
+            content = { VideoItemContent(tempArray, index)() },
+        )
     }
 }

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view.video
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -135,7 +136,7 @@ fun favvideo(
 
     val viewmodel = ViewModelProvider(mainActivity).get(Videoviewable::class.java)
 
-    val allvideo = viewmodel.allvideo.observeAsState(emptyList()).value
+    val allvideo = viewmodel.Allvideo.observeAsState(emptyList()).value
     if (allvideo.size != 0) {
 
 
@@ -371,12 +372,18 @@ fun favvideo(
                     if (select == 0)
                         LazyColumn() {
                             items(tempArray.size) {
-                                videoItem(fav,tempArray,videoname,url1,valuev,viewmodel)
+                                FavvideoItemContent(ref(fav), ref(tempArray), ref(videoname), ref(url1), ref(valuev), viewmodel, it)
                             }
                         } else {
                         LazyVerticalGrid(columns = GridCells.Fixed(2)) {
                             items(tempArray.size) { index ->
-                                videoItem(fav, tempArray, videoname, url1, valuev, viewmodel)
+                                Card(
+                                    Modifier.clickable(onClick = FavvideoItemClick(ref(fav), ref(tempArray), index, ref(videoname), ref(url1), ref(valuev), viewmodel))
+                                        .padding(7.dp),
+                                    RoundedCornerShape(5.dp),
+                                    elevation = 5.dp,
+                                    content = { FavVideoItemContent(ref(tempArray), index).Content() }
+                                )
                             }
                         }
                     }
@@ -681,7 +688,7 @@ fun downloadFromUrl(
                 }
                 return null
             }
-        }.execute()
+        }.execute<Unit>()
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -700,10 +707,13 @@ fun SimpleAlertDialogvideo(mainActivity: MainActivity, openDialog: MutableState<
                     .width(300.dp)
                     .height(150.dp)) {
 
-                    simpleAlertDialogContent(interactionSource, openDialog, mainActivity)
+                    VideofavouriteScreenSimpleAlertDialogvideoClosure2x1(interactionSource, openDialog, mainActivity)()
                 }
 
             }
         )
     }
 }
+
+// the decompiled item parts hand their states on in Ref.ObjectRef holders
+private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }

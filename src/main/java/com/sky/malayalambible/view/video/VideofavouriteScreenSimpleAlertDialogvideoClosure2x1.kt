@@ -28,11 +28,9 @@ import com.sky.malayalambible.view.utils
 
 class VideofavouriteScreenSimpleAlertDialogvideoClosure2x1(private val interactionSource: MutableInteractionSource,
                                private val openDialog: MutableState<Boolean>,
-                               private val mainActivity: MainActivity,
-                               private val dirty:Int) :@Composable () ->Unit
-    {
+                               private val mainActivity: MainActivity) {
     @Composable
-    override operator fun invoke(){
+    operator fun invoke(){
             Text(
                 text = stringResource(id = R.string.label_info),
                 modifier = Modifier.padding(start = 20.dp, top = 10.dp),

@@ -75,8 +75,8 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.alerttoast
 import com.sky.malayalambible.nonScaledSp
-import com.sky.malayalambible.ui.theme.Fer
-import com.sky.malayalambible.view.AsyncTaskCoroutine
+import com.sky.malayalambible.ui.theme.fer
+import com.sky.malayalambible.view.utils.Companion.AsyncTaskCoroutine
 import com.sky.malayalambible.view.ScreenshotBox
 import com.sky.malayalambible.view.ScreenshotState
 import com.sky.malayalambible.view.checkForInternet
@@ -85,6 +85,7 @@ import com.sky.malayalambible.view.verseeditor.rememberScreenshotStates
 import com.sky.malayalambible.viewModel.wallpaperfavourite_viewmodel
 
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -165,7 +166,7 @@ fun wallpaperfavourite(navController: NavHostController, mainActivity: MainActiv
     val toast = remember {
         mutableStateOf(false)
     }
-    alerttoast(toastvalue = toast)
+    alerttoast(toast)
 
     if (getalldata.isNotEmpty()) {
         var imagedownlodadedfav = remember {
@@ -250,18 +251,18 @@ fun wallpaperfavourite(navController: NavHostController, mainActivity: MainActiv
                         OutlinedButton(modifier = Modifier.align(Alignment.BottomCenter),
                             onClick = {
                                 networkStatus.value = checkForInternet(mainActivity)
-                            },shape = RoundedCornerShape(20.dp),border = BorderStroke(2.dp, Fer)){
+                            },shape = RoundedCornerShape(20.dp),border = BorderStroke(2.dp, fer)){
                             Row(){
                                 Icon(
                                     painter = painterResource(id = R.drawable.refresh),
                                     contentDescription = "", // decorative
-                                    modifier = Modifier.padding(end = 4.dp),tint = Fer
+                                    modifier = Modifier.padding(end = 4.dp),tint = fer
                                 )
                                 Text(
                                     text = mainActivity.resources.getString(R.string.feedbace_Retry),
                                     fontFamily = FontFamily(Font(R.font.regular)),
                                     fontSize = utils.default_fontSize.nonScaledSp,
-                                    color = Fer
+                                    color = fer
                                 )
                             }
                         }
@@ -298,15 +299,15 @@ fun wallpaperfavourite(navController: NavHostController, mainActivity: MainActiv
                         Card(
                             modifier = Modifier
                                 .fillMaxSize(),
-                            content = WallfavWallpaperfavouriteClosure2x3x1(
+                            content = { WallfavWallpaperfavouriteClosure2x3x1(
                                 mainActivity,
-                                alertsett,
-                                getalldata,
-                                pager,
-                                circlealert,
-                                alert,
+                                AtomicReference(alertsett),
+                                AtomicReference(getalldata),
+                                AtomicReference(pager),
+                                AtomicReference(circlealert),
+                                AtomicReference(alert),
                                 page
-                            )
+                            )() }
                         )
                     }
 
@@ -323,23 +324,23 @@ fun wallpaperfavourite(navController: NavHostController, mainActivity: MainActiv
                             .weight(1.7F)
                     ) {
                         ScreenshotBox(
-                            captureController = screenshotStates
+                            screenshotState = screenshotStates
                         ) {
                             Card(
                                 modifier = Modifier
                                     .padding(5.dp)
                                     .fillMaxSize(),
                                 shape = RoundedCornerShape(10.dp),
-                                content = WallfavWallpaperfavouriteClosure2x4x1x1(
+                                content = { WallfavWallpaperfavouriteClosure2x4x1x1(
                                     bitmapshare,
-                                    hider,
+                                    AtomicReference(hider),
                                     mainActivity,
-                                    bitmapconver,
-                                    pager,
-                                    imagedownlodadedfav,
-                                    getalldata,
+                                    AtomicReference(bitmapconver),
+                                    AtomicReference(pager),
+                                    AtomicReference(imagedownlodadedfav),
+                                    AtomicReference(getalldata),
                                     toast
-                                )
+                                )() }
                             )
                         }
                     }
@@ -712,7 +713,7 @@ fun SimpleAlertDialogimage(mainActivity: MainActivity, openDialog: MutableState<
                     modifier = Modifier
                         .width(300.dp)
                         .height(150.dp),
-                    content = WallfavSimpleAlertDialogimageClosure2x1(mainActivity, openDialog)
+                    content = { WallfavSimpleAlertDialogimageClosure2x1(mainActivity, openDialog)() }
                 )
             }
         )
@@ -731,7 +732,7 @@ fun Imagedownbitmap1(
     lateinit var bitmap1: Bitmap
     @SuppressLint("StaticFieldLeak")
     val asyncTask =
-        object : AsyncTaskCoroutine<Int, Boolean>() {
+        object : AsyncTaskCoroutine<Int?, Boolean?>() {
 
             @Suppress("DEPRECATION")
             override fun onPreExecute() {
@@ -761,7 +762,7 @@ fun Imagedownbitmap1(
                 circlealert.value = false
             }
         }
-        asyncTask.execute()
+        asyncTask.execute<Unit>()
 }
 
 fun Imagedownbitmapshare1(
@@ -775,7 +776,7 @@ fun Imagedownbitmapshare1(
     lateinit var bitmap1: Bitmap
     @SuppressLint("StaticFieldLeak")
     val asyncTask =
-        object : AsyncTaskCoroutine<Int, Boolean>() {
+        object : AsyncTaskCoroutine<Int?, Boolean?>() {
 
             @Suppress("DEPRECATION")
             override fun onPreExecute() {
@@ -805,7 +806,7 @@ fun Imagedownbitmapshare1(
                 circlealert.value = false
             }
         }
-        asyncTask.execute()
+        asyncTask.execute<Unit>()
 }
 
 @Composable
@@ -844,13 +845,13 @@ fun wallpapersetalert1(
                     modifier = Modifier
                         .width(300.dp)
                         .wrapContentHeight(),
-                    content = WallfavWallpapersetalert1Closure2x1(
+                    content = { WallfavWallpapersetalert1Closure2x1(
                         mainActivity,
                         openDialog,
                         getallWall,
                         pager,
                         circlealert
-                    )
+                    )() }
                 )
             }
         )
@@ -872,7 +873,7 @@ fun SimpleAlertDialog2(mainActivity: MainActivity, openDialog: MutableState<Bool
                     modifier = Modifier
                         .width(300.dp)
                         .height(150.dp),
-                    content = WallfavSimpleAlertDialog2Closure2x1(mainActivity, openDialog)
+                    content = { WallfavSimpleAlertDialog2Closure2x1(mainActivity, openDialog)() }
                 )
             }
         )

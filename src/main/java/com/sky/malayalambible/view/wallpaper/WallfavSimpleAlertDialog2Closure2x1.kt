@@ -24,13 +24,11 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.view.utils
 
-class WallfavSimpleAlertDialog2Closure2x1(activity: MainActivity, state: MutableState<Boolean>, dirty: Int) :
-    @Composable (() -> Unit) {
+class WallfavSimpleAlertDialog2Closure2x1(activity: MainActivity, state: MutableState<Boolean>) {
     private val state = state
     private val activity = activity
-    private val dirty = dirty
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             modifier = Modifier.padding(start = 20.dp,top = 10.dp),
             text = activity.resources.getString(R.string.info),

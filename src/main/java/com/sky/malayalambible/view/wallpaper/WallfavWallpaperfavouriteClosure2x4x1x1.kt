@@ -32,9 +32,9 @@ internal class WallfavWallpaperfavouriteClosure2x4x1x1(
     val Imagedownlodadedfav: AtomicReference<MutableState<Boolean>?>,
     val getalldata: AtomicReference<List<wallpaper_favourite>?>,
     val toast: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (bitmapshare.value != null) {
             Box(
                 modifier = Modifier
@@ -64,7 +64,7 @@ internal class WallfavWallpaperfavouriteClosure2x4x1x1(
                 if (indexsforscree == 0) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         screenshotStates.capture()
-                        val bitmap = utils.getScreenShortbitmap()
+                        val bitmap = utils.screenShortbitmap
                         if (bitmap != null) {
                             utils.shareImageBitmap(bitmap, "", mainActivity)
                             hider.get()!!.value = false
@@ -78,7 +78,7 @@ internal class WallfavWallpaperfavouriteClosure2x4x1x1(
                         Looper.getMainLooper()
                     ).postDelayed( {
                         screenshotStates.capture()
-                        val bitmap = utils.getScreenShortbitmap()
+                        val bitmap = utils.screenShortbitmap
                         if (bitmap != null) {
                             saveMediaToStorage2(
                                 bitmap,

@@ -31,13 +31,12 @@ import com.sky.malayalambible.view.utils
 internal class WallfavWallpapersetalert1Closure2x1(
     private val mainActivity: MainActivity,
     private val openDialog: MutableState<Boolean>,
-    dirty: Int,
     private val getallWall: List<wallpaper_favourite>,
     private val pager: PagerState,
     private val circlealert: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.Start

@@ -57,7 +57,7 @@ fun onWallpaperChanged(
     }
 }
 
-private fun saveMediaToStorage1(
+fun saveMediaToStorage1(
     bitmap: Bitmap, mainActivity: MainActivity, index: Int,
         setAlert: MutableState<Boolean>,
     wallpaperList: ArrayList<nativead_model>,

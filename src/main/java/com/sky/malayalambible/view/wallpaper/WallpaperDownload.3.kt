@@ -20,7 +20,14 @@ import androidx.navigation.NavController
 import com.google.accompanist.pager.PagerState
 import com.sky.malayalambible.Entity.gentral_model.nativead_model
 import com.sky.malayalambible.MainActivity
-import com.sky.malayalambible.view.image.BottomSheetimage
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.rememberCoroutineScope
 
 @Composable
 fun wallpapersetalert(mainActivity: MainActivity,openDialog:MutableState<Boolean>,urlwithad:ArrayList<nativead_model>,getindex:PagerState,circlealert:MutableState<Boolean>,
@@ -35,7 +42,7 @@ fun wallpapersetalert(mainActivity: MainActivity,openDialog:MutableState<Boolean
                     .width(300.dp)
                     .wrapContentHeight()) {
 
-                    WallpaperDownloadWallpapersetalertClosure2x1(mainActivity,openDialog,urlwithad,getindex,circlealert)
+                    WallpaperDownloadWallpapersetalertClosure2x1(mainActivity,openDialog,urlwithad,getindex,circlealert)()
 
                 }
             }
@@ -50,7 +57,7 @@ fun MainScreen(sheetState: ModalBottomSheetState, navController: NavController, 
 
         sheetContent = {
 
-            BottomSheetimage(navController, sheetState, mainActivity)
+            BottomSheet(navController, sheetState, mainActivity)
         },
         sheetState = sheetState,
         sheetBackgroundColor = Color.Transparent
@@ -61,5 +68,33 @@ fun MainScreen(sheetState: ModalBottomSheetState, navController: NavController, 
             animValue.animateTo(1f, animationSpec = tween(500, easing = FastOutSlowInEasing))
         }
 
+    }
+}
+
+// The wallpaper's info sheet: terms, privacy policy, report by e-mail, and cancel.
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun BottomSheet(navController: NavController, sheetState: ModalBottomSheetState, mainActivity: MainActivity) {
+    val coroutineScope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth().padding(10.dp)) {
+        Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp)) {
+            Column {
+                TextButton(WallpaperDownloadBottomSheetClosure1x1x1x1(navController), Modifier.fillMaxWidth()) {
+                    WallpaperDownloadBottomSheetClosure1x1x1x2(mainActivity)(this)
+                }
+                TextButton(WallpaperDownloadBottomSheetClosure1x1x1x3(navController), Modifier.fillMaxWidth()) {
+                    WallpaperDownloadBottomSheetClosure1x1x1x4(mainActivity)(this)
+                }
+                TextButton(WallpaperDownloadBottomSheetClosure1x1x1x5x1(mainActivity), Modifier.fillMaxWidth()) {
+                    WallpaperDownloadBottomSheetClosure1x1x1x6(mainActivity)(this)
+                }
+            }
+        }
+        Spacer(Modifier.padding(5.dp))
+        Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp)) {
+            TextButton(WallpaperDownloadBottomSheetClosure1x2x1(coroutineScope, sheetState)) {
+                WallpaperDownloadBottomSheetClosure1x2x2(mainActivity)(this)
+            }
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.google.accompanist.pager.PagerState
 import com.sky.malayalambible.Entity.gentral_model.nativead_model
 import com.sky.malayalambible.MainActivity
-import com.sky.malayalambible.view.AsyncTaskCoroutine
+import com.sky.malayalambible.view.utils.Companion.AsyncTaskCoroutine
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,11 +24,11 @@ import java.util.ArrayList
     circlealert: MutableState<Boolean>,
     hider: MutableState<Boolean>,
     bitmapconver: MutableState<Boolean>,
-    bitmapshare: MutableState<Bitmap>
+    bitmapshare: MutableState<Bitmap?>
 ) {
     lateinit var bitmap1: Bitmap
 
-    object : AsyncTaskCoroutine<Int, Boolean>() {
+    object : AsyncTaskCoroutine<Int?, Boolean?>() {
 
 
         override fun onPreExecute() {
@@ -38,7 +38,7 @@ import java.util.ArrayList
             circlealert.value=true
         }
 
-        override fun doInBackground(vararg params: Int): Boolean {
+        override fun doInBackground(vararg params: Int?): Boolean {
             try {
 
                 val connection =
@@ -61,7 +61,7 @@ import java.util.ArrayList
             super.onPostExecute(result)
             circlealert.value=false
         }
-    }.execute()
+    }.execute<Unit>()
 }
  fun walldownbitmapshare(
     mainActivity: MainActivity,
@@ -72,11 +72,11 @@ import java.util.ArrayList
     circlealert: MutableState<Boolean>,
     hider: MutableState<Boolean>,
     bitmapconver: MutableState<Boolean>,
-    bitmapshare: MutableState<Bitmap>
+    bitmapshare: MutableState<Bitmap?>
 ) {
     lateinit var bitmap1: Bitmap
 
-    object : AsyncTaskCoroutine<Int, Boolean>() {
+    object : AsyncTaskCoroutine<Int?, Boolean?>() {
 
 
         override fun onPreExecute() {
@@ -86,7 +86,7 @@ import java.util.ArrayList
             circlealert.value=true
         }
 
-        override fun doInBackground(vararg params: Int): Boolean {
+        override fun doInBackground(vararg params: Int?): Boolean {
             try {
 
                 val connection =
@@ -109,7 +109,7 @@ import java.util.ArrayList
             super.onPostExecute(result)
             circlealert.value=false
         }
-    }.execute()
+    }.execute<Unit>()
 }
 
 public  fun wallbitmap(
@@ -122,7 +122,7 @@ public  fun wallbitmap(
 ) {
     lateinit var bitmap1: Bitmap
 
-    object : AsyncTaskCoroutine<Int, Boolean>() {
+    object : AsyncTaskCoroutine<Int?, Boolean?>() {
 
 
         override fun onPreExecute() {
@@ -130,7 +130,7 @@ public  fun wallbitmap(
            circlealert.value=true
         }
 
-        override fun doInBackground(vararg params: Int): Boolean {
+        override fun doInBackground(vararg params: Int?): Boolean {
             try {
 
                 val connection =
@@ -153,5 +153,5 @@ public  fun wallbitmap(
             super.onPostExecute(result)
             circlealert.value = false
         }
-    }.execute()
+    }.execute<Unit>()
 }

@@ -2,6 +2,7 @@ package com.sky.malayalambible.view.wallpaper
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.graphics.Bitmap
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
@@ -73,8 +74,6 @@ import com.sky.malayalambible.ui.theme.fer
 import com.sky.malayalambible.view.ScreenshotBox
 import com.sky.malayalambible.view.ScreenshotState
 import com.sky.malayalambible.view.checkForInternet
-import com.sky.malayalambible.view.image.MainScreenimage
-import com.sky.malayalambible.view.image.bitmap
 import com.sky.malayalambible.view.nativeadscreen
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.verseeditor.rememberScreenshotStates
@@ -82,6 +81,7 @@ import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import com.sky.malayalambible.viewModel.wallpaperfavourite_viewmodel
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
 
 private const val REQUEST_CODE = 100
@@ -120,7 +120,7 @@ fun wallpaperdownload(
                 utils.subscriptionEnable
             ) && utils.sharedHelper.getString(
                 context = mainActivity,
-                utils.adsType
+                utils.AdsType
             ) == "1" && !utils.sharedHelper.getString(
                 context = mainActivity,
                 utils.nativeadid
@@ -190,9 +190,9 @@ fun wallpaperdownload(
             ).exists() else false
         )
     }
-    com.sky.malayalambible.view.image.AlertDialog(mainActivity, bitmapShareAlert)
+    com.sky.malayalambible.view.wallpaper.AlertDialog(mainActivity, bitmapShareAlert)
     var showScreenshotBox = remember { mutableStateOf(false) }
-    val imageUrl = remember { mutableStateOf(bitmap) }
+    val imageUrl = remember { mutableStateOf<Bitmap?>(null) }
     val isConnected = remember { mutableStateOf(checkForInternet(mainActivity)) }
     val activity = LocalContext.current as Activity
     var loading = remember { mutableStateOf(false) }
@@ -399,7 +399,7 @@ fun wallpaperdownload(
 
                         ) {
                             Image(
-                                painter = rememberAsyncImagePainter(model = list[page].image),
+                                painter = rememberAsyncImagePainter(model = list[page].image_url),
                                 contentDescription = "",
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop
@@ -425,15 +425,11 @@ fun wallpaperdownload(
                             shape = RoundedCornerShape(10.dp)
 
                         ) {
-                            // Shows the prepared bitmap once available, otherwise the current wallpaper
-                            Image(
-                                painter = rememberAsyncImagePainter(
-                                    model = imageUrl.value ?: list[pagerState.currentPage].image
-                                ),
-                                contentDescription = "",
-                                modifier = Modifier.fillMaxSize(),
-                                contentScale = ContentScale.Crop
-                            )
+                            // Shows the fetched bitmap, then shares or saves what the box draws
+                            WallpaperDownloadWallpaperdownloadClosure3x4x1x1(
+                                imageUrl, AtomicReference(showAlert), mainActivity, AtomicReference(showScreenshotBox),
+                                pagerState, downloadColor, list, alerttocontrol
+                            )()
                         }
 
                     }
@@ -704,7 +700,7 @@ fun wallpaperdownload(
 
 
     }
-    MainScreenimage(sheetState, navController, mainActivity)
+    MainScreen(sheetState, navController, mainActivity)
 
 
 

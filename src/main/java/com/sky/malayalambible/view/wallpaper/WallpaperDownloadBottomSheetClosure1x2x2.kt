@@ -10,10 +10,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.view.utils
 
-internal class WallpaperDownloadBottomSheetClosure1x2x2(private val mainActivity: MainActivity) :
-    @Composable RowScope.() -> Unit {
+internal class WallpaperDownloadBottomSheetClosure1x2x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = mainActivity.getResources()
                 .getString(R.string.choose_audio_texttospeech_cancel),

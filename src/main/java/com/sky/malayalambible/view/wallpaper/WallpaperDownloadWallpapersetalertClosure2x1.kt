@@ -30,14 +30,12 @@ import com.sky.malayalambible.view.utils
 internal class WallpaperDownloadWallpapersetalertClosure2x1(
     private val activity: MainActivity,
     private val openDialog: MutableState<Boolean>,
-    private val dirty: Int,
     private val urlWithAd: ArrayList<nativead_model>,
     private val pagerState: PagerState,
     private val circleAlert: MutableState<Boolean>
-) :
-    @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.Start

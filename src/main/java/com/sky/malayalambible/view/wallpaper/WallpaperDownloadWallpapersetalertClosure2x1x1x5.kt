@@ -7,7 +7,6 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.view.checkForInternet
 import com.sky.malayalambible.view.utils
-import kotlin.jvm.internal.Lambda
 
 internal class WallpaperDownloadWallpapersetalertClosure2x1x1x5(
     private val mainActivity: MainActivity,
@@ -15,7 +14,7 @@ internal class WallpaperDownloadWallpapersetalertClosure2x1x1x5(
     private val getindex: PagerState,
     private val circlealert: MutableState<Boolean>,
     private val openDialog: MutableState<Boolean>
-) : Lambda<Unit>(0), kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         setWallpaper()
     }

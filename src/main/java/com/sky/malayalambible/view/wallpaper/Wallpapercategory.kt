@@ -228,7 +228,7 @@ fun wallpapercategory(
                     ) {
                         items(
                             imageCategory.get()!!.wall_post.size,
-                            itemContent = WallpapercategoryWallpapercategoryClosure1x4x1(navController, imageCategory)
+                            itemContent = { WallpapercategoryWallpapercategoryClosure1x4x1(navController, imageCategory)(this, it) }
                         )
                     }
                 }

@@ -32,9 +32,9 @@ import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.wallpaper.wallpaperCategoty_viewmodel
 import java.util.concurrent.atomic.AtomicReference
 
-class WallpapercategoryWallpapercategoryClosure1x4x1(private val navController: NavHostController, private val imageCategory: AtomicReference<wallpaperCategoty_viewmodel?>) : @Composable LazyGridItemScope.(Int) -> Unit {
+class WallpapercategoryWallpapercategoryClosure1x4x1(private val navController: NavHostController, private val imageCategory: AtomicReference<wallpaperCategoty_viewmodel?>) {
     @Composable
-    override fun invoke(GridItemScope: LazyGridItemScope, intPosition: Int) {
+    operator fun invoke(GridItemScope: LazyGridItemScope, intPosition: Int) {
         Column(
             modifier = Modifier.fillMaxSize().padding(4.dp),
             verticalArrangement = Arrangement.Center,
@@ -65,7 +65,7 @@ class WallpapercategoryWallpapercategoryClosure1x4x1(private val navController: 
                         fontFamily = FontFamily(
                             Font(R.font.regular)
                         ),
-                        fontSize = utils.Fontsizefortoppar.nonScaledSp,
+                        fontSize = utils.fontsizefortoppar.nonScaledSp,
                         fontWeight = FontWeight.Bold,
                         style = TextStyle(
                             shadow = Shadow(Color.Black, Offset(1.0F, 1.0F)),

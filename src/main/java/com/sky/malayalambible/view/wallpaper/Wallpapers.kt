@@ -193,11 +193,13 @@ fun wallpapers(mainActivity: MainActivity, navController: NavHostController, ima
                             ) {
                             items(
                                 imageviewmodelgetter.get()!!.images.size,
-                                itemContent = WallpapersWallpapersClosure1x4x1(
-                                    navController,
-                                    imagecategory_name,
-                                    imageviewmodelgetter
-                                )
+                                itemContent = {
+                                    WallpapersWallpapersClosure1x4x1(
+                                        navController,
+                                        imagecategory_name,
+                                        imageviewmodelgetter
+                                    )(this, it)
+                                }
                             )
                         }
 

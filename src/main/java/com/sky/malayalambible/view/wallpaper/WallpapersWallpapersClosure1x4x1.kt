@@ -22,10 +22,9 @@ internal class WallpapersWallpapersClosure1x4x1(
     private val navController: NavHostController,
     private val imagecategory_name: String,
     private val imageviewmodelgetter: AtomicReference<images_viewmodel?>
-) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyGridItemScope,
         index: Int
     ) {
