@@ -25,6 +25,7 @@ import com.sky.malayalambible.databases.bibleDatabase
 import com.sky.malayalambible.server.StandInServer
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
+import com.sky.malayalambible.view.filterEnable
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.calendar_note_viewModel
 import com.sky.malayalambible.viewModel.local_festival_srotage_viewmodel
@@ -34,6 +35,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -60,6 +62,15 @@ class CalendarTest {
     private lateinit var activity: MainActivity
     private val festivals get() = ViewModelProvider(activity).get(local_festival_srotage_viewmodel::class.java)
     private val notes get() = ViewModelProvider(activity).get(calendar_note_viewModel::class.java)
+
+    // the database file and filterEnable outlive a test: start each without festivals, notes or a picked year
+    @Before
+    fun clean() {
+        val data = bibleDatabase.getInstance(context).openHelper.writableDatabase
+        data.execSQL("DELETE FROM localfestival")
+        data.execSQL("DELETE FROM calendar_notes")
+        filterEnable = false
+    }
 
     // onboarded start, the menu's calendar tile, then block on the calendar
     private fun openCalendar(block: () -> Unit) {
@@ -178,6 +189,7 @@ class CalendarTest {
         rule.onNodeWithText("Bread and water").assertIsDisplayed()
 
         rule.onNodeWithText("Fast").performClick()
+        rule.mainClock.advanceTimeBy(1000) // the card also takes double taps
         rule.onNodeWithText("Edit Notes").assertIsDisplayed()
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Feast")
         rule.onNodeWithText("Save").performClick()
