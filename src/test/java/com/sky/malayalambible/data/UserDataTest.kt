@@ -78,8 +78,8 @@ class UserDataTest {
         vm.insertdata(fest("Christmas", 2000L, "12"))
         vm.insertdata(fest("Easter", 1000L, "4"))
         assertEquals(listOf("Christmas"), vm.get_everymonth_festivals("12", "2026").map { it.festivel_title })
-        assertTrue(vm.isavaiableFestivalDate(1500L))
-        assertFalse(vm.isavaiableFestivalDate(500L))
+        assertTrue(vm.isavaiableFestivalDate(2000L))
+        assertFalse(vm.isavaiableFestivalDate(1500L))
         assertEquals("2000", vm.getMaxFetcheryear("2026"))
     }
 
