@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -25,6 +26,7 @@ import com.sky.malayalambible.view.video.folderpath1
 import com.sky.malayalambible.viewmodel.Videoviewable
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -118,6 +120,15 @@ class VideoTest {
         val served = File("stubs/server/files/videos/3011.mp4")
         waitFor { file.length() == served.length() }
         assertEquals(served.readBytes().toList(), file.readBytes().toList())
+    }
+
+    @Test
+    fun withoutStoragePermissionDownloadExplainsAndWritesNothing() = playFirstVideo { scenario ->
+        lateinit var file: File
+        scenario.onActivity { file = folderpath1("3011", it) }
+        action(1)
+        rule.onNodeWithText(context.getString(R.string.label_info_dec)).assertExists()
+        assertFalse(file.exists())
     }
 
     @Test

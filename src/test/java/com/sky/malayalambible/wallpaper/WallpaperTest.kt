@@ -118,6 +118,15 @@ class WallpaperTest {
     }
 
     @Test
+    fun withoutStoragePermissionSaveAsksForIt() = openFirstWallpaper { scenario ->
+        rule.onNodeWithContentDescription("Www").performClick()
+        scenario.onActivity {
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
+        }
+    }
+
+    @Test
     fun theFavouriteButtonAddsThenRemovesTheWallpaper() = openFirstWallpaper { scenario ->
         lateinit var favourites: wallpaperfavourite_viewmodel
         scenario.onActivity { favourites = ViewModelProvider(it).get(wallpaperfavourite_viewmodel::class.java) }
