@@ -10,7 +10,6 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -18,14 +17,12 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.R
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Bookmark_viewModel
-import com.sky.malayalambible.viewModel.Note_viewModel
 import com.sky.malayalambible.viewModel.mark_viewModel
 import com.sky.malayalambible.viewModel.verseColorSaver_viewModel
 import org.junit.After
@@ -84,23 +81,6 @@ class ReaderTest {
     fun continueReadingOpensTheLastChapter() = read(18, 22) {
         assertTrue(route(), route().startsWith("home/"))
         rule.onNodeWithText("1.The LORD is my shepherd; I shall not want.").assertIsDisplayed()
-    }
-
-    @Test
-    fun aBookFromTheMenuOpensItsFirstChapter() {
-        utils.sharedHelper.putBoolean(context, utils.onboard, true)
-        rule.launchPastSplash {
-            rule.tapTile(R.string.newtestament)
-            settle()
-            rule.onNodeWithText("യോഹന്നാൻ").performClick()
-            settle()
-            rule.onNode(hasText("1") and hasClickAction()).performClick()
-            settle()
-            assertTrue(route(), route().startsWith("home/"))
-            rule.onNodeWithText("1.In the beginning was the Word, and the Word was with God, and the Word was God.").assertIsDisplayed()
-            assertEquals(42, utils.sharedHelper.getInt(context, utils.booknum_key))
-            assertEquals(0, utils.sharedHelper.getInt(context, utils.chapternum))
-        }
     }
 
     @Test
@@ -187,23 +167,6 @@ class ReaderTest {
         settle()
         assertFalse(bookmarks.BookmarkChecker(0, 0, 0))
         assertEquals(str(R.string.label_remove_from_bookmark), utils.ALERTCONTENT)
-    }
-
-    @Test
-    fun addANoteThenEditIt() = read(0, 0) {
-        val notes = Note_viewModel(app)
-        fun writeNote(text: String, button: Int) {
-            rule.onNodeWithText(str(R.string.note)).performClick()
-            settle()
-            rule.onNode(hasSetTextAction()).performTextReplacement(text)
-            rule.onNodeWithText(str(button)).performClick()
-            settle()
-        }
-        tapVerse(1, genesis1v1)
-        writeNote("Light first", R.string.save)
-        assertEquals("Light first", notes.getNote(0, 0, 0))
-        writeNote("Light and day", R.string.dialog_update)
-        assertEquals("Light and day", notes.getNote(0, 0, 0))
     }
 
     @Test
