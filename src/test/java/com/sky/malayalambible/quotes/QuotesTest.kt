@@ -95,8 +95,9 @@ class QuotesTest {
 
     @Test
     fun anAppWithoutCategoriesShowsTheErrorText() {
-        utils.sharedHelper.putString(context, "imagecatid", "19") // the stand-in holds no categories for it
         rule.launchPastSplash {
+            // after the splash, which may store the server's ids: the stand-in holds no categories for this one
+            utils.sharedHelper.putString(context, "imagecatid", "19")
             rule.tapTile(R.string.label_Quotes)
             awaitUi { shows(context.getString(R.string.label_something_went_wrong)) }
         }
