@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.R
 import com.sky.malayalambible.server.StandInServer
 import com.sky.malayalambible.start.launchPastSplash
+import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.Image.imageshown
 import com.sky.malayalambible.view.TextQuotes.text
@@ -52,17 +53,6 @@ class QuotesTest {
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo() } // R.raw.click2
     }
 
-    // runs the main looper (and its delayed posts) until the condition holds
-    private fun awaitUi(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            rule.waitForIdle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun route() = utils.navControllerrs.currentDestination?.route
@@ -70,18 +60,18 @@ class QuotesTest {
     @Test
     fun theQuotesTileListsTheServersImageCategoriesAndACategorysImages() = rule.launchPastSplash {
         rule.tapTile(R.string.label_Quotes)
-        awaitUi { shows("Faith") && shows("Hope") }
+        rule.waitFor { shows("Faith") && shows("Hope") }
         rule.onAllNodesWithText("Faith").onFirst().performClick()
-        awaitUi { route()!!.startsWith("imageshow") && imageshown?.data?.size == 2 }
+        rule.waitFor { route()!!.startsWith("imageshow") && imageshown?.data?.size == 2 }
         assertEquals(listOf("1011", "1012"), imageshown!!.data.map { it.image_id })
     }
 
     @Test
     fun theTextTabListsTheServersQuoteCategories() = rule.launchPastSplash {
         rule.tapTile(R.string.label_Quotes)
-        awaitUi { shows(context.getString(R.string.label_text_quotes)) }
+        rule.waitFor { shows(context.getString(R.string.label_text_quotes)) }
         rule.onAllNodesWithText(context.getString(R.string.label_text_quotes)).onFirst().performClick()
-        awaitUi { shows("Love") && shows("Peace") }
+        rule.waitFor { shows("Love") && shows("Peace") }
     }
 
     @Test
@@ -99,7 +89,7 @@ class QuotesTest {
             // after the splash, which may store the server's ids: the stand-in holds no categories for this one
             utils.sharedHelper.putString(context, "imagecatid", "19")
             rule.tapTile(R.string.label_Quotes)
-            awaitUi { shows(context.getString(R.string.label_something_went_wrong)) }
+            rule.waitFor { shows(context.getString(R.string.label_something_went_wrong)) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.sky.malayalambible.start
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -11,6 +12,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.server.StandInServer
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // Steps the screen tests share: start the app past the splash, and tap a tile of the menu grid.
 
@@ -27,4 +31,11 @@ fun ComposeTestRule.tapTile(label: Int) {
     onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
     onNodeWithText(text).performClick()
     waitForIdle()
+}
+
+// lets the main looper, its delayed posts and the composition run until the condition holds
+fun ComposeTestRule.waitFor(condition: () -> Boolean) = StandInServer.await {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    waitForIdle()
+    condition()
 }

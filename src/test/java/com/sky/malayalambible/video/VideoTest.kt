@@ -20,6 +20,7 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.server.StandInServer
 import com.sky.malayalambible.start.launchPastSplash
+import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.video.folderpath1
@@ -55,14 +56,8 @@ class VideoTest {
         utils.res = false
     }
 
-    private fun waitFor(condition: () -> Boolean) = StandInServer.await {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        rule.waitForIdle()
-        condition()
-    }
-
     private fun tapText(text: String) {
-        waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText(text).onFirst().performClick()
         rule.waitForIdle()
     }
@@ -105,10 +100,10 @@ class VideoTest {
         lateinit var videos: Videoviewable
         scenario.onActivity { videos = ViewModelProvider(it).get(Videoviewable::class.java) }
         action(0)
-        waitFor { videos.checkvideo("3011") }
+        rule.waitFor { videos.checkvideo("3011") }
         assertEquals("Morning hymn", videos.AllvideoAfterDelete().single().video_title)
         action(0)
-        waitFor { !videos.checkvideo("3011") }
+        rule.waitFor { !videos.checkvideo("3011") }
     }
 
     @Test
@@ -118,7 +113,7 @@ class VideoTest {
         scenario.onActivity { file = folderpath1("3011", it) }
         action(1)
         val served = File("stubs/server/files/videos/3011.mp4")
-        waitFor { file.length() == served.length() }
+        rule.waitFor { file.length() == served.length() }
         assertEquals(served.readBytes().toList(), file.readBytes().toList())
     }
 
@@ -139,13 +134,13 @@ class VideoTest {
             scenario.onActivity { videos = ViewModelProvider(it).get(Videoviewable::class.java) }
             val url = "http://127.0.0.1:8099/files/videos/3011.mp4"
             videos.Insertvideo(VideoEntity(0, "3011", "", "Morning hymn", url, "", "00:01"))
-            waitFor { videos.checkvideo("3011") }
+            rule.waitFor { videos.checkvideo("3011") }
             // My Library's favourites open this page at the favourite's place
             utils.navControllerrs.navigate("favvideo /0 /3011")
-            waitFor { rule.onAllNodesWithText("Morning hymn").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitFor { rule.onAllNodesWithText("Morning hymn").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(url, utils.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
             action(0)
-            waitFor { !videos.checkvideo("3011") }
+            rule.waitFor { !videos.checkvideo("3011") }
         }
     }
 }

@@ -25,6 +25,7 @@ import com.sky.malayalambible.Entity.roomEntity.wallpaper_favourite
 import com.sky.malayalambible.Utils.Development
 import com.sky.malayalambible.server.StandInServer
 import com.sky.malayalambible.start.launchPastSplash
+import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.wallpaper.folderpath4
@@ -55,13 +56,6 @@ class WallpaperTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    // lets the main looper and its delayed tasks run until the condition holds
-    private fun waitFor(condition: () -> Boolean) = StandInServer.await {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        rule.waitForIdle()
-        condition()
-    }
-
     // onboarded start with the wallpaper app id the splash stores; Wallpapers tile, category "Nature",
     // then the first wallpaper of it; runs block on that wallpaper's screen
     private fun openFirstWallpaper(block: (ActivityScenario<MainActivity>) -> Unit) {
@@ -70,11 +64,11 @@ class WallpaperTest {
         rule.launchPastSplash { scenario ->
             rule.tapTile(R.string.label_wallpapers)
             assertEquals("wallpapercat", utils.navControllerrs.currentDestination?.route)
-            waitFor { shows("Night") }
+            rule.waitFor { shows("Night") }
             rule.onNodeWithText("Nature").performClick()
             lateinit var images: images_viewmodel
             scenario.onActivity { images = ViewModelProvider(it).get(images_viewmodel::class.java) }
-            waitFor { images.vars }
+            rule.waitFor { images.vars }
             assertEquals(listOf("4011", "4012"), images.getImages().map { it.image_id })
             // the category's grid cells follow the top bar's back and favourites icons
             rule.onAllNodes(hasClickAction())[2].performClick()
@@ -102,7 +96,7 @@ class WallpaperTest {
         action(+1)
         rule.onNodeWithText(context.getString(R.string.homeandlock)).performClick()
         val manager = shadowOf(WallpaperManager.getInstance(context))
-        waitFor { manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        rule.waitFor { manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
     }
 
@@ -113,7 +107,7 @@ class WallpaperTest {
         scenario.onActivity { file = folderpath4(context.getString(R.string.img_) + "4011", it) }
         assertFalse(file.exists())
         rule.onNodeWithContentDescription("Www").performClick()
-        waitFor { file.exists() }
+        rule.waitFor { file.exists() }
         assertTrue(file.length() > 0)
     }
 
@@ -131,9 +125,9 @@ class WallpaperTest {
         lateinit var favourites: wallpaperfavourite_viewmodel
         scenario.onActivity { favourites = ViewModelProvider(it).get(wallpaperfavourite_viewmodel::class.java) }
         action(-2)
-        waitFor { favourites.checkfavimage("4011") }
+        rule.waitFor { favourites.checkfavimage("4011") }
         action(-2)
-        waitFor { !favourites.checkfavimage("4011") }
+        rule.waitFor { !favourites.checkfavimage("4011") }
     }
 
     @Test
@@ -157,13 +151,13 @@ class WallpaperTest {
             favourites.insertimages(wallpaper_favourite(0, "4021", "http://127.0.0.1:8099/files/night.png", 1L))
             // My Library's favourites open this page at the favourite's place
             utils.navControllerrs.navigate("wallpaperfav /0")
-            waitFor { rule.onAllNodesWithContentDescription("Www").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitFor { rule.onAllNodesWithContentDescription("Www").fetchSemanticsNodes().isNotEmpty() }
             // the remove button stands before the download button ("Www")
             val nodes = rule.onAllNodes(hasClickAction())
             nodes[nodes.fetchSemanticsNodes().indexOfFirst {
                 it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Www")
             } - 1].performClick()
-            waitFor { !favourites.checkfavimage("4021") }
+            rule.waitFor { !favourites.checkfavimage("4021") }
         }
     }
 }
