@@ -1,0 +1,140 @@
+package com.sky.malayalambible.subscription
+
+import android.content.Context
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.Purchase
+import com.facebook.internal.FacebookInitProvider
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.server.StandInServer
+import com.sky.malayalambible.start.launchPastSplash
+import com.sky.malayalambible.start.tapTile
+import com.sky.malayalambible.start.waitFor
+import com.sky.malayalambible.view.buttonClick
+import com.sky.malayalambible.view.clickCard
+import com.sky.malayalambible.view.completePurchase
+import com.sky.malayalambible.view.loginApiCall
+import com.sky.malayalambible.view.utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.time.Instant
+import java.time.ZoneId
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val day = 24 * 60 * 60 * 1000L
+
+    @After
+    fun reset() {
+        RewardedAd.testReward = null
+        buttonClick = ""
+    }
+
+    private fun onMenu(block: (ActivityScenario<MainActivity>) -> Unit) {
+        utils.sharedHelper.putBoolean(context, utils.onboard, true)
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        // a device has an id; Robolectric's has none
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        rule.launchPastSplash(block)
+    }
+
+    private fun onSubscription(block: (ActivityScenario<MainActivity>) -> Unit) = onMenu {
+        rule.tapTile(R.string.subscription)
+        block(it)
+    }
+
+    private fun shown(label: Int) = rule.onAllNodesWithText(context.getString(label)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun signedInWithBillingUnavailableNothingIsGranted() = onSubscription {
+        utils.sharedHelper.putString(context, utils.USER_ID, "7")
+        rule.onNodeWithText(context.getString(R.string.plan_two)).performClick()
+        rule.mainClock.advanceTimeBy(6000)
+        rule.waitForIdle()
+        assertFalse(utils.sharedHelper.getBoolean(context, utils.subscriptionEnable))
+        assertEquals(0L, utils.sharedHelper.getLong(context, "subcribtion_valid"))
+    }
+
+    @Test
+    fun aPurchasedPlanGrantsItsPeriod() = onSubscription { scenario ->
+        val bought = 1767225600000L
+        val json = """{"orderId":"GPA.1","productId":"p","purchaseTime":$bought,"purchaseState":0,"purchaseToken":"t"}"""
+        val start = Instant.ofEpochMilli(bought).atZone(ZoneId.systemDefault())
+        for ((card, valid) in listOf(0 to start.plusMonths(3), 1 to start.plusMonths(12), 2 to null)) {
+            clickCard = card
+            scenario.onActivity { completePurchase(Purchase(json, "")) }
+            rule.waitForIdle()
+            assertTrue(utils.sharedHelper.getBoolean(context, utils.subscriptionEnable))
+            assertEquals(2, utils.sharedHelper.getInt(context, "subcribtion_rewared_ads_enable"))
+            assertEquals(bought, utils.sharedHelper.getLong(context, "subcribtion_purchage_time"))
+            assertEquals(valid?.toInstant()?.toEpochMilli() ?: 0L, utils.sharedHelper.getLong(context, "subcribtion_valid"))
+        }
+    }
+
+    @Test
+    fun theMenuItemOpensTheSubscriptionScreenOnlyOnceThePlanHasExpired() {
+        val now = System.currentTimeMillis()
+        for ((valid, expired) in listOf(now + 10 * day to false, now - 2 * day to true)) onMenu {
+            utils.sharedHelper.putInt(context, "subcribtion_rewared_ads_enable", 2)
+            utils.sharedHelper.putLong(context, "subcribtion_purchage_time", now - 40 * day)
+            utils.sharedHelper.putLong(context, "subcribtion_valid", valid)
+            rule.tapTile(R.string.subscription)
+            assertEquals(expired, shown(R.string.plan_one))
+            assertEquals(if (expired) 0 else 2, utils.sharedHelper.getInt(context, "subcribtion_rewared_ads_enable"))
+        }
+    }
+
+    @Test
+    fun aWatchedRewardedAdGrantsThreeAdFreeDays() = onMenu {
+        utils.sharedHelper.putString(context, utils.RewardedAdid, "reward-unit")
+        utils.sharedHelper.putString(context, utils.AdsType, "1")
+        RewardedAd.testReward = object : RewardItem {
+            override val amount = 1
+            override val type = "days"
+        }
+        rule.tapTile(R.string.subscription)
+        rule.onNodeWithText("Watch Video").performClick()
+        rule.waitFor { utils.sharedHelper.getInt(context, "subcribtion_rewared_ads_enable") == 1 }
+        val end = Instant.ofEpochMilli(utils.sharedHelper.getLong(context, "subcribtion_valid")).atZone(ZoneId.systemDefault())
+        assertEquals(java.time.LocalDate.now().plusDays(3), end.toLocalDate())
+        assertEquals(23, end.hour)
+    }
+
+    @Test
+    fun aSignInAnsweredByTheServerStoresTheUser() {
+        StandInServer.start()
+        try {
+            onSubscription { scenario ->
+                utils.typeid = 2
+                utils.firstName = "Anu"
+                utils.email = "anu@example.com"
+                utils.apiauthId = "google-9"
+                scenario.onActivity { loginApiCall(it) }
+                rule.waitFor { !utils.sharedHelper.getString(context, utils.USER_ID).isNullOrEmpty() }
+                assertEquals("anu@example.com", utils.sharedHelper.getString(context, utils.USER_PROFILE_EMAIL))
+            }
+        } finally {
+            StandInServer.stop()
+        }
+    }
+}
