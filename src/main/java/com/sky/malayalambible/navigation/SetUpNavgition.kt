@@ -97,6 +97,10 @@ fun SetUpNavigation(
 
 
         composable(
+            Screen.mylib.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x8(mainActivity, navController)(it) }
+        )
+        composable(
             Screen.daily_verse.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x9(mainActivity, navController)(it) }
         )

@@ -48,13 +48,13 @@ internal fun DeleteConfirmContent(
                 Row(modifier = Modifier
                     .fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceEvenly,verticalAlignment = Alignment.Top) {
-                OutlinedButton(onClick = { DeleteCancelClick(delete = delete)
+                OutlinedButton(onClick = { CalendarCancelDeleteAction(delete)()
                 }, modifier = Modifier.padding(10.dp))
                 {
                     Text(text = stringResource(id = R.string.label_cancel))
                 }
 
-                Button(onClick = { DeleteConfirmClick(delete,calendar_note, dater, month, festival_year) },
+                Button(onClick = { CalendarConfirmDeleteAction(delete, calendar_note, dater, month, festival_year)() },
                     modifier = Modifier.padding(10.dp)
                 ,
                     shape =  RoundedCornerShape(10.dp),

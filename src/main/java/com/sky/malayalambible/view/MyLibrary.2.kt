@@ -50,7 +50,7 @@ fun deleteHighter(
     val copyverse_viewmodel1 = ViewModelProvider(
         mainActivity
     ).get(copyverse_viewmodel::class.java)
-    val colorListState = vercolorChanger.getLiveverseColor.observeAsState(emptyList()).value
+    val colorListState = vercolorChanger.getGetLiveverseColor().observeAsState(emptyList()).value
 
     if (highliter_alertState.value) {
         AlertDialog(

@@ -26,16 +26,15 @@ internal class MyLibraryDeleteBookmarkClosure2x1(
     private val mainActivity: MainActivity,
     private val fonterFamily: MutableState<FontFamily>,
     private val bookmarkAlertState: MutableState<Boolean>,
-    dirty: Int,
     private val statuebarColor: Int,
     private val bookmarkObj: AtomicReference<Bookmark_viewModel?>,
     private val booknum: MutableState<Int>,
     private val chapternum: MutableState<Int>,
     private val versenum: MutableState<Int>,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,

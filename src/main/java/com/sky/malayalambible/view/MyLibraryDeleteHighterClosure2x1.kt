@@ -26,16 +26,15 @@ internal class MyLibraryDeleteHighterClosure2x1 (
     val mainActivity: MainActivity,
     val fonterFamily:  MutableState<FontFamily>,
     val highliterAlertState:  MutableState<Boolean>,
-    val dirty: Int,
     val statuebarColor: Int,
     val vercolorChanger: verseColorSaver_viewModel,
     val  booknum: MutableState<Int>,
     val  chapternum: MutableState<Int>,
     val  versenum: MutableState<Int>,
-    ): @Composable () -> Unit {
+    ) {
 
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -25,9 +25,9 @@ import com.sky.malayalambible.viewModel.Note_viewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-class MyLibraryDeleteNoteClosure2x1(private val mainActivity: MainActivity, private val fonterFamily: MutableState<FontFamily>, private val noteAlertState: MutableState<Boolean>, private val dirty: Int, private val statuebarColor: Int, private val noter: AtomicReference<Note_viewModel?>, private val booknum: MutableState<Int>, private val chapternum: MutableState<Int>, private val versenum: MutableState<Int>) : @Composable () -> Unit {
+class MyLibraryDeleteNoteClosure2x1(private val mainActivity: MainActivity, private val fonterFamily: MutableState<FontFamily>, private val noteAlertState: MutableState<Boolean>, private val statuebarColor: Int, private val noter: AtomicReference<Note_viewModel?>, private val booknum: MutableState<Int>, private val chapternum: MutableState<Int>, private val versenum: MutableState<Int>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceEvenly,

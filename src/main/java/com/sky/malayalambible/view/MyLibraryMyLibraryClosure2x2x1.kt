@@ -32,9 +32,9 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class MyLibraryMyLibraryClosure2x2x1(val column: ColumnScope, val pagerState: PagerState, val mainActivity: MainActivity, private val coroutineScope: CoroutineScope, private val lazyRowState: AtomicReference<LazyListState?>, val topAppBarTitleList: AtomicReference<List<String>?>, val statusBarColor: Int) : @Composable LazyItemScope.(Int) -> Unit {
+internal class MyLibraryMyLibraryClosure2x2x1(val column: ColumnScope, val pagerState: PagerState, val mainActivity: MainActivity, private val coroutineScope: CoroutineScope, private val lazyRowState: AtomicReference<LazyListState?>, val topAppBarTitleList: AtomicReference<List<String>?>, val statusBarColor: Int) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, itemIndex: Int) {
+    operator fun invoke(itemScope: LazyItemScope, itemIndex: Int) {
         val modifier = with(column) {
             Modifier
                 .padding(start = 10.dp, end = 10.dp)
@@ -50,11 +50,8 @@ internal class MyLibraryMyLibraryClosure2x2x1(val column: ColumnScope, val pager
             .height((if (pagerState.currentPage == itemIndex) 55 else 60).dp)
         val isDark = utils.sharedHelper.getBoolean(mainActivity, utils.dark)
         val blackColor = "#000000"
-        val columnModifier = modifier.background(
-            androidx.compose.ui.graphics.Color(
-                Color.parseColor(if (isDark) "#000000" else utils.sharedHelper.getString(mainActivity, utils.theme))
-            )
-        )
+        // the theme colour, or its default while none is chosen (statusBarColor)
+        val columnModifier = modifier.background(androidx.compose.ui.graphics.Color(statusBarColor))
         Column(
             modifier = columnModifier,
             verticalArrangement = Arrangement.Center,
@@ -63,11 +60,7 @@ internal class MyLibraryMyLibraryClosure2x2x1(val column: ColumnScope, val pager
             val textBackground = if (pagerState.currentPage == itemIndex) {
                 androidx.compose.ui.graphics.Color(Color.parseColor("#FFFFFF"))
             } else {
-                androidx.compose.ui.graphics.Color(
-                    Color.parseColor(
-                        if (!utils.sharedHelper.getBoolean(mainActivity, utils.dark)) utils.sharedHelper.getString(mainActivity, utils.theme) else blackColor
-                    )
-                )
+                androidx.compose.ui.graphics.Color(statusBarColor)
             }
             Text(
                 text = topAppBarTitleList.get()!![itemIndex],

@@ -18,9 +18,9 @@ import com.sky.malayalambible.ui.theme.fer
 
 internal class MyLibraryMyLibraryClosure2x3x1x10x1x1x2(
     private val mainActivity: MainActivity
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         //Retry button
         Row(verticalAlignment = Alignment.Top) {
             Icon(

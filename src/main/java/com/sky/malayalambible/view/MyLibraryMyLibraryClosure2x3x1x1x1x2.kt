@@ -13,9 +13,9 @@ import com.sky.malayalambible.nonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MyLibraryMyLibraryClosure2x3x1x1x1x2(val mainActivity: MainActivity, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>) : @Composable RowScope.() -> Unit {
+internal class MyLibraryMyLibraryClosure2x3x1x1x1x2(val mainActivity: MainActivity, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.gotoread),
             color = Color.White,

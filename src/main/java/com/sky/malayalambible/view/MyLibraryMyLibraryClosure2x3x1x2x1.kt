@@ -22,7 +22,7 @@ import com.sky.malayalambible.viewModel.verses_viewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MyLibraryMyLibraryClosure2x3x1x2x1(private val readAllverser: List<Bookmarks>, private val colosList: AtomicReference<List<Color>?>, private val versecondModel: AtomicReference<verses_viewModel?>, private val bookmarkAlertState: MutableState<Boolean>, private val booknum: AtomicReference<MutableState<Int>?>, private val chapternum: AtomicReference<MutableState<Int>?>, private val versenum: AtomicReference<MutableState<Int>?>, private val verModel: verse_viewModel, private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>, private val mainActivity: MainActivity, private val BibleViewModels: BibleViewModel, private val BibleSecondViewModels: AtomicReference<BibleSecondViewModel?>, private val toast: MutableState<Boolean>, private val clipboardManager: ClipboardManager, private val LoadIssueHanlder: AtomicReference<MutableState<Boolean>?>, private val navController: NavHostController) :
+internal class MyLibraryMyLibraryClosure2x3x1x2x1(private val readAllverser: List<Bookmarks>, private val colosList: AtomicReference<List<Color>?>, private val versecondModel: AtomicReference<verses_viewModel?>, private val bookmarkAlertState: MutableState<Boolean>, private val booknum: AtomicReference<MutableState<Int>?>, private val chapternum: AtomicReference<MutableState<Int>?>, private val versenum: AtomicReference<MutableState<Int>?>, private val verModel: verse_viewModel, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val mainActivity: MainActivity, private val BibleViewModels: BibleViewModel, private val BibleSecondViewModels: AtomicReference<BibleSecondViewModel?>, private val toast: MutableState<Boolean>, private val clipboardManager: ClipboardManager, private val LoadIssueHanlder: AtomicReference<MutableState<Boolean>?>, private val navController: NavHostController) :
     Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumnScope: LazyListScope) {
         lazyColumnScope.items(readAllverser.size) { element ->
@@ -37,7 +37,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x2x1(private val readAllverser: Lis
                 modifier = Modifier.wrapContentHeight().fillMaxWidth()
                     .padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 10.dp),
                 backgroundColor = colosList.get()!![colorIndex.get()!!],
-                content = MyLibraryMyLibraryClosure2x3x1x2x1x1x1(versecondModel, readAllverser, element, bookmarkAlertState, booknum, chapternum, versenum, colosList, colorIndex, verModel, fonterFamily, mainActivity, BibleViewModels, BibleSecondViewModels, toast, clipboardManager, LoadIssueHanlder, navController)
+                content = { MyLibraryMyLibraryClosure2x3x1x2x1x1x1(versecondModel, readAllverser, element, bookmarkAlertState, booknum, chapternum, versenum, colosList, colorIndex, verModel, fonterFamily, mainActivity, BibleViewModels, BibleSecondViewModels, toast, clipboardManager, LoadIssueHanlder, navController)() }
             )
         }
     }

@@ -60,10 +60,10 @@ internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1(
     private val clipboardManager: ClipboardManager,
     private val loadIssueHanlder: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(modifier = Modifier.fillMaxSize()) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 Card(
@@ -84,7 +84,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1(
                         .height(25.dp),
                     shape = RoundedCornerShape(0),
                     backgroundColor = Color.White,
-                    content = MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x1x2(colosList, size)
+                    content = { MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x1x2(colosList, size)() }
                 )
             }
             Box(modifier = Modifier.fillMaxWidth()) {
@@ -194,7 +194,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1(
                         .weight(1.0f)
                         .padding(10.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                    content = MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x2(mainActivity, fonterFamily)
+                    content = { MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x2(mainActivity, fonterFamily)(this) }
                 )
                 Button(
                     onClick = MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x3(
@@ -209,7 +209,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1(
                         .weight(1.0f)
                         .padding(10.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                    content = MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x4(mainActivity, fonterFamily)
+                    content = { MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x4(mainActivity, fonterFamily)(this) }
                 )
                 Button(
                     onClick = MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x5(
@@ -223,7 +223,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1(
                         .weight(1.0f)
                         .padding(10.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                    content = MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x6(mainActivity, fonterFamily)
+                    content = { MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x6(mainActivity, fonterFamily)(this) }
                 )
             }
         }

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x1x2(
     private val colosList: AtomicReference<List<Color>?>,
     private val size: AtomicReference<Int?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val painter = painterResource(id = R.drawable.ic_baseline_delete_24)
         val contentDescription = ""
         val modifier = Modifier.padding(bottom = 0.dp)

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 
 internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x4x1(
     private val stroke: Stroke
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
 
         canvas.drawRoundRect(

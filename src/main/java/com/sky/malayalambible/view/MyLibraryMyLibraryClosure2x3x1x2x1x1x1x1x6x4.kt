@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MyLibraryMyLibraryClosure2x3x1x2x1x1x1x1x6x4(
     private val mainActivity: MainActivity,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val text = mainActivity.resources.getString(R.string.daily_verse_read)
         val fontFamily = fonterFamily.get()!!.value
         val fontSize = getNonScaledSp(utils.fontsizefortoppar)

@@ -13,10 +13,9 @@ import com.sky.malayalambible.nonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MyLibraryMyLibraryClosure2x3x1x3x1x2(private val mainActivity: MainActivity, private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>) :
-    @Composable RowScope.() -> Unit {
+internal class MyLibraryMyLibraryClosure2x3x1x3x1x2(private val mainActivity: MainActivity, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>) {
     @Composable
-    override fun invoke(buttonScope: RowScope) {
+    operator fun invoke(buttonScope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.gotoread),
             color = Color.White,

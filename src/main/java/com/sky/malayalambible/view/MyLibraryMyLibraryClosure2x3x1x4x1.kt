@@ -23,7 +23,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x4x1(
     private val chapternum: AtomicReference<MutableState<Int>?>,
     private val versenum: AtomicReference<MutableState<Int>?>,
     private val verModel: verse_viewModel,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>,
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val mainActivity: MainActivity,
     private val BibleViewModels: BibleViewModel,
     private val BibleSecondViewModels: AtomicReference<BibleSecondViewModel?>,
@@ -31,16 +31,16 @@ internal class MyLibraryMyLibraryClosure2x3x1x4x1(
     private val clipboardManager: ClipboardManager,
     private val LoadIssueHanlder: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(
             count = LiveverseColor.size,
-            itemContent = MyLibraryMyLibraryClosure2x3x1x4x1x1(
+            itemContent = { MyLibraryMyLibraryClosure2x3x1x4x1x1(
                 LiveverseColor, versecondModel, highliter_alertState, booknum, chapternum,
                 versenum, verModel, fonterFamily, mainActivity, BibleViewModels,
                 BibleSecondViewModels, toast, clipboardManager, LoadIssueHanlder,
                 navController
-            )
+            )(this, it) }
         )
     }
 }

@@ -33,7 +33,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x4x1x1(
     private val chapternum: AtomicReference<MutableState<Int>?>,
     private val versenum: AtomicReference<MutableState<Int>?>,
     private val verModel: verse_viewModel,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>,
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val mainActivity: MainActivity,
     private val BibleViewModels: BibleViewModel,
     private val BibleSecondViewModels: AtomicReference<BibleSecondViewModel?>,
@@ -41,9 +41,9 @@ internal class MyLibraryMyLibraryClosure2x3x1x4x1x1(
     private val clipboardManager: ClipboardManager,
     private val LoadIssueHanlder: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         integer: Int
     ) {

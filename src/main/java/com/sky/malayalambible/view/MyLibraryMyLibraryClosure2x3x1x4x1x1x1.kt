@@ -94,7 +94,7 @@ internal fun MyLibraryMyLibraryClosure2x3x1x4x1x1x1(
                     .width(20.dp)
                     .height(25.dp),
                 backgroundColor = Color.White,
-                content = MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x1x2(LiveverseColor, index)
+                content = { MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x1x2(LiveverseColor, index)() }
             )
         }
         Box(
@@ -216,13 +216,13 @@ internal fun MyLibraryMyLibraryClosure2x3x1x4x1x1x1(
                 modifier = Modifier.weight(1f).padding(10.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
                 onClick = MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x1(mainActivity, toast, clipboardManager, verseText),
-                content = MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x2(mainActivity, fonterFamily)
+                content = { MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x2(mainActivity, fonterFamily)(this) }
             )
             Button(
                 modifier = Modifier.weight(1f).padding(10.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
                 onClick = MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x3(LoadIssueHanlder, mainActivity, LiveverseColor, index, navController, BibleViewModels),
-                content = MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x4(mainActivity, fonterFamily)
+                content = { MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x4(mainActivity, fonterFamily)(this) }
             )
             Button(
                 modifier = Modifier.weight(1f).padding(10.dp),
@@ -231,7 +231,7 @@ internal fun MyLibraryMyLibraryClosure2x3x1x4x1x1x1(
                     BibleViewModels, LiveverseColor, index,
                     verModel, mainActivity
                 ),
-                content = MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x6(mainActivity, fonterFamily)
+                content = { MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x6(mainActivity, fonterFamily)(this) }
             )
         }
     }

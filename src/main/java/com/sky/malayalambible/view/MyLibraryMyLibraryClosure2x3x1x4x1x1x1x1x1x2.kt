@@ -16,9 +16,9 @@ import com.sky.malayalambible.R
 internal class MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x1x2(
     private val liveverseColor: List<versecolorSaver>,
     private val index: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(R.drawable.ic_baseline_delete_24),
             contentDescription = "",

@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x2(
     private val mainActivity: MainActivity,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>
-) : @Composable RowScope.() -> Unit {
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val versestr2 = mainActivity.resources.getString(R.string.daily_verse_copy)
         val versefont2 = fonterFamily.get()!!.value
         Text(

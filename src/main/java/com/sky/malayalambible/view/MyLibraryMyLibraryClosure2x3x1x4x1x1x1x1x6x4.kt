@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x4(
     private val mainActivity: MainActivity,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>
-) : @Composable RowScope.() -> Unit {
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val versestr3 = mainActivity.resources.getString(R.string.daily_verse_read)
         val versefont3 = fonterFamily.get()!!.value
         Text(

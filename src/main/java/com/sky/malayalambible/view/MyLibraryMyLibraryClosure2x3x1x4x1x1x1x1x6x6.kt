@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class MyLibraryMyLibraryClosure2x3x1x4x1x1x1x1x6x6(
     private val mainActivity: MainActivity,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>
-) : @Composable RowScope.() -> Unit {
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val versestr4 = mainActivity.resources
             .getString(R.string.daily_verse_share)
         val versefont4 = fonterFamily.get()!!.value

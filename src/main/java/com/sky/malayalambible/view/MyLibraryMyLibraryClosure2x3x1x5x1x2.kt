@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class MyLibraryMyLibraryClosure2x3x1x5x1x2(
     private val mainActivity: MainActivity,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>
-) : @Composable RowScope.() -> Unit {
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
+) {
     @Composable
-    override fun invoke(button: RowScope) {
+    operator fun invoke(button: RowScope) {
         val gotoreadstring :String = mainActivity.resources.getString(R.string.gotoread)
 
 

@@ -60,7 +60,7 @@ class MyLibraryMyLibraryClosure2x3x1x6x1(
                         bottom = 10.dp
                     ),
                 backgroundColor = colosList.get()!![myid.get()!!],
-                content = MyLibraryMyLibraryClosure2x3x1x6x1x1x1(verModel, noteLiveData, primeColor, fonterFamily, mainActivity, versecondModel, noteAlertState, booknum, chapternum, versenum, colosList, myid, bibleViewModels, bibleSecondViewModels, noter, toast, clipboardManager, loadIssueHanlder, navController)
+                content = { MyLibraryMyLibraryClosure2x3x1x6x1x1x1(verModel, noteLiveData, primeColor, fonterFamily, mainActivity, versecondModel, noteAlertState, booknum, chapternum, versenum, colosList, myid, bibleViewModels, bibleSecondViewModels, noter, toast, clipboardManager, loadIssueHanlder, navController)() }
             )
         }
     }

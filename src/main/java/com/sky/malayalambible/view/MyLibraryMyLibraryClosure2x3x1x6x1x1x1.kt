@@ -18,9 +18,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -65,9 +63,9 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
     private val clipboardManager: ClipboardManager,
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController
-) : (Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         val notes2 = notes[index]
         val text2 = verseModel.getverse(
             notes2.booknum,
@@ -89,7 +87,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                             .height(25.dp),
                         shape = RoundedCornerShape(0),
                         backgroundColor = Color.White,
-                        content = composableLambda(composer, 487638809, true, MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x1x2(colorList, size))
+                        content = { MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x1x2(colorList, size)() }
                     )
 
                 }
@@ -229,7 +227,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                             .weight(1f)
                             .padding(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                        content = composableLambda(composer, -1662041477, true, MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x2(activity, fontFamily))
+                        content = { MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x2(activity, fontFamily)(this) }
                     )
 
                     Button(
@@ -238,7 +236,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                             .weight(1f)
                             .padding(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                        content = composableLambda(composer, 92902898, true, MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x4(activity, fontFamily))
+                        content = { MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x4(activity, fontFamily)(this) }
                     )
 
                     Button(
@@ -247,7 +245,7 @@ internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1(
                             .weight(1f)
                             .padding(10.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                        content = composableLambda(composer, -1035713037, true, MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x6(activity, fontFamily))
+                        content = { MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x6(activity, fontFamily)(this) }
                     )
                 }
             }

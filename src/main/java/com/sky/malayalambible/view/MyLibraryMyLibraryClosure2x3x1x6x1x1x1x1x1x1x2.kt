@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x1x2(
     private val colosList: AtomicReference<List<Color>?>,
     private val size: AtomicReference<Int?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(
                 id = R.drawable.ic_baseline_delete_24

@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x4(
     private val mainActivity: MainActivity,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>
-) : @Composable RowScope.() -> Unit {
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
+) {
     @Composable
-    override fun invoke(button: RowScope) {
+    operator fun invoke(button: RowScope) {
 
         val readtextstring  :String
                 = mainActivity.  resources.getString(R.string.daily_verse_read)

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicReference
 class MyLibraryMyLibraryClosure2x3x1x6x1x1x1x1x1x6x6(
     private val mainActivity: MainActivity,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: RowScope,
     ) {
         Text(

@@ -18,9 +18,9 @@ import com.sky.malayalambible.ui.theme.fer
 
 class MyLibraryMyLibraryClosure2x3x1x7x1x1x2(
     private val mainActivity: MainActivity,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         outlinedButton: RowScope,
     ) {
         Row(

@@ -15,9 +15,9 @@ import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.ui.theme.fer
 
 // Retry button content: refresh icon followed by the retry label
-internal class MyLibraryMyLibraryClosure2x3x1x8x1x1x2(private val mainActivity: MainActivity) : @Composable (RowScope) -> Unit {
+internal class MyLibraryMyLibraryClosure2x3x1x8x1x1x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Row(modifier = Modifier) {
             Icon(
                 painter = painterResource(R.drawable.refresh),

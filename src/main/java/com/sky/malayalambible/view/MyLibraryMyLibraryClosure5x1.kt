@@ -22,18 +22,18 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class MyLibraryMyLibraryClosure5x1(
     private val mainActivity: MainActivity,
-    private val fonterFamily: AtomicReference<MutableState<FontFamily?>?>,
+    private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val statuebarColor: Int,
     private val filedelete: AtomicReference<MutableState<Boolean>?>,
     private val filepaths: AtomicReference<MutableState<String>?>,
     private val file_sortedDescending: AtomicReference<List<File>?>,
     private val filepath: AtomicReference<File?>,
     private val sample: AtomicReference<MutableState<List<File>>?>
-) : @Composable () -> Unit {
+) {
 
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceEvenly,
@@ -52,7 +52,7 @@ internal class MyLibraryMyLibraryClosure5x1(
                 OutlinedButton(
                     onClick = MyLibraryMyLibraryClosure5x1x1x1x1(filedelete),
                     modifier = Modifier,
-                    content = MyLibraryMyLibraryClosure5x1x1x1x2(mainActivity, fonterFamily)
+                    content = { MyLibraryMyLibraryClosure5x1x1x1x2(mainActivity, fonterFamily)(this) }
                 )
                 Button(
                     onClick = MyLibraryMyLibraryClosure5x1x1x1x3(filepaths, file_sortedDescending, filepath, sample, filedelete),
@@ -60,7 +60,7 @@ internal class MyLibraryMyLibraryClosure5x1(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color(statuebarColor)
                     ),
-                    content = MyLibraryMyLibraryClosure5x1x1x1x4(mainActivity, fonterFamily)
+                    content = { MyLibraryMyLibraryClosure5x1x1x1x4(mainActivity, fonterFamily)(this) }
                 )
             }
         }

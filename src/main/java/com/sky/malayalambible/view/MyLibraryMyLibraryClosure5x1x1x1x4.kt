@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MyLibraryMyLibraryClosure5x1x1x1x4(
     private val mainActivity: MainActivity,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             mainActivity.resources.getString(R.string.yes),
             color = Color.White,
