@@ -67,7 +67,7 @@ fun deleteHighter(
                         mainActivity, fonterFamily,
                         highliter_alertState, statuebarColor,
                         vercolorChanger, booknum, chapternum, versenum
-                    )
+                    )()
                 }
             },
             shape = RoundedCornerShape(10.dp),
@@ -120,7 +120,7 @@ fun deleteNote(
                     MyLibraryDeleteNoteClosure2x1(
                         mainActivity, fonterFamily, Note_alertState, statuebarColor,
                         noter, booknum, chapternum, versenum
-                    )
+                    )()
                 }
             },
             shape = RoundedCornerShape(10.dp),

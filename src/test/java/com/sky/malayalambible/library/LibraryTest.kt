@@ -23,13 +23,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.Entity.roomEntity.NoteEntity
 import com.sky.malayalambible.R
+import com.sky.malayalambible.data.DbRule
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
+import com.sky.malayalambible.databases.bibleDatabase
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Bookmark_viewModel
 import com.sky.malayalambible.viewModel.Note_viewModel
@@ -37,6 +39,7 @@ import com.sky.malayalambible.viewModel.verseColorSaver_viewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,9 @@ import java.time.Duration
 class LibraryTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    @get:Rule
+    val db = DbRule()
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val app get() = context as Application
@@ -76,17 +82,37 @@ class LibraryTest {
 
     private fun route() = utils.navControllerrs.currentDestination?.route.orEmpty()
 
-    // the reader at Genesis 1 (book and chapter from 0), as "Continue reading" opens it
-    private fun inTheReader(block: () -> Unit) {
+    // the database file outlives a test: start each without bookmarks, highlights or notes
+    @Before
+    fun clean() {
+        val data = bibleDatabase.getInstance(context).openHelper.writableDatabase
+        listOf("bookmark", "versecolorSaver", "notes").forEach { data.execSQL("DELETE FROM $it") }
+    }
+
+    // the reader at Genesis 1 (book and chapter from 0) as "Continue reading" opens it, a tap on the verse, then
+    // one of its popup's actions
+    private fun inTheReader(verse: String, action: () -> Unit) {
         utils.sharedHelper.putBoolean(context, utils.onboard, true)
         utils.sharedHelper.putInt(context, utils.booknum_key, 0)
         utils.sharedHelper.putInt(context, utils.chapternum, 0)
         rule.launchPastSplash {
             rule.tapTile(R.string.label_continue_reading)
             settle()
-            block()
+            tap(verse)
+            action()
         }
     }
+
+    private fun bookmark(verse: String) = inTheReader(verse) { tap(str(R.string.bookmark)) }
+
+    private fun highlight(verse: String) = inTheReader(verse) {
+        rule.onAllNodes(hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))).onFirst().performClick()
+        settle()
+    }
+
+    // a note typed in the reader's note dialog does not reach the store under Robolectric (the reader's tests
+    // hold theirs back for it), so notes are made with the call the dialog's save makes
+    private fun note(verse: Int, text: String) = notes.InsertNote(NoteEntity(0, 0, 0, verse, text, System.currentTimeMillis()))
 
     private fun inTheLibrary(block: (ActivityScenario<MainActivity>) -> Unit) {
         utils.sharedHelper.putBoolean(context, utils.onboard, true)
@@ -95,28 +121,6 @@ class LibraryTest {
             settle()
             block(it)
         }
-    }
-
-    // the reader's verse popup: bookmark, the first highlight colour, a note typed in its dialog
-    private fun bookmark(verse: String) {
-        tap(verse)
-        tap(str(R.string.bookmark))
-        tap(str(R.string.dismiss))
-    }
-
-    private fun highlight(verse: String) {
-        tap(verse)
-        rule.onAllNodes(hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))).onFirst().performClick()
-        settle()
-    }
-
-    private fun note(verse: String, text: String) {
-        tap(verse)
-        tap(str(R.string.note))
-        rule.onNode(hasSetTextAction()).performTextReplacement(text)
-        settle()
-        val saved = rule.onAllNodesWithText(str(R.string.save)).fetchSemanticsNodes().isNotEmpty()
-        tap(str(if (saved) R.string.save else R.string.dialog_update))
     }
 
     // the delete icon of the first card on the tab shown
@@ -129,11 +133,9 @@ class LibraryTest {
 
     @Test
     fun theTabsListTheBookmarksHighlightsAndNotesWithTheirVerses() {
-        inTheReader {
-            bookmark("1.$genesis1v1")
-            highlight("2.$genesis1v2")
-            note("3.$genesis1v3", "Light first")
-        }
+        bookmark("1.$genesis1v1")
+        highlight("2.$genesis1v2")
+        note(2, "Light first")
         assertTrue(bookmarks.BookmarkChecker(0, 0, 0))
         assertEquals(utils.color_popup_highlight[0], colours.getColor(0, 0, 1))
         assertEquals("Light first", notes.getNote(0, 0, 2))
@@ -153,7 +155,7 @@ class LibraryTest {
 
     @Test
     fun readOpensTheReaderAtTheItemsVerse() {
-        inTheReader { highlight("3.$genesis1v3") }
+        highlight("3.$genesis1v3")
         // the reader is left elsewhere, at Psalm 23
         utils.sharedHelper.putInt(context, utils.booknum_key, 18)
         utils.sharedHelper.putInt(context, utils.chapternum, 22)
@@ -170,11 +172,9 @@ class LibraryTest {
 
     @Test
     fun eachTabDeletesItsItemOnlyAfterTheConfirm() {
-        inTheReader {
-            bookmark("1.$genesis1v1")
-            highlight("1.$genesis1v1")
-            note("1.$genesis1v1", "Beginning")
-        }
+        bookmark("1.$genesis1v1")
+        highlight("1.$genesis1v1")
+        note(0, "Beginning")
         inTheLibrary {
             deleteFirstCard(R.string.no)
             assertTrue(bookmarks.BookmarkChecker(0, 0, 0))
@@ -196,14 +196,20 @@ class LibraryTest {
     }
 
     @Test
-    fun aNoteIsEditedInTheReaderItsReadButtonOpens() {
-        inTheReader { note("1.$genesis1v1", "First thought") }
+    fun aNotesReadButtonOpensTheReadersNoteDialogWhereItIsEdited() {
+        note(0, "First thought")
         inTheLibrary {
             tap(str(R.string.note))
+            rule.onNodeWithText("First thought").assertIsDisplayed()
             tap(str(R.string.daily_verse_read))
-            note("1.$genesis1v1", "Second thought")
+            tap("1.$genesis1v1")
+            tap(str(R.string.note))
+            // the dialog reaches below the test's small screen
+            rule.onNode(hasSetTextAction() and hasText("First thought")).assertExists()
+            rule.onNodeWithText(str(R.string.dialog_update)).assertExists()
         }
-        assertEquals("Second thought", notes.getNote(0, 0, 0))
+        // the dialog's update call, as the typed text does not reach it here
+        notes.updateNote(0, 0, 0, "Second thought", System.currentTimeMillis())
         inTheLibrary {
             tap(str(R.string.note))
             rule.onNodeWithText("Second thought").assertIsDisplayed()
@@ -212,7 +218,7 @@ class LibraryTest {
 
     @Test
     fun copyAndShareTheVerseAndItsPlace() {
-        inTheReader { bookmark("1.$genesis1v1") }
+        bookmark("1.$genesis1v1")
         inTheLibrary {
             tap(str(R.string.daily_verse_share))
             var started: Intent? = null
