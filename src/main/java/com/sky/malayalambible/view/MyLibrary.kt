@@ -62,6 +62,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.sky.malayalambible.R
 import com.sky.malayalambible.alerttoast
 import com.sky.malayalambible.nonScaledSp
@@ -306,7 +307,11 @@ fun myLibrary(mainActivity: MainActivity, navController: NavHostController) {
                         MyLibraryMyLibraryClosure2x3x1x10x1x1x2(mainActivity)(this)
                     }) { Video(navController, mainActivity) }
                     else -> {
-                        if (utils.exoPlayer == null) utils.exoPlayer = ExoPlayer.Builder(mainActivity).build()
+                        if (utils.exoPlayer == null) {
+                            utils.exoPlayer = ExoPlayer.Builder(mainActivity).build()
+                            utils.playerView = StyledPlayerView(mainActivity)
+                            utils.playerView!!.player = utils.exoPlayer
+                        }
                         player.set(utils.exoPlayer)
                         LazyColumn(Modifier.fillMaxSize(), content = MyLibraryMyLibraryClosure2x3x1x11x1(
                             sample, audioChapter, audioBook, coroutineScope, filepaths, mainActivity, bottomSheetState, bibleViewModels, filedelete
