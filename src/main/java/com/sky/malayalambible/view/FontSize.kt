@@ -115,9 +115,9 @@ fun fontSizer(sliderPosition: MutableState<Float>,
                     .size(40.dp),
                 shape = RoundedCornerShape(50),
                 backgroundColor = if (fontSpacing.value == 0.0f) check_back else Color(android.graphics.Color.parseColor(
-                    "#87c15d"))
-            ) {
-            }
+                    "#87c15d")),
+                content = `ComposableSingletons$FontSizeKt`.lambda_1
+            )
             Spacer(modifier = Modifier.padding(5.dp))
             Text(text = mainActivity!!.resources.getString(R.string.fontspacing),
                 Modifier.padding(5.dp),fontFamily = fonterFamily.value,fontSize = getNonScaledSp(utils.textcontent), fontWeight = FontWeight.Bold,color=if(darkmode.value)Color.White else Color.Black)
@@ -153,9 +153,9 @@ fun fontSizer(sliderPosition: MutableState<Float>,
                     .size(40.dp),
                 shape = RoundedCornerShape(50),
                 backgroundColor = if (fontSpacing.value == 5.0f) check_back else Color(android.graphics.Color.parseColor(
-                    "#87c15d"))
-            ) {
-            }
+                    "#87c15d")),
+                content = `ComposableSingletons$FontSizeKt`.lambda_2
+            )
         }
         Row(
             verticalAlignment = Alignment.Top
@@ -191,9 +191,9 @@ fun fontSizer(sliderPosition: MutableState<Float>,
                     .size(40.dp),
                 shape = RoundedCornerShape(50),
                 backgroundColor = if (lineheight.value >= 25.0f) Color(android.graphics.Color.parseColor(
-                    "#87c15d")) else check_back
-            ) {
-            }
+                    "#87c15d")) else check_back,
+                content = `ComposableSingletons$FontSizeKt`.lambda_3
+            )
             Spacer(modifier = Modifier.padding(5.dp))
             Text(text = mainActivity!!.resources.getString(R.string.lineheight),
                 Modifier.padding(10.dp,5.dp,10.dp,0.dp),fontFamily = fonterFamily.value,fontSize = getNonScaledSp(utils.textcontent),color=if(darkmode.value)Color.White else Color.Black,fontWeight = FontWeight.Bold)
@@ -229,9 +229,9 @@ fun fontSizer(sliderPosition: MutableState<Float>,
                     .size(40.dp),
                 shape = RoundedCornerShape(50),
                 backgroundColor = if (lineheight.value <= 30.0f) Color(android.graphics.Color.parseColor(
-                    "#87c15d")) else check_back
-            ) {
-            }
+                    "#87c15d")) else check_back,
+                content = `ComposableSingletons$FontSizeKt`.lambda_4
+            )
         }
     }
 }

@@ -24,10 +24,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import com.sky.malayalambible.Entity.roomEntity.fontsetter
+import com.sky.malayalambible.view.utils.Companion.fontsetter
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
 
 @Composable
 fun displayfont(
@@ -78,11 +79,7 @@ fun displayfont(
 
     LaunchedEffect(key1 = modalBottomSheetStateSetting.currentValue, block = {
         if (modalBottomSheetStateSetting.targetValue == ModalBottomSheetValue.HalfExpanded) {
-            coroutineScope.launch {
-                FontfamilyDisplayfontClosure1x1(
-                    modalBottomSheetStateSetting = modalBottomSheetStateSetting,
-                )
-            }
+            coroutineScope.launch(block = FontfamilyDisplayfontClosure1x1(modalBottomSheetStateSetting))
         }
     })
 
@@ -98,17 +95,16 @@ fun displayfont(
             ) {
                 if (fontChecker.value == 1) {
                     LazyColumn(
-                        modifier = Modifier.fillMaxSize()
-                    ) {
-                        FontfamilyDisplayfontClosure2x1x1(
-                            list,
+                        modifier = Modifier.fillMaxSize(),
+                        content = FontfamilyDisplayfontClosure2x1x1(
+                            AtomicReference(list),
                             valuegetter,
                             darkmode,
                             mainActivity,
                             fonterFamily,
-                            fontChecker
+                            AtomicReference(fontChecker)
                         )
-                    }
+                    )
                 } else {
                     Column(
                         modifier = Modifier
@@ -127,18 +123,15 @@ fun displayfont(
                         )
                         Card(
                             Modifier.height(50.dp),
-                            backgroundColor = if (darkmode.value) Color.Black else Color.White
-                        ) {
-                            FontfamilyDisplayfontClosure2x1x2x1(
-                                fontChecker = fontChecker,
-                                fonterFamily = fonterFamily
-                            )
-                        }
+                            backgroundColor = if (darkmode.value) Color.Black else Color.White,
+                            content = { FontfamilyDisplayfontClosure2x1x2x1(AtomicReference(fontChecker), fonterFamily)() }
+                        )
                     }
                 }
             }
         },
         sheetState = modalBottomSheetStateSetting,
-        sheetShape = RoundedCornerShape(10.dp)
-    ) {}
+        sheetShape = RoundedCornerShape(10.dp),
+        content = `ComposableSingletons$FontfamilyKt`.lambda_1
+    )
 }

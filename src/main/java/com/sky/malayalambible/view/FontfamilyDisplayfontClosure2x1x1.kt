@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import com.sky.malayalambible.Entity.roomEntity.fontsetter
+import com.sky.malayalambible.view.utils.Companion.fontsetter
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.ui.theme.check_back
 import java.util.concurrent.atomic.AtomicReference
@@ -47,7 +47,7 @@ internal class FontfamilyDisplayfontClosure2x1x1(
                 } else {
                     check_back
                 },
-                content = FontfamilyDisplayfontClosure2x1x1x1x2(textList, i, valueGetter)
+                content = { FontfamilyDisplayfontClosure2x1x1x1x2(textList, i, valueGetter)() }
             )
             // After the last font, show the "Font Family" / "Font Size" selector row
             if (i == textList.get()!!.size - 1) {
@@ -70,7 +70,7 @@ internal class FontfamilyDisplayfontClosure2x1x1(
                                     Color(android.graphics.Color.parseColor("#87c15d"))
                                 }
                             ),
-                            content = FontfamilyDisplayfontClosure2x1x1x1x3x1x2(fontChecker, fonterFamily)
+                            content = { FontfamilyDisplayfontClosure2x1x1x1x3x1x2(fontChecker, fonterFamily)() }
                         )
                         Card(
                             modifier = Modifier.weight(1f)
@@ -86,7 +86,7 @@ internal class FontfamilyDisplayfontClosure2x1x1(
                                     Color(android.graphics.Color.parseColor("#87c15d"))
                                 }
                             ),
-                            content = FontfamilyDisplayfontClosure2x1x1x1x3x1x4(fontChecker, fonterFamily)
+                            content = { FontfamilyDisplayfontClosure2x1x1x1x3x1x4(fontChecker, fonterFamily)() }
                         )
                     }
                 }

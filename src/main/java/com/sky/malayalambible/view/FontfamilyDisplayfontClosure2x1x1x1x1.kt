@@ -3,7 +3,7 @@ package com.sky.malayalambible.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import com.sky.malayalambible.Entity.roomEntity.fontsetter
+import com.sky.malayalambible.view.utils.Companion.fontsetter
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import java.util.concurrent.atomic.AtomicReference

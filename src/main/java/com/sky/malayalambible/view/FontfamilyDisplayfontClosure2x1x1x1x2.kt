@@ -9,14 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.sky.malayalambible.Entity.roomEntity.fontsetter
+import com.sky.malayalambible.view.utils.Companion.fontsetter
 import com.sky.malayalambible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-internal class FontfamilyDisplayfontClosure2x1x1x1x2(private val textlist: AtomicReference<List<fontsetter>?>, private val index: Int, private val valueGetter: MutableState<String>)
-    :@Composable () -> Unit {
+internal class FontfamilyDisplayfontClosure2x1x1x1x2(private val textlist: AtomicReference<List<fontsetter>?>, private val index: Int, private val valueGetter: MutableState<String>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = textlist.get()!![index].text,
             modifier = Modifier

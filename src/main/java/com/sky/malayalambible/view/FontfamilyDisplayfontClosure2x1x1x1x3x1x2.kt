@@ -13,10 +13,9 @@ import androidx.compose.ui.unit.dp
 import com.sky.malayalambible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-internal class FontfamilyDisplayfontClosure2x1x1x1x3x1x2(private val fontChecker: AtomicReference<MutableState<Int>?>, private val fonterFamily: MutableState<FontFamily>)
-    :@Composable () -> Unit{
+internal class FontfamilyDisplayfontClosure2x1x1x1x3x1x2(private val fontChecker: AtomicReference<MutableState<Int>?>, private val fonterFamily: MutableState<FontFamily>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = "Font Family",
             modifier = Modifier

@@ -19,10 +19,10 @@ import java.util.concurrent.atomic.AtomicReference
 internal class FontfamilyDisplayfontClosure2x1x2x1(
     private val fontChecker: AtomicReference<MutableState<Int>?>,
     private val fontFamily: MutableState<FontFamily>,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -40,7 +40,7 @@ internal class FontfamilyDisplayfontClosure2x1x2x1(
                     if (fontChecker.get()!!.value == 1) Color.Blue
                         else Color(android.graphics.Color.parseColor("#87c15d"))
                 ),
-                content = FontfamilyDisplayfontClosure2x1x2x1x1x2(fontChecker, fontFamily)
+                content = { FontfamilyDisplayfontClosure2x1x2x1x1x2(fontChecker, fontFamily)() }
             )
             Card(
                 modifier = Modifier
@@ -54,7 +54,7 @@ internal class FontfamilyDisplayfontClosure2x1x2x1(
                     if (fontChecker.get()!!.value == 2) Color.Blue
                     else Color(android.graphics.Color.parseColor("#87c15d"))
                 ),
-                content = FontfamilyDisplayfontClosure2x1x2x1x1x4(fontChecker, fontFamily)
+                content = { FontfamilyDisplayfontClosure2x1x2x1x1x4(fontChecker, fonterFamily = fontFamily)() }
             )
         }
     }

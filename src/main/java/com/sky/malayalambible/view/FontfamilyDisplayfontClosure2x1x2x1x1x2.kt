@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class FontfamilyDisplayfontClosure2x1x2x1x1x2(
     private val fontChecker: AtomicReference<MutableState<Int>?>,
     private val fonterFamily: MutableState<FontFamily>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = "Font Family",
             modifier = Modifier.fillMaxWidth().padding(top = 10.dp),

@@ -111,7 +111,18 @@ fun home(
     val fontSizeValue = remember { mutableStateOf(fontSizeRange.get()!!.max.value) }
     val ttsIndex = remember { mutableStateOf(utils.sharedHelper.getInt(mainActivity, utils.tts_currentverse)) }
     val text = remember { mutableStateOf(AnnotatedString("")) }
-    val fonterFamily = remember { mutableStateOf(FontFamily(Font(R.font.regular))) }
+    // the reading settings, kept in their preferences (the settings sheet changes them)
+    val sharePrefValueis = remember { mutableStateOf(utils.sharedHelper.getString(mainActivity, utils.fontis)) }
+    val fonterFamily = remember {
+        mutableStateOf(utils.textlist.find { it.text == sharePrefValueis.value }?.fontStyle ?: FontFamily(Font(R.font.regular)))
+    }
+    fun setting(key: String, default: Int) =
+        utils.sharedHelper.getString(mainActivity, key).toFloatOrNull() ?: default.toFloat()
+    val sliderPosition = remember { mutableStateOf(setting(utils.textsize, utils.textcontent)) }
+    val fontSpacing = remember { mutableStateOf(setting(utils.font_spacing, utils.letterlinespacing)) }
+    val lineheight = remember { mutableStateOf(setting(utils.letterspace, utils.lineHightspacing)) }
+    val themeopen = remember { mutableStateOf(false) }
+    val themeStatusbar = remember { mutableStateOf(R.color.theme11) }
     val ticksetter = remember { mutableStateOf("") }
     val popUpState = remember { MutableTransitionState(false) }
     val pagerState = rememberPagerState()
@@ -124,6 +135,7 @@ fun home(
         rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, confirmValueChange = HomeHomeBottomSheetStateClosure)
     val modalBottomSheetStateSetting = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val shareBottomSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val modalBottomSheetStateFont = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
     ModalBottomSheetLayout(
         sheetState = booknames,
@@ -156,7 +168,8 @@ fun home(
                 booknames = booknames, darkmode = darkmode, theme = theme, tempbooknumber = tempbooknumber,
                 PagerState = pagerState, pagerStateforlazycolumn = pagerStateforlazycolumn, text = text,
                 readyToDraw = readyToDraw, fontSizeValue = fontSizeValue, fontSizeRange = fontSizeRange,
-                statusBarColor = statusBarColor, colorChanger = colorChanger, coroutineScope = scope
+                statusBarColor = statusBarColor, colorChanger = colorChanger, coroutineScope = scope,
+                sliderPosition = sliderPosition, fontSpacing = fontSpacing, lineheight = lineheight
             )
             AnimatedVisibility(
                 visibleState = popUpState,
@@ -176,6 +189,21 @@ fun home(
                 HomeHomeClosure4x3(
                     ref(darkmode), colorChanger, ref(booknum), ref(chapernum), ref(verseIndex), ref(ticksetter)
                 )(this)
+            }
+            ShareBottomSheet(
+                shareBottomSheet, bookTitle.value, mainActivity, booknum, chapernum, verseIndex, darkmode, pagerState,
+                fonterFamily
+            )
+            settingButtonSheet(
+                modalBottomSheetStateSetting, mainActivity, fonterFamily, sliderPosition, fontSpacing, lineheight, darkmode,
+                themeopen, theme, navController, sharePrefValueis, themeStatusbar, modalBottomSheetStateFont
+            )
+            if (themeopen.value) {
+                Dialog(onDismissRequest = HomeHomeClosure6x1x1x3x1(ref(themeopen))) {
+                    Card(shape = RoundedCornerShape(10.dp)) {
+                        HomeHomeClosure6x1(mainActivity, ref(theme), ref(darkmode), ref(themeStatusbar), ref(themeopen))()
+                    }
+                }
             }
         }
     }
@@ -212,6 +240,9 @@ fun DismissibleAppBar(
     statusBarColor: Int,
     colorChanger: verseColorSaver_viewModel,
     coroutineScope: CoroutineScope,
+    sliderPosition: MutableState<Float>,
+    fontSpacing: MutableState<Float>,
+    lineheight: MutableState<Float>,
 ) {
     val vm = AtomicReference<BibleViewModel?>(ViewModelProvider(mainActivity).get(BibleViewModel::class.java))
     val totalchaptercount = remember { mutableStateOf(vm.get()!!.getChapterCount(booknum.value)) }
@@ -262,7 +293,7 @@ fun DismissibleAppBar(
             LazyScrollView(
                 mainActivity, navController, darkmode, theme, booknum, chapernum, verseIndex, verseposi, totalchaptercount,
                 PopUp_state, ticksetter, fonterFamily, text, coroutineScope, PagerState, ShareBottomSheet,
-                pagerStateforlazycolumn, statusBarColor, colorChanger
+                pagerStateforlazycolumn, statusBarColor, colorChanger, sliderPosition, fontSpacing, lineheight
             )
         }
     }
@@ -291,6 +322,9 @@ fun BoxScope.LazyScrollView(
     pagerStateforlazycolumn: LazyListState,
     statusBarColor: Int,
     colorChanger: verseColorSaver_viewModel,
+    sliderPosition: MutableState<Float>,
+    fontSpacing: MutableState<Float>,
+    lineheight: MutableState<Float>,
 ) {
     val provider = ViewModelProvider(mainActivity)
     val bibleViewModels = AtomicReference<BibleViewModel?>(provider.get(BibleViewModel::class.java))
@@ -323,11 +357,6 @@ fun BoxScope.LazyScrollView(
     val verseContent = remember { mutableStateOf("") }
     val makeNote = remember { mutableStateOf(false) }
     val noteState = remember { mutableStateOf(TextFieldValue("")) }
-    fun setting(key: String, default: Int) =
-        utils.sharedHelper.getString(mainActivity, key).toFloatOrNull() ?: default.toFloat()
-    val sliderPosition = remember { mutableStateOf(setting(utils.textsize, utils.textcontent)) }
-    val fontSpacing = remember { mutableStateOf(setting(utils.font_spacing, utils.letterlinespacing)) }
-    val lineheight = remember { mutableStateOf(setting(utils.letterspace, utils.lineHightspacing)) }
     val popupLazyrowState = AtomicReference<LazyListState?>(rememberLazyListState())
     val listofbottompopup = AtomicReference<List<bottompopup>?>(
         listOf(

@@ -27,15 +27,18 @@ import com.sky.malayalambible.nonScaledSp
 
 import java.util.concurrent.atomic.AtomicReference
 
+// the check mark's background on the chosen colour
+internal fun utils.Companion.getFontColor(): String = "#FFFFFF"
+
 internal class HomeHomeClosure6x1(
     private val mainActivity: MainActivity,
     private val theme: AtomicReference<MutableState<String>?>,
     private val darkmode: AtomicReference<MutableState<Boolean>?>,
     private val themeStatusbar: AtomicReference<MutableState<Int>?>,
     private val themeOpen: AtomicReference<MutableState<Boolean>?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column {
             // Title row
             Box(modifier = Modifier.fillMaxWidth().height(40.dp)) {
@@ -57,7 +60,7 @@ internal class HomeHomeClosure6x1(
                 OutlinedButton(
                     onClick = HomeHomeClosure6x1x1x3x1(themeOpen),
                     modifier = Modifier.align(Alignment.Center),
-                    content = HomeHomeClosure6x1x1x3x2(mainActivity)
+                    content = { HomeHomeClosure6x1x1x3x2(mainActivity)(this) }
                 )
             }
             Spacer(modifier = Modifier.padding(8.dp).background(Color.White))

@@ -10,9 +10,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 
-internal class HomeHomeClosure6x1x1x3x2(val mainActivity: MainActivity) : @Composable RowScope.() -> Unit {
+internal class HomeHomeClosure6x1x1x3x2(val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.label_Close),
             color = Color.Black,

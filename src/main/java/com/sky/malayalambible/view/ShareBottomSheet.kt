@@ -79,7 +79,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.alerttoast
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.ui.theme.fer
-import com.sky.malayalambible.ui.theme.lightgreen
+import com.sky.malayalambible.ui.theme.Lightgreen
 import com.sky.malayalambible.ui.theme.ten
 import com.sky.malayalambible.viewModel.BibleViewModel
 import com.sky.malayalambible.viewModel.verse_viewModel
@@ -167,8 +167,9 @@ fun ShareBottomSheet(
                                 controller = controller
                             ),
                         state = PagerState,
-                        content =
-                        ShareBottomSheetShareBottomSheetClosure3x1x1(darkmode, count, hider, mainActivity, value, verse_data, bibleviewModel, booknum, chapernum)
+                        content = {
+                            ShareBottomSheetShareBottomSheetClosure3x1x1(darkmode, count, hider, mainActivity, value, verse_data, bibleviewModel, booknum, chapernum)(this, it)
+                        }
 
                     )
                     if (!hider.get()!!.value) {
@@ -253,7 +254,7 @@ fun ShareBottomSheet(
                             .weight(1f)
                             .padding(10.dp),
                         onClick = ShareBottomSheetShareBottomSheetClosure3x2x1(clock, ShareBottomSheet),
-                        content = ShareBottomSheetShareBottomSheetClosure3x2x2(mainActivity),
+                        content = { ShareBottomSheetShareBottomSheetClosure3x2x2(mainActivity)(this) },
                         colors = ButtonDefaults.buttonColors(ten)
                     )
                     Button(
@@ -269,7 +270,7 @@ fun ShareBottomSheet(
                             toast,
                             bitmap
                         ),
-                        content = ShareBottomSheetShareBottomSheetClosure3x2x4(mainActivity),
+                        content = { ShareBottomSheetShareBottomSheetClosure3x2x4(mainActivity)(this) },
                         colors = ButtonDefaults.buttonColors(fer)
                     )
                     Button(
@@ -277,8 +278,8 @@ fun ShareBottomSheet(
                             .weight(1f)
                             .padding(10.dp),
                         onClick = remember(expanded) { ShareBottomSheetShareBottomSheetClosure3x2x5x1(expanded) },
-                        content = ShareBottomSheetShareBottomSheetClosure3x2x6(mainActivity),
-                        colors = ButtonDefaults.buttonColors(lightgreen)
+                        content = { ShareBottomSheetShareBottomSheetClosure3x2x6(mainActivity)(this) },
+                        colors = ButtonDefaults.buttonColors(Lightgreen)
                     )
                     Column(
                         horizontalAlignment = Alignment.End
@@ -288,7 +289,7 @@ fun ShareBottomSheet(
                         DropdownMenu(
                             expanded = expanded.value,
                             onDismissRequest = remember(expanded) { ShareBottomSheetShareBottomSheetClosure3x2x7x1x1(expanded) },
-                            content = ShareBottomSheetShareBottomSheetClosure3x2x7x2(
+                            content = { ShareBottomSheetShareBottomSheetClosure3x2x7x2(
                                 showText,
                                 buttonState,
                                 viewModel,
@@ -301,7 +302,7 @@ fun ShareBottomSheet(
                                 clock,
                                 controller,
                                 bitmap
-                            )
+                            )(this) }
                         )
                     }
 
@@ -324,7 +325,7 @@ fun ShareBottomSheet(
                         modifier = Modifier
                             .height(100.dp)
                             .width(100.dp),
-                        content = ShareBottomSheetShareBottomSheetClosure5x1(mainActivity)
+                        content = { ShareBottomSheetShareBottomSheetClosure5x1(mainActivity)() }
                     )
                 }
             )
@@ -394,7 +395,7 @@ fun SimpleAlertDialog(mainActivity: MainActivity,openDialog: MutableState<Boolea
                     Card(
                         modifier = Modifier
                             .width(300.dp).height(150.dp),
-                        content = ShareBottomSheetSimpleAlertDialogClosure2x1(mainActivity, interactionSource, openDialog)
+                        content = { ShareBottomSheetSimpleAlertDialogClosure2x1(mainActivity, interactionSource, openDialog)() }
                     )
                 }
             )

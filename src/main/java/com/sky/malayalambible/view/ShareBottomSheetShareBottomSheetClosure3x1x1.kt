@@ -46,10 +46,10 @@ internal class ShareBottomSheetShareBottomSheetClosure3x1x1(
     private val BibleViewModels: AtomicReference<BibleViewModel?>,
     private val booknum: MutableState<Int>,
     private val chapernum: MutableState<Int>
-) : @Composable (PagerScope, Int) -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         page: PagerScope,
         index2: Int
     ) {

@@ -10,9 +10,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 
-internal class ShareBottomSheetShareBottomSheetClosure3x2x2(private val mainActivity: MainActivity) : @Composable (RowScope) -> Unit {
+internal class ShareBottomSheetShareBottomSheetClosure3x2x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(button: RowScope) {
+    operator fun invoke(button: RowScope) {
         Text(text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel), color = Color.White, fontSize = utils.font.nonScaledSp, fontFamily = FontFamily(Font(R.font.regular)))
     }
 }

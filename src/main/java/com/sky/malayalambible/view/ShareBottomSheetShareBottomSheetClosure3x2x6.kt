@@ -10,10 +10,10 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 
-class ShareBottomSheetShareBottomSheetClosure3x2x6(private val mainActivity: MainActivity) : @Composable (RowScope.() -> Unit) {
+class ShareBottomSheetShareBottomSheetClosure3x2x6(private val mainActivity: MainActivity) {
 
     @Composable
-    override fun invoke(buttonScope: RowScope) {
+    operator fun invoke(buttonScope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.daily_verse_share),
             color = Color.White,

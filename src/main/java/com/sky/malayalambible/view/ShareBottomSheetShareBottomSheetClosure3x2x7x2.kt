@@ -33,12 +33,12 @@ internal class ShareBottomSheetShareBottomSheetClosure3x2x7x2(
     private val buttonHider: AtomicReference<MutableState<Boolean>?>,
     private val coroutineScope: CoroutineScope,
     private val appBarScreenshotController: ScreenshotController,
-    private val bitmapState: MutableState<Bitmap?>) : @Composable ColumnScope.()->Unit
+    private val bitmapState: MutableState<Bitmap?>)
 {
 
 
     @Composable
-    override fun invoke(scope: ColumnScope)
+    operator fun invoke(scope: ColumnScope)
     {
 
         DropdownMenuItem(onClick = {

@@ -16,9 +16,9 @@ import com.sky.malayalambible.getNonScaledSp
 
 internal class ShareBottomSheetShareBottomSheetClosure5x1(
     private val mainActivity: MainActivity,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Column(
             Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Center,

@@ -28,10 +28,9 @@ internal class ShareBottomSheetSimpleAlertDialogClosure2x1(
     private val mainActivity: MainActivity,
     private val interactionSource: MutableInteractionSource,
     private val openDialog: MutableState<Boolean>,
-    private val dirty: Int,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Text(
             text = mainActivity.resources.getString(R.string.info),
             fontWeight = FontWeight.Black,
