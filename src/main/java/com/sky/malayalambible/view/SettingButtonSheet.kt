@@ -183,7 +183,7 @@ fun settingButtonSheet(
                         rateUs,
                         modalBottomSheetState,
                         modalBottomSheetStateFont
-                    )
+                    )()
                 }
             )
         },
