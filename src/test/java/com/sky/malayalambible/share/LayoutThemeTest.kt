@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.waitFor
-import com.sky.malayalambible.view.apptheme
 import com.sky.malayalambible.view.select_popup
 import com.sky.malayalambible.view.utils
 import org.junit.After
@@ -24,10 +23,11 @@ class LayoutThemeTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
+    // only the plain value: a Compose state written once the activity is gone leaves Compose's snapshot
+    // dispatch stuck, and the screens of the tests after this one never settle
     @After
     fun resetTheme() {
         utils.APPTHEME = 2
-        apptheme.value = 2
     }
 
     @Test
