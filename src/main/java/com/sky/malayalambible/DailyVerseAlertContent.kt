@@ -1,5 +1,7 @@
 package com.sky.malayalambible
 
+import java.util.concurrent.atomic.AtomicReference
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -71,7 +73,7 @@ class DailyVerseAlertContent(
                     painterResource(id = R.drawable.cancel),
                     contentDescription = "",
                     modifier = Modifier.align(Alignment.TopEnd).clickable {
-                        onCancelClick(open, mainActivity, currentDate)
+                        MainActivityDailyversealertClosure3x1x1x1x1(AtomicReference(open), mainActivity, currentDate)()
                     })
             }
 
@@ -112,7 +114,7 @@ class DailyVerseAlertContent(
                     style = TextStyle(
                         textDirection = if (mainActivity.getString(R.string.isarabic) == "true") TextDirection.Rtl else TextDirection.Ltr
                     ),
-                    sizeRange = FontSizeRange(5.nonScaledSp, 18.nonScaledSp),
+                    fontSizeRange = FontSizeRange(5.nonScaledSp, 18.nonScaledSp),
                     modifier = Modifier.padding(9.dp),
                     color = Color.Black,
                     fontFamily = FontFamily(Font(R.font.regular)),
@@ -124,18 +126,18 @@ class DailyVerseAlertContent(
             val coroutineScope = rememberCoroutineScope()
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                 Button(onClick = {
-                    dailyVerseNextClick(
+                    MainActivityDailyversealertClosure3x1x1x4x1(
                         mainActivity,
-                        verseOfTheDay,
+                        AtomicReference(verseOfTheDay),
                         booknum,
                         chapernum,
                         currentDate,
-                        coroutineScope,
+                        AtomicReference(coroutineScope),
                         versenum,
-                        open,
+                        AtomicReference(open),
                         themefiveLazyRowstate,
                         pagerStateforlazycolumn
-                    )
+                    )()
                 }, modifier = Modifier
                     .align(Alignment.Center)
                     .padding(top = 8.dp, bottom = 10.dp),
@@ -150,7 +152,7 @@ class DailyVerseAlertContent(
                     )
                 )
                 {
-                    dailyVerseButtonLabel(mainActivity)
+                    MainActivityDailyversealertClosure3x1x1x4x2(mainActivity)(this)
                 }
             }
         }

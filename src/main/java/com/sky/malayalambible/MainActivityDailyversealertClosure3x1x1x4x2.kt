@@ -6,10 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.sky.malayalambible.view.utils
 
-internal class MainActivityDailyversealertClosure3x1x1x4x2(private val mainActivity: MainActivity) :
-    @Composable RowScope.() -> Unit {
+internal class MainActivityDailyversealertClosure3x1x1x4x2(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             mainActivity.getString(R.string.read_Chapter),
             color = Color.White,

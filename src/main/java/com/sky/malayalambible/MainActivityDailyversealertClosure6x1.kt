@@ -55,9 +55,9 @@ internal class MainActivityDailyversealertClosure6x1(
     private val versenum: MutableState<Int>,
     private val themefiveLazyRowstate: LazyListState,
     private val pagerStateforlazycolumn: LazyListState
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.wrapContentSize(),
             verticalArrangement = Arrangement.SpaceEvenly,
@@ -150,7 +150,7 @@ internal class MainActivityDailyversealertClosure6x1(
                     modifier = Modifier.align(Alignment.Center).padding(top = 8.dp, bottom = 10.dp),
                     shape = RoundedCornerShape(10.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(statuebarColor)),
-                    content = MainActivityDailyversealertClosure6x1x1x4x2(activity)
+                    content = { MainActivityDailyversealertClosure6x1x1x4x2(activity)(this) }
                 )
             }
         }

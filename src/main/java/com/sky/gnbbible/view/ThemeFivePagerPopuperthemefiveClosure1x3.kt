@@ -21,9 +21,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.ui.theme.grey
 
-    internal class ThemeFivePagerPopuperthemefiveClosure1x3(private val word: TextFieldValue, private val count: MutableState<Int>, private val mainActivity: MainActivity, private val fonterFamily: FontFamily, private val dirty:Int) : @Composable AnimatedVisibilityScope.() -> Unit {
+    internal class ThemeFivePagerPopuperthemefiveClosure1x3(private val word: TextFieldValue, private val count: MutableState<Int>, private val mainActivity: MainActivity, private val fonterFamily: FontFamily) {
         @Composable
-        override fun invoke(p1: AnimatedVisibilityScope) {
+        operator fun invoke(p1: AnimatedVisibilityScope) {
             Card(modifier = Modifier
                 .fillMaxWidth()
                 .height(80.dp), backgroundColor = grey, content = {

@@ -19,9 +19,9 @@ internal class ThemeFivePagerThemeFivePagerClosure1x2x1x2(
     private val revlist: AtomicReference<List<String>?>,
     private val index: Int,
     private val mainActivity: MainActivity
-) : @Composable () -> Unit {
+) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         val verse = revlist.get()!![index]
         Text(
             text = verse,

@@ -38,7 +38,6 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
     private val mainActivity: MainActivity,
     private val fontFamily: FontFamily,
-    dirty1: Int,
     private val viewModel: AtomicReference<BibleViewModel?>,
     private val allBooksContent: AtomicReference<List<verse>?>,
     private val index: Int,
@@ -47,10 +46,10 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column() {
             Text(
                 modifier=Modifier.padding(20.dp),
@@ -81,13 +80,13 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1(
                 IconButton(
                     modifier = Modifier.weight(1f),
                     onClick = ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x1(viewModel, allBooksContent, index, clipboardManager, mainActivity, toast),
-                    content = ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x2(mainActivity)
+                    content = { ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x2(mainActivity)() }
                 )
 
                 IconButton(
                     modifier = Modifier.weight(1f),
                     onClick = ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x3(mainActivity, loadIssueHandler, allBooksContent, index, navController, viewModel),
-                    content = ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x4(mainActivity)
+                    content = { ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x4(mainActivity)() }
                 )
 
                 IconButton(

@@ -9,7 +9,6 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.BibleViewModel
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.functions.Function0
 
 internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x1(
     private val viewModel: AtomicReference<BibleViewModel?>,

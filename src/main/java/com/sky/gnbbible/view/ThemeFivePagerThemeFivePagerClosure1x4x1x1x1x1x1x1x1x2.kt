@@ -11,10 +11,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.view.utils
 
 //verse copy
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x2(val mainActivity: MainActivity) :
-    @Composable () -> Unit {
+internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x2(val mainActivity: MainActivity) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(R.drawable.copy),
             contentDescription = null,

@@ -11,10 +11,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.view.utils
 
 //verse read
-internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x4(val mainActivity: MainActivity) :
-    @Composable () -> Unit {
+internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1x1x1x1x4(val mainActivity: MainActivity) {
     @Composable
-    override operator fun invoke() {
+    operator fun invoke() {
         Image(
             painter = painterResource(R.drawable.read),
             contentDescription = null,

@@ -39,7 +39,6 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
     private val colosList: AtomicReference<List<Color>?>,
     private val mainActivity: MainActivity,
     private val fonterFamily: FontFamily,
-    dirty1: Int,
     private val viewModel: AtomicReference<BibleViewModel?>,
     private val allContentByBook: AtomicReference<List<verse>?>,
     private val clipboardManager: ClipboardManager,
@@ -47,10 +46,10 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         position: Int
     ) {
@@ -108,7 +107,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
                         )
                     )
                     Text(
-                        text = "- ${viewModel.get()!!.getBookname(book_number = allContentByBook.get()!![position].book_num)}  ${if (utils.APPTYPE == 2) "" else allContentByBook.get()!![position].chapter_num + 1}:${allContentByBook.get()!![position].verse_num+1}",
+                        text = "- ${viewModel.get()!!.getBookname(allContentByBook.get()!![position].book_num)}  ${if (utils.APPTYPE == 2) "" else allContentByBook.get()!![position].chapter_num + 1}:${allContentByBook.get()!![position].verse_num+1}",
                         modifier = Modifier.padding(20.dp),
                         color = Color.Black,
                         fontSize = getNonScaledSp(utils.textcontent),
@@ -134,7 +133,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
                             )
                             ,
                             modifier = Modifier.weight(1f),
-                            content = ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x2(mainActivity),
+                            content = { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x2(mainActivity)() },
 
                             )
 
@@ -150,7 +149,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
                             ),
 
                             modifier = Modifier.weight(1f),
-                            content = ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x4(mainActivity),
+                            content = { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x4(mainActivity)() },
 
                             )
 
@@ -158,7 +157,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
                             onClick = ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x5(viewModel, allContentByBook, position, context),
 
                             modifier = Modifier.weight(1f),
-                            content = ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x6(mainActivity),
+                            content = { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1x1x1x1x6(mainActivity)() },
 
                             )
                     }

@@ -49,9 +49,9 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         i: Int
     ) {
@@ -124,7 +124,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
                             toast
                         ),
                         modifier = Modifier.weight(1f),
-                        content = ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x2(mainActivity)
+                        content = { ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x2(mainActivity)() }
                     )
 
                     IconButton(
@@ -137,9 +137,9 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
                             viewModel
                         ),
                         modifier = Modifier.weight(1.0f),
-                        content = ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x4(
+                        content = { ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x4(
                             mainActivity
-                        )
+                        )() }
                     )
 
                     IconButton(
@@ -150,9 +150,9 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
                             context
                         ),
                         modifier = Modifier.weight(1.0f),
-                        content = ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x6(
+                        content = { ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x6(
                             mainActivity
-                        )
+                        )() }
                     )
                 }
 

@@ -10,9 +10,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.view.utils
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x6(private val mainActivity: MainActivity) : @Composable () -> Unit {
+internal class ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1x1x1x1x6(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(id = R.drawable.share),
             contentDescription = null,

@@ -48,10 +48,10 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // background colors repeat after the first items
         var i = index
         if (index > 5) {
@@ -123,7 +123,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1(
                             viewModel, allOldContentByBook, index, clipboardManager, mainActivity, toast
                         ),
                         modifier = Modifier.weight(1f),
-                        content = ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1x1x1x1x2(mainActivity)
+                        content = { ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1x1x1x1x2(mainActivity)() }
                     )
 
                     IconButton(
@@ -131,7 +131,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1(
                             loadIssueHandler, mainActivity, allOldContentByBook, index, navController, viewModel
                         ),
                         modifier = Modifier.weight(1f),
-                        content = ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1x1x1x1x4(mainActivity)
+                        content = { ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1x1x1x1x4(mainActivity)() }
                     )
 
                     IconButton(
@@ -139,7 +139,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1(
                             viewModel, allOldContentByBook, index, context
                         ),
                         modifier = Modifier.weight(1f),
-                        content = ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1x1x1x1x6(mainActivity)
+                        content = { ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1x1x1x1x6(mainActivity)() }
                     )
                 }
 

@@ -13,9 +13,9 @@ import com.sky.malayalambible.view.utils
 
 internal class ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1x1x1x1x2(
         private val mainActivity: MainActivity
-) : @Composable () -> Unit {
+) {
  @Composable
- override fun invoke() {
+ operator fun invoke() {
                  Icon(
                          painter = painterResource(id = R.drawable.copy),
                          contentDescription = null,

@@ -43,7 +43,6 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1(
     private val colosList: AtomicReference<List<Color>?>,
     private val mainActivity: MainActivity,
     private val fonterFamily: FontFamily,
-    private val dirty1: Int,
     private val viewModel: AtomicReference<BibleViewModel?>,
     private val newTest: AtomicReference<List<verse>?>,
     private val clipboardManager: ClipboardManager,
@@ -51,9 +50,9 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int
     ) {
@@ -138,7 +137,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1(
                                 mainActivity,
                                 toast
                             ),
-                            content = ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x2(mainActivity)
+                            content = { ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x2(mainActivity)() }
                         )
 
                         // IconButton insert in each item //
@@ -152,7 +151,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1(
                                 navController,
                                 viewModel
                             ),
-                            content = ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x4(mainActivity)
+                            content = { ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x4(mainActivity)() }
                         )
 
                         //Share icon insert in each item //
@@ -164,7 +163,7 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1(
                                 index,
                                 context
                             ),
-                            content = ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x6(mainActivity)
+                            content = { ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x6(mainActivity)() }
                         )
                     }
                     Spacer(// extra space below the buttons //

@@ -10,9 +10,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.view.utils
 
-internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x4(private val mainActivity: MainActivity) : @Composable () -> Unit {
+internal class ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1x1x1x1x4(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(painter = painterResource(id = R.drawable.read),
             contentDescription = null,
             modifier = Modifier.size(

@@ -38,17 +38,16 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1(
     private val mainActivity: MainActivity,
     private val fonterFamily: FontFamily,
     // change flags handed over by the enclosing composable
-    private val dirty1: Int,
     private val viewModel: AtomicReference<BibleViewModel?>,
     private val allNewContentByBook: AtomicReference<List<verse>?>,
     private val clipboardManager: ClipboardManager,
     private val toast: MutableState<Boolean>,
     private val navController: NavHostController,
     private val context: Context
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int
     ) {

@@ -298,7 +298,7 @@ fun theme_Five_pager(
                                 ),
                             shape = RoundedCornerShape(10.dp),
                             elevation = 10.dp,
-                            content = ThemeFivePagerThemeFivePagerClosure1x2x1x2(revlist, i, mainActivity)
+                            content = { ThemeFivePagerThemeFivePagerClosure1x2x1x2(revlist, i, mainActivity)() }
                         )
                     }
                 }
@@ -343,11 +343,11 @@ fun theme_Five_pager(
                                                 if (AllbooksList.get() != null) {
                                                     items(
                                                         AllbooksList.get()!!.size,
-                                                        itemContent = ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1(
+                                                        itemContent = { ThemeFivePagerThemeFivePagerClosure1x4x1x1x1x1(
                                                             colorsList, mainActivity, fonterFamily, bibleViewModel,
                                                             AllbooksList, clipboardManager, state, showToast,
                                                             navController, context
-                                                        )
+                                                        )(this, it) }
                                                     )
                                                 }
                                             }
@@ -361,11 +361,11 @@ fun theme_Five_pager(
                                                         if (mySelctedAllList.get() != null) {
                                                             items(
                                                                 mySelctedAllList.get()!!.size,
-                                                                itemContent = ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
+                                                                itemContent = { ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
                                                                     colorsList, mainActivity, fonterFamily, bibleViewModel,
                                                                     mySelctedAllList, clipboardManager, state, showToast,
                                                                     navController, context
-                                                                )
+                                                                )(this, it) }
                                                             )
                                                         }
                                                     }
@@ -440,11 +440,11 @@ fun theme_Five_pager(
                                                 if (oldBooksList.get() != null) {
                                                     items(
                                                         oldBooksList.get()!!.size,
-                                                        itemContent = ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
+                                                        itemContent = { ThemeFivePagerThemeFivePagerClosure1x4x2x1x1x1(
                                                             colorsList, mainActivity, fonterFamily, bibleViewModel,
                                                             oldBooksList, clipboardManager, state, showToast,
                                                             navController, context
-                                                        )
+                                                        )(this, it) }
                                                     )
                                                 }
                                             }
@@ -459,11 +459,11 @@ fun theme_Five_pager(
                                                     if (mySelctedOldList.get() != null) {
                                                         items(
                                                             mySelctedOldList.get()!!.size,
-                                                            itemContent = ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1(
+                                                            itemContent = { ThemeFivePagerThemeFivePagerClosure1x4x2x3x1x1(
                                                                 colorsList, mainActivity, fonterFamily, bibleViewModel,
                                                                 mySelctedOldList, clipboardManager, state, showToast,
                                                                 navController, context
-                                                            )
+                                                            )(this, it) }
                                                         )
                                                     }
                                                 }
@@ -539,11 +539,11 @@ fun theme_Five_pager(
                                                 if (NewBooksList.get() != null) {
                                                     items(
                                                         NewBooksList.get()!!.size,
-                                                        itemContent = ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1(
+                                                        itemContent = { ThemeFivePagerThemeFivePagerClosure1x4x3x1x1x1(
                                                             colorsList, mainActivity, fonterFamily, bibleViewModel,
                                                             NewBooksList, clipboardManager, state, showToast,
                                                             navController, context
-                                                        )
+                                                        )(this, it) }
                                                     )
                                                 }
                                             }
@@ -558,11 +558,11 @@ fun theme_Five_pager(
                                                     if (mySelcteNewList.get() != null) {
                                                         items(
                                                             mySelcteNewList.get()!!.size,
-                                                            itemContent = ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1(
+                                                            itemContent = { ThemeFivePagerThemeFivePagerClosure1x4x3x3x1x1(
                                                                 colorsList, mainActivity, fonterFamily, bibleViewModel,
                                                                 mySelcteNewList, clipboardManager, state,
                                                                 navController, context
-                                                            )
+                                                            )(this, it) }
                                                         )
                                                     }
                                                 }

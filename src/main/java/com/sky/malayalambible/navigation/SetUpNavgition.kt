@@ -47,6 +47,10 @@ fun SetUpNavigation(
             content = { SetUpNavgitionSetUpNavigationClosure1x6(mainActivity, navController)(it) }
         )
         composable(
+            Screen.search.route,
+            content = { SetUpNavgitionSetUpNavigationClosure1x7(mainActivity, navController)(it) }
+        )
+        composable(
             Screen.wallpapercat.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x15(navController, mainActivity)(it) }
         )

@@ -1,39 +1,23 @@
 package com.sky.malayalambible.view
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 // Shared composable lambda instances used by the Theme_Five search screen.
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$Theme_Five_searchKt` {
+internal object ComposableSingletonsTheme_Five_searchKt {
     @JvmField
-    var lambda_1: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            1898132475,
-            false,
-            { _: Composer, _: Int -> },
-        )
+    var lambda_1: @Composable () -> Unit = {}
 
     @JvmField
-    var lambda_2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(
-            -179468099,
-            false,
-            { _: Composer, _: Int -> },
-        )
+    var lambda_2: @Composable () -> Unit = {}
 
     @JvmField
-    var lambda_3: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(
-            275229008,
-            false,
-            { _: RowScope, _: Composer, _: Int -> },
-        )
+    var lambda_3: @Composable RowScope.() -> Unit = {}
 
-    internal fun getLambda_1(): Function2<Composer, Int, Unit> = lambda_1
+    internal fun getLambda_1(): @Composable () -> Unit = lambda_1
 
-    internal fun getLambda_2(): Function2<Composer, Int, Unit> = lambda_2
+    internal fun getLambda_2(): @Composable () -> Unit = lambda_2
 
-    internal fun getLambda_3(): Function3<RowScope, Composer, Int, Unit> = lambda_3
+    internal fun getLambda_3(): @Composable RowScope.() -> Unit = lambda_3
 }

@@ -243,7 +243,7 @@ fun DismissibleAppBar(
                     }
                 },
                 actions = {
-                    IconButton(onClick = HomeDismissibleAppBarClosure5x1x1x3x1x1x1(navController)) {
+                    IconButton(onClick = HomeDismissibleAppBarClosure5x1x2x3x1(navController)) {
                         Icon(painterResource(R.drawable.search), null, tint = Color.White)
                     }
                     IconButton(onClick = HomeDismissibleAppBarClosure5x1x2x3x2(coroutineScope, PagerState, ShareBottomSheet)) {

@@ -1,5 +1,6 @@
 package com.sky.malayalambible.view
 
+import com.google.firebase.FirebaseApp
 import android.app.Activity
 import android.app.Application
 import com.google.android.gms.ads.AdError
@@ -23,6 +24,8 @@ class OpenAds : Application() {
             androidContext(this@OpenAds)
             modules(repositoryModule, viewModelModule)
         }
+        // Firebase from the google-services values (FirebaseInitProvider does the same where it is merged in)
+        FirebaseApp.initializeApp(this)
     }
 
     // An app-open ad of the unit the splash stored, unless subscribed; the caller goes on once it is

@@ -17,6 +17,9 @@ import androidx.compose.ui.window.Popup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.sky.gnbbible.view.ThemeFivePagerPopuperthemefiveClosure1x1
+import com.sky.gnbbible.view.ThemeFivePagerPopuperthemefiveClosure1x2
+import com.sky.gnbbible.view.ThemeFivePagerPopuperthemefiveClosure1x3
 import com.sky.malayalambible.MainActivity
 
 // Pager composables: a lifecycle observer helper that forwards lifecycle events to a
@@ -36,8 +39,8 @@ fun ComposableLifecycle(owner:
 }
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun popuper(count:MutableState<Int>, state:MutableTransitionState<Boolean>, fonterFamily:
-FontFamily, word:TextFieldValue, mainActivity: MainActivity)
+fun popuper(resultCount:MutableState<Int>, topstate:MutableTransitionState<Boolean>, fonterFamily:
+FontFamily, labelValue:TextFieldValue, context: MainActivity)
 {
 
     Popup(alignment = Alignment.TopStart) {
@@ -45,9 +48,9 @@ FontFamily, word:TextFieldValue, mainActivity: MainActivity)
 
         AnimatedVisibility(
 
-            visibleState =state,
-            enter = slideInVertically(tween(1000), PagerPopuperClosure1x1),
-            exit=slideOutVertically(tween(1000), PagerPopuperClosure1x2),
-            content = PagerPopuperClosure1x3(word, count, mainActivity, fonterFamily))
+            visibleState =topstate,
+            enter = slideInVertically(tween(1000), ThemeFivePagerPopuperthemefiveClosure1x1),
+            exit=slideOutVertically(tween(1000), ThemeFivePagerPopuperthemefiveClosure1x2),
+            content = { ThemeFivePagerPopuperthemefiveClosure1x3(labelValue, resultCount, context, fonterFamily)(this) })
     }
 }

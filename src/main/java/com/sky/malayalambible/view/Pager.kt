@@ -293,7 +293,7 @@ fun pagerDisplay(
                                 ExposedDropdownMenuBox(
                                     expanded = expanded.value,
                                     onExpandedChange = PagerPagerDisplayClosure1x2x1x1x1x1x1(expanded),
-                                    content = PagerPagerDisplayClosure1x2x1x1x1x2(
+                                    content = { PagerPagerDisplayClosure1x2x1x1x1x2(
                                         mainActivity,
                                         expanded,
                                         selectedBook,
@@ -301,7 +301,7 @@ fun pagerDisplay(
                                         AllBooks,
                                         temp,
                                         BookIndex
-                                    )
+                                    )(this) }
                                 )
                             }
                             if (sea.value) {
@@ -411,7 +411,7 @@ fun pagerDisplay(
                             ExposedDropdownMenuBox(
                                 expanded = expanded.value,
                                 onExpandedChange = PagerPagerDisplayClosure1x2x2x1x1x1(expanded),
-                                content = PagerPagerDisplayClosure1x2x2x1x2(
+                                content = { PagerPagerDisplayClosure1x2x2x1x2(
                                     mainActivity,
                                     expanded,
                                     selectedBook,
@@ -419,7 +419,7 @@ fun pagerDisplay(
                                     AllBooks,
                                     temp,
                                     OldBookIndex
-                                )
+                                )(this) }
                             )
                         }
                         if (sea.value) {
@@ -532,7 +532,7 @@ fun pagerDisplay(
                             ExposedDropdownMenuBox(
                                 expanded = expanded.value,
                                 onExpandedChange = PagerPagerDisplayClosure1x2x3x1x1x1(expanded),
-                                content = PagerPagerDisplayClosure1x2x3x1x2(
+                                content = { PagerPagerDisplayClosure1x2x3x1x2(
                                     mainActivity,
                                     expanded,
                                     selectedBook,
@@ -540,7 +540,7 @@ fun pagerDisplay(
                                     AllBooks,
                                     temp,
                                     NewBookIndex
-                                )
+                                )(this) }
                             )
                         }
                         if (sea.value) {

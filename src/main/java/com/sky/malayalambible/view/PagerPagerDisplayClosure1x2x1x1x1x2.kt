@@ -29,11 +29,11 @@ internal class  PagerPagerDisplayClosure1x2x1x1x1x2 (private val mainActivity: M
                                  private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
                                  private val allBooks: AtomicReference<List<Book>?>,
                                  private val temp: ArrayList<Book>,
-                                 private val bookIndex: AtomicReference<MutableState<Int>?>) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+                                 private val bookIndex: AtomicReference<MutableState<Int>?>) {
 
 
         @Composable
-        override fun invoke(scope: ExposedDropdownMenuBoxScope){
+        operator fun invoke(scope: ExposedDropdownMenuBoxScope){
 
             // Dark mode uses a fixed grey, otherwise the saved theme colour
             val colors = ButtonDefaults.buttonColors(
@@ -52,7 +52,7 @@ internal class  PagerPagerDisplayClosure1x2x1x1x1x2 (private val mainActivity: M
                     .padding(top = 15.dp)
                     .wrapContentWidth(),
                 onClick = remember(expanded) { PagerPagerDisplayClosure1x2x1x1x1x2x1x1(expanded) },
-                content = PagerPagerDisplayClosure1x2x1x1x1x2x2(book, fonterFamily),
+                content = { PagerPagerDisplayClosure1x2x1x1x1x2x2(book, fonterFamily)(this) },
                 colors = colors
             )
             scope.ExposedDropdownMenu(
@@ -62,7 +62,7 @@ internal class  PagerPagerDisplayClosure1x2x1x1x1x2 (private val mainActivity: M
                     .width(if (isTabDevice(mainActivity)) 280.dp else 200.dp)
                     .border(2.dp, Color.White)
                     .background(if (sharedHelper.getBoolean(mainActivity, dark)) Color.Black else Color.White),
-                content = PagerPagerDisplayClosure1x2x1x1x1x2x4(allBooks,temp,book,bookIndex,expanded , fonterFamily ,mainActivity)
+                content = { PagerPagerDisplayClosure1x2x1x1x1x2x4(allBooks,temp,book,bookIndex,expanded , fonterFamily ,mainActivity)(this) }
             )
 
         }

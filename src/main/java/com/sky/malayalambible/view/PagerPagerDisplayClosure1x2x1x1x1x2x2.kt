@@ -15,9 +15,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class PagerPagerDisplayClosure1x2x1x1x1x2x2(
     private val book: AtomicReference<MutableState<String>?>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Text(
             text = book.get()!!.value,
             color = Color.White,

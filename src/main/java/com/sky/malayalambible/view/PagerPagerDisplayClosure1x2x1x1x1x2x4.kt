@@ -25,10 +25,10 @@ internal class PagerPagerDisplayClosure1x2x1x1x1x2x4(
     private val expandedDelegate: MutableState<Boolean>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
     private val mainActivity: MainActivity,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         if (allBooks.get() != null) {
             if (temp.isNotEmpty()) {
                 for (index in 0 until temp.size) {

@@ -30,7 +30,7 @@ internal class PagerPagerDisplayClosure1x2x1x1x2(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override operator fun invoke(lazyColumn: LazyListScope) {
         val content = allBooksContent.get()
         if (content != null) {
@@ -44,7 +44,7 @@ internal class PagerPagerDisplayClosure1x2x1x1x2(
                         .padding(Dp(elevation)),
                     backgroundColor = colorsList.get()!![cardIndex],
                     elevation = Dp(elevation),
-                    content = PagerPagerDisplayClosure1x2x1x1x2x1x1(
+                    content = { PagerPagerDisplayClosure1x2x1x1x2x1x1(
                         fontFamily,
                         mainActivity,
                         viewModel,
@@ -56,7 +56,7 @@ internal class PagerPagerDisplayClosure1x2x1x1x2(
                         loadIssueHandler,
                         navController,
                         context
-                    )
+                    )() }
                 )
             }
         }

@@ -12,11 +12,11 @@ import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.view.utils.Companion.fontsizefortoppar
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PagerPagerDisplayClosure1x2x1x1x2x1x1x1x1x2 (private val mainActivity: MainActivity,private val fonterFamily: AtomicReference<MutableState<FontFamily>?>) : @Composable RowScope.() -> Unit {
+internal class PagerPagerDisplayClosure1x2x1x1x2x1x1x1x1x2 (private val mainActivity: MainActivity,private val fonterFamily: AtomicReference<MutableState<FontFamily>?>) {
 
 
         @Composable
-        override fun invoke(scope: RowScope) {
+        operator fun invoke(scope: RowScope) {
                 var bookCopied = mainActivity.resources.getString(R.string.daily_verse_copy)
                 Text(
                     bookCopied,

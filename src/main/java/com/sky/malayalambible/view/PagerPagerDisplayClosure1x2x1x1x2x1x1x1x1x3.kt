@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.sky.malayalambible.Entity.roomEntity.verse
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.navigation.Screen
-import com.sky.malayalambible.view.utils.Companion.LibearyChapterNo
+import com.sky.malayalambible.view.utils.Companion.libearyChapterNo
 import com.sky.malayalambible.view.utils.Companion.booknum_key
 import com.sky.malayalambible.view.utils.Companion.chapternum
 import com.sky.malayalambible.view.utils.Companion.sharedHelper
@@ -34,7 +34,7 @@ internal class PagerPagerDisplayClosure1x2x1x1x2x1x1x1x1x3 (private val mainActi
                                     sharedHelper.putInt(mainActivity,
                                         chapternum,
                                         allBooksContent.get()!![index].chapter_num)
-       LibearyChapterNo = allBooksContent.get()!![index].chapter_num
+       libearyChapterNo = allBooksContent.get()!![index].chapter_num
         // Open the verse on the home screen after a short delay
         val handler = Handler( Looper.getMainLooper())
         handler.postDelayed({  navController.navigate(

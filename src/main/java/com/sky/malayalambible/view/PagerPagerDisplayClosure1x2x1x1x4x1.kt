@@ -44,7 +44,7 @@ internal class PagerPagerDisplayClosure1x2x1x1x4x1(
                         .padding(10.dp),
                     backgroundColor = colorsList.get()!![localIndex],
                     border = null, elevation = 10.dp,
-                    content = PagerPagerDisplayClosure1x2x1x1x4x1x1x1(
+                    content = { PagerPagerDisplayClosure1x2x1x1x4x1x1x1(
                         fonterFamily,
                         mainActivity,
                         viewModel,
@@ -56,7 +56,7 @@ internal class PagerPagerDisplayClosure1x2x1x1x4x1(
                         loadIssueHandler,
                         navController,
                         context
-                    )
+                    )() }
                 )
             }
         }

@@ -42,9 +42,9 @@ internal class PagerPagerDisplayClosure1x2x1x1x4x1x1x1(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column {
             val content = allContentByBook.get()!![index].content
             // highlight the searched word inside the verse text
@@ -82,13 +82,13 @@ internal class PagerPagerDisplayClosure1x2x1x1x4x1x1x1(
                     onClick = PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x1(viewModel, allContentByBook, index, clipboardManager, mainActivity, toast),
                     modifier = Modifier.weight(1.0f).padding(Dp(10f)),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                    content = PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x2(fonterFamily)
+                    content = { PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x2(fonterFamily)(this) }
                 )
                 Button(
                     onClick = PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x3(loadIssueHandler, mainActivity, allContentByBook, index, navController, viewModel),
                     modifier = Modifier.weight(1.0f).padding(Dp(10f)),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                    content = PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x4(mainActivity, fonterFamily)
+                    content = { PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x4(mainActivity, fonterFamily)(this) }
                 )
                 Button(
                     onClick = PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x5(viewModel, allContentByBook, index, context),

@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x2(
     private val fontFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = "Copy",
             color = Color.Black,

@@ -14,9 +14,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class PagerPagerDisplayClosure1x2x1x1x4x1x1x1x1x1x4(
     private val mainActivity: MainActivity,
     private val fontFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.daily_verse_read),
             color = Color.Black,

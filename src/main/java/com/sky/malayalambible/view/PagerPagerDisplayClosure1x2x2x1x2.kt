@@ -21,9 +21,9 @@ import com.sky.malayalambible.MainActivity
 import java.util.concurrent.atomic.AtomicReference
 
 @OptIn(ExperimentalMaterialApi::class)
-internal class PagerPagerDisplayClosure1x2x2x1x2(private val mainActivity:MainActivity, private val expandedDelegate: MutableState<Boolean>, private val book: AtomicReference<MutableState<String>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val allBooks: AtomicReference<List<Book>?>, private val temp: ArrayList<Book>, private val oldBookIndex: AtomicReference<MutableState<Int>?>):(@Composable (ExposedDropdownMenuBoxScope) -> Unit){
+internal class PagerPagerDisplayClosure1x2x2x1x2(private val mainActivity:MainActivity, private val expandedDelegate: MutableState<Boolean>, private val book: AtomicReference<MutableState<String>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val allBooks: AtomicReference<List<Book>?>, private val temp: ArrayList<Book>, private val oldBookIndex: AtomicReference<MutableState<Int>?>) {
     @Composable
-    override fun invoke(p1: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(p1: ExposedDropdownMenuBoxScope) {
         // Grey button in dark mode, the saved theme colour otherwise
         val colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor(if(utils.sharedHelper.getBoolean(mainActivity,utils.dark)) "#b3b1b1" else utils.sharedHelper.getString(mainActivity,utils.theme))))
         Button(
@@ -32,7 +32,7 @@ internal class PagerPagerDisplayClosure1x2x2x1x2(private val mainActivity:MainAc
                 .wrapContentWidth()
                 .padding(top = 15.dp),
             colors = colors,
-            content = PagerPagerDisplayClosure1x2x2x1x2x2(book, fonterFamily)
+            content = { PagerPagerDisplayClosure1x2x2x1x2x2(book, fonterFamily)(this) }
         )
 
         p1.ExposedDropdownMenu(
@@ -42,7 +42,7 @@ internal class PagerPagerDisplayClosure1x2x2x1x2(private val mainActivity:MainAc
                 .width((if(utils.isTabDevice(mainActivity)) 280 else 200).dp)
                 .border(2.dp, Color.White)
                 .background(if(utils.sharedHelper.getBoolean(mainActivity,utils.dark)) Color.Black else Color.White),
-            content = PagerPagerDisplayClosure1x2x2x1x2x4(allBooks, temp, book, oldBookIndex, expandedDelegate, mainActivity, fonterFamily)
+            content = { PagerPagerDisplayClosure1x2x2x1x2x4(allBooks, temp, book, oldBookIndex, expandedDelegate, mainActivity, fonterFamily)(this) }
         )
     }
 }

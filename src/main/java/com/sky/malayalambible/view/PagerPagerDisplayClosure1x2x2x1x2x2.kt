@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class PagerPagerDisplayClosure1x2x2x1x2x2(
     private val book: AtomicReference<MutableState<String>?>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = book.get()!!.value,
             color = Color.White,

@@ -26,9 +26,9 @@ internal class PagerPagerDisplayClosure1x2x2x1x2x4(
     private val expanded: MutableState<Boolean>,
     private val mainActivity: MainActivity,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable (ColumnScope) -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         /*books list*/
         if (allBooks.get() != null) {
             if (!temp.isNullOrEmpty()) {

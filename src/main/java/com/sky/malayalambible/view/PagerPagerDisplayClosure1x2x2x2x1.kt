@@ -30,9 +30,9 @@ internal class PagerPagerDisplayClosure1x2x2x2x1(
 
         if (allOldBook.get() != null) {
 
-            lazyColumn.items(allOldBook.get()!!.size, itemContent = PagerPagerDisplayClosure1x2x2x2x1x1(
+            lazyColumn.items(allOldBook.get()!!.size, itemContent = { PagerPagerDisplayClosure1x2x2x2x1x1(
                 colosList, fonterFamily, mainActivity, viewModel, allOldBook, word, clipboardManager, toast, loadIssueHandler, navController, context
-            ))
+            )(this, it) })
         }
     }
 }

@@ -50,9 +50,9 @@ internal class PagerPagerDisplayClosure1x2x2x2x1x1(
     private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>,
     private val navController: NavHostController,
     private val context: Context
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // cycle through the card colours
         val colorIndex = if (index > 5) index % 5 else index
         Card(
@@ -112,7 +112,7 @@ internal class PagerPagerDisplayClosure1x2x2x2x1x1(
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color.White
                         ),
-                        content = PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x2(mainActivity, fonterFamily)
+                        content = { PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x2(mainActivity, fonterFamily)(this) }
                     )
                     Button(
                         onClick = PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x3(
@@ -123,7 +123,7 @@ internal class PagerPagerDisplayClosure1x2x2x2x1x1(
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color.White
                         ),
-                        content = PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x4(mainActivity, fonterFamily)
+                        content = { PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x4(mainActivity, fonterFamily)(this) }
                     )
                     Button(
                         onClick = PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x5(
@@ -134,7 +134,7 @@ internal class PagerPagerDisplayClosure1x2x2x2x1x1(
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = Color.White
                         ),
-                        content = PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x6(mainActivity, fonterFamily)
+                        content = { PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x6(mainActivity, fonterFamily)(this) }
                     )
                 }
             }

@@ -11,9 +11,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x6(private val mainActivity:MainActivity, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>):(@Composable (RowScope) -> Unit){
+internal class PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x6(private val mainActivity:MainActivity, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.daily_verse_share),
             color = Color.Black,

@@ -30,7 +30,7 @@ internal class PagerPagerDisplayClosure1x2x2x4x1(
         if (allOldContentByBook.get() != null) {
             lazyColumn.items(
                 allOldContentByBook.get()!!.size,
-                itemContent = PagerPagerDisplayClosure1x2x2x4x1x1(
+                itemContent = { PagerPagerDisplayClosure1x2x2x4x1x1(
                     colosList,
                     fonterFamily,
                     mainActivity,
@@ -42,7 +42,7 @@ internal class PagerPagerDisplayClosure1x2x2x4x1(
                     loadIssueHandler,
                     navController,
                     context
-                )
+                )(this, it) }
             )
         }
     }

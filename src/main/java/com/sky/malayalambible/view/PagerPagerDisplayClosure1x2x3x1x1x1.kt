@@ -6,9 +6,6 @@ internal class PagerPagerDisplayClosure1x2x3x1x1x1(
     private val expandedDelegate: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        ExpandedState.setExpanded(
-            expandedDelegate,
-            !ExpandedState.isExpanded(expandedDelegate)
-        )
+        expandedDelegate.value = !expandedDelegate.value
     }
 }

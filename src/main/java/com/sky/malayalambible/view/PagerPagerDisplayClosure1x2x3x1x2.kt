@@ -32,10 +32,10 @@ internal class PagerPagerDisplayClosure1x2x3x1x2(
     private val allBooks: AtomicReference<List<Book>?>,
     private val temp: ArrayList<Book>,
     private val newBookIndex: AtomicReference<MutableState<Int>?>
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(exposedDropdownMenuBox: ExposedDropdownMenuBoxScope) {
+    operator fun invoke(exposedDropdownMenuBox: ExposedDropdownMenuBoxScope) {
         Button(
             onClick = remember(expandedDelegate) { PagerPagerDisplayClosure1x2x3x1x2x1x1(expandedDelegate) },
             modifier = Modifier.padding(top = 15.dp)
@@ -54,7 +54,7 @@ internal class PagerPagerDisplayClosure1x2x3x1x2(
                     )
                 )
             ),
-            content = PagerPagerDisplayClosure1x2x3x1x2x2(book, fonterFamily)
+            content = { PagerPagerDisplayClosure1x2x3x1x2x2(book, fonterFamily)(this) }
         )
         exposedDropdownMenuBox.ExposedDropdownMenu(
             expanded = expandedDelegate.value,
@@ -62,7 +62,7 @@ internal class PagerPagerDisplayClosure1x2x3x1x2(
             modifier = Modifier.width(if (utils.isTabDevice(mainActivity)) 280.dp else 200.dp)
                 .border(2.dp, Color.White)
                 .background(if (utils.sharedHelper.getBoolean(mainActivity, utils.dark)) Color.Black else Color.White),
-            content = PagerPagerDisplayClosure1x2x3x1x2x4(
+            content = { PagerPagerDisplayClosure1x2x3x1x2x4(
                 allBooks,
                 temp,
                 book,
@@ -70,7 +70,7 @@ internal class PagerPagerDisplayClosure1x2x3x1x2(
                 expandedDelegate,
                 mainActivity,
                 fonterFamily
-            )
+            )(this) }
         )
     }
 }

@@ -6,9 +6,6 @@ internal class PagerPagerDisplayClosure1x2x3x1x2x1x1(
     private val expandedDelegate: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        ExpandedState.setExpanded(
-            expandedDelegate,
-            true
-        )
+        expandedDelegate.value = true
     }
 }

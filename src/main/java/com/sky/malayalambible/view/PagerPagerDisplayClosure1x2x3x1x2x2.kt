@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class PagerPagerDisplayClosure1x2x3x1x2x2(
     private val book: AtomicReference<MutableState<String>?>,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(row: RowScope) {
+    operator fun invoke(row: RowScope) {
         val text = book.get()!!.value
         val fontFamily = fonterFamily.get()!!.value
         val fontSize = getNonScaledSp(utils.fontsizefortoppar)

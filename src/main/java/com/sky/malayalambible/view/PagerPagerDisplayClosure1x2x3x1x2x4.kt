@@ -25,9 +25,9 @@ internal class PagerPagerDisplayClosure1x2x3x1x2x4(
     private val expandedDelegate: MutableState<Boolean>,
     private val mainActivity: MainActivity,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(column: ColumnScope) {
+    operator fun invoke(column: ColumnScope) {
         if (allBooks.get() != null) {
             if (temp.isNotEmpty()) {
                 val lastValue = temp.size
@@ -36,7 +36,7 @@ internal class PagerPagerDisplayClosure1x2x3x1x2x4(
                         DropdownMenuItem(
                             onClick = {
                                 book.get()!!.value = temp[index].title
-                                ExpandedState.setExpanded(expandedDelegate, false)
+                                expandedDelegate.value = false
                                 val index2 = index
                                 newBookIndex.get()!!.value = (index2 - 1)
                             },

@@ -33,7 +33,7 @@ internal class PagerPagerDisplayClosure1x2x3x2x1(
             // One item per verse in the current list
             lazyColumn.items(
                 allNewContentByBook!!.size,
-                itemContent = PagerPagerDisplayClosure1x2x3x2x1x1(
+                itemContent = { PagerPagerDisplayClosure1x2x3x2x1x1(
                     colosList,
                     fonterFamily,
                     mainActivity,
@@ -45,7 +45,7 @@ internal class PagerPagerDisplayClosure1x2x3x2x1(
                     LoadIssueHandler,
                     navController,
                     context
-                )
+                )(this, it) }
             )
         }
     }

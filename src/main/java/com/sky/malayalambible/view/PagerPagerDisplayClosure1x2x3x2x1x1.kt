@@ -35,9 +35,9 @@ import com.sky.malayalambible.viewModel.BibleViewModel
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PagerPagerDisplayClosure1x2x3x2x1x1(private val colorsList: AtomicReference<List<Color>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val mainActivity: MainActivity, private val viewModel: AtomicReference<BibleViewModel?>, private val newTest: AtomicReference<List<verse>?>, private val word: TextFieldValue, private val clipboardManager: ClipboardManager, private val toast: MutableState<Boolean>, private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>, private val navController: NavHostController, private val context: Context): @Composable LazyItemScope.(Int) -> Unit {
+internal class PagerPagerDisplayClosure1x2x3x2x1x1(private val colorsList: AtomicReference<List<Color>?>, private val fonterFamily: AtomicReference<MutableState<FontFamily>?>, private val mainActivity: MainActivity, private val viewModel: AtomicReference<BibleViewModel?>, private val newTest: AtomicReference<List<verse>?>, private val word: TextFieldValue, private val clipboardManager: ClipboardManager, private val toast: MutableState<Boolean>, private val loadIssueHandler: AtomicReference<MutableState<Boolean>?>, private val navController: NavHostController, private val context: Context) {
   @Composable
-  override fun invoke(
+  operator fun invoke(
     scope: LazyItemScope,
     index: Int,
   ) {
@@ -65,10 +65,10 @@ internal class PagerPagerDisplayClosure1x2x3x2x1x1(private val colorsList: Atomi
             clipboardManager,
             mainActivity,
             toast,
-          ), modifier = Modifier.weight(1F, true).padding(10.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Color.White), content = PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x2(
+          ), modifier = Modifier.weight(1F, true).padding(10.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Color.White), content = { PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x2(
             mainActivity,
             fonterFamily
-          ))
+          )(this) })
           Button(onClick = PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x3(
             loadIssueHandler,
             mainActivity,
@@ -76,19 +76,19 @@ internal class PagerPagerDisplayClosure1x2x3x2x1x1(private val colorsList: Atomi
             index,
             navController,
             viewModel
-          ), modifier = Modifier.weight(1F, true).padding(10.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Color.White), content = PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x4(
+          ), modifier = Modifier.weight(1F, true).padding(10.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Color.White), content = { PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x4(
             mainActivity,
             fonterFamily
-          ))
+          )(this) })
           Button(onClick = PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x5(
             viewModel,
             newTest,
             index,
             context
-          ), modifier = Modifier.weight(1F, true).padding(10.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Color.White), content = PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x6(
+          ), modifier = Modifier.weight(1F, true).padding(10.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Color.White), content = { PagerPagerDisplayClosure1x2x3x2x1x1x1x1x1x6(
             mainActivity,
             fonterFamily
-          ))
+          )(this) })
         }
       }
     })

@@ -47,9 +47,9 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1(
     private val toast: MutableState<Boolean>,
     private val navController: NavHostController,
     private val context: Context,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val colorIndex: Int = if (index > 5) {
             index % 5
         } else index
@@ -65,8 +65,8 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1(
             ) {
                 // highlight the searched word inside the verse text
                 var newValue = AnnotatedString.Builder()
-                val indicator = allNewContentByBook.get()!![index].content.toUpperCase(Locale.ROOT)
-                val upperCase = word.text.toUpperCase(Locale.ROOT)
+                val indicator = allNewContentByBook.get()!![index].content.uppercase(Locale.ROOT)
+                val upperCase = word.text.uppercase(Locale.ROOT)
                 val startIndex = indicator.indexOf(upperCase)
                 newValue.append(allNewContentByBook.get()!![index].content)
                 newValue.addStyle(SpanStyle(color = Color.Red, background = Color.Yellow), startIndex, startIndex + word.text.length)
@@ -106,7 +106,7 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1(
                         modifier = Modifier
                             .weight(1f)
                             .padding(10.dp),
-                        content = PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x2(mainActivity, fonterFamily),
+                        content = { PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x2(mainActivity, fonterFamily)(this) },
                     )
                     Button(
                         onClick = PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x3(
@@ -122,7 +122,7 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1(
                         modifier = Modifier
                             .weight(1f)
                             .padding(10.dp),
-                        content = PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x4(mainActivity, fonterFamily),
+                        content = { PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x4(mainActivity, fonterFamily)(this) },
                     )
                     Button(
                         onClick = PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x5(
@@ -137,7 +137,7 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1(
                         modifier = Modifier
                             .weight(1f)
                             .padding(10.dp),
-                        content = PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x6(mainActivity, fonterFamily),
+                        content = { PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x6(mainActivity, fonterFamily)(this) },
                     )
                 }
             }

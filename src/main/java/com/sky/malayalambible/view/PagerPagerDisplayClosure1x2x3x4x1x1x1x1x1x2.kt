@@ -15,9 +15,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x2(
     private val mainActivity: MainActivity,
     private val fonterFamily: AtomicReference<MutableState<FontFamily>?>,
-) : @Composable (RowScope) -> kotlin.Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val copyResourceString = mainActivity.resources.getString(R.string.daily_verse_copy)
 
         Text(

@@ -1,7 +1,7 @@
 package com.sky.malayalambible.view
 
 import androidx.compose.runtime.MutableState
-import com.sky.gnbbible.view.getTabIndex
+import com.sky.gnbbible.view.tabIndex
 
 class ThemeFiveSearchClickViewClosure2x1x1x2x1(
     private val expanded: MutableState<Boolean>,
@@ -12,7 +12,7 @@ class ThemeFiveSearchClickViewClosure2x1x1x2x1(
 ) : () -> Unit {
     override fun invoke() {
         expanded.value = false
-            when (getTabIndex()) {
+            when (tabIndex) {
                 0 -> bookIndex.value = index - 1
                 1 -> oldBookIndex.value = index - 1
                 else -> if (index == 39) {

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicReference
 class ThemeFiveSearchThemeFiveSearchClosure1x1x2x1x1x1x1x3(
     private val mainActivity: MainActivity,
     private val fonterFamily: AtomicReference<FontFamily?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             mainActivity.resources.getString(R.string.placeholder),
             fontFamily = fonterFamily.get(),

@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import java.util.concurrent.atomic.AtomicReference
 
-class ThemeFiveSearchThemeFiveSearchClosure1x1x2x1x1x1x1x4(private val sea : AtomicReference<MutableState<Boolean>?>) : @Composable () -> Unit {
+class ThemeFiveSearchThemeFiveSearchClosure1x1x2x1x1x1x1x4(private val sea : AtomicReference<MutableState<Boolean>?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
             IconButton(
                 onClick = {
                     sea.get()!!.value = false

@@ -292,8 +292,8 @@ fun theme_Five_search(
                                                 .height(if (utils.isTabDevice(mainActivity)) 70.dp else 60.dp)
                                             , textStyle = TextStyle(fontSize = getNonScaledSp(20), fontFamily =fonterFamily.get() ),
 
-                                            placeholder = ThemeFiveSearchThemeFiveSearchClosure1x1x2x1x1x1x1x3(mainActivity, fonterFamily),
-                                            trailingIcon = ThemeFiveSearchThemeFiveSearchClosure1x1x2x1x1x1x1x4(isSearch),
+                                            placeholder = { ThemeFiveSearchThemeFiveSearchClosure1x1x2x1x1x1x1x3(mainActivity, fonterFamily)() },
+                                            trailingIcon = { ThemeFiveSearchThemeFiveSearchClosure1x1x2x1x1x1x1x4(isSearch)() },
 
                                             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
 
