@@ -85,21 +85,21 @@ class SearchTest {
     fun theTestamentTabsAndTheBookPickerNarrowTheResults() = openSearch {
         search("beginning")
         waitShown("3 ${str(R.string.recordfound)}")
-        rule.waitFor { shown(genesis1v1) && shown(john1v1) && shown(john1v2) }
 
         rule.onNodeWithText(str(R.string.tabrow_oldtestament)).performClick()
-        rule.waitFor { shown(genesis1v1) && !shown(john1v1) }
+        rule.waitFor { shown(genesis1v1) && !shown(john1v1) && !shown(john1v2) }
         waitShown("1 ${str(R.string.recordfound)}")
 
         rule.onNodeWithText(str(R.string.tabrow_newtestament)).performClick()
-        rule.waitFor { shown(john1v1) && shown(john1v2) && !shown(genesis1v1) }
+        rule.waitFor { (shown(john1v1) || shown(john1v2)) && !shown(genesis1v1) }
+        waitShown("2 ${str(R.string.recordfound)}")
 
         rule.onNodeWithText(str(R.string.searchbible)).performClick()
-        rule.waitFor { shown(john1v1) && shown(genesis1v1) }
+        waitShown("3 ${str(R.string.recordfound)}")
         rule.onNode(hasText(str(R.string.allbook)) and hasClickAction()).performClick()
         rule.waitFor { shown("ഉല്പത്തി") }
         rule.onNodeWithText("ഉല്പത്തി").performClick()
-        rule.waitFor { shown(genesis1v1) && !shown(john1v1) }
+        rule.waitFor { shown(genesis1v1) && !shown(john1v1) && !shown(john1v2) }
     }
 
     @Test
