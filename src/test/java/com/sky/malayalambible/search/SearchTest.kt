@@ -47,13 +47,15 @@ class SearchTest {
     @Before
     fun onboarded() {
         utils.sharedHelper.putBoolean(context, utils.onboard, true)
+        // reset before the start: `word` is a Compose state, and written after the activity closed it would leave
+        // the snapshot dispatch stuck for the tests after these
+        recendSearchview.clear()
+        word = TextFieldValue("")
     }
 
     @After
     fun resetTheme() {
         utils.APPTHEME = 2
-        recendSearchview.clear()
-        word = TextFieldValue("")
     }
 
     private fun search(word: String) {
