@@ -99,7 +99,7 @@ internal class AudiobibleAudiobibleDesignClosure2x2(
             val exoPlayer = utils.exoPlayer
 
 
-            getExoplyer(
+            A(
                 exoPlayer,
                 mainActivity,
                 urlFromApi.get()!!,

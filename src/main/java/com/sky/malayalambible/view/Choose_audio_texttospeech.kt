@@ -142,8 +142,8 @@ fun choose_audio_texttospeech(
             }
 
 
-        } ) {
-    }
+        },
+        content = `ComposableSingletons$Choose_audio_texttospeechKt`.lambda_1)
 
 
     //Texttospeech

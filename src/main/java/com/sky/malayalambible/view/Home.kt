@@ -136,6 +136,10 @@ fun home(
     val modalBottomSheetStateSetting = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val shareBottomSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val modalBottomSheetStateFont = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val chooseAudioTexttospeechSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val texttoSpeech = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val audioSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val audiovisibale = remember { mutableStateOf(false) }
 
     ModalBottomSheetLayout(
         sheetState = booknames,
@@ -169,7 +173,9 @@ fun home(
                 PagerState = pagerState, pagerStateforlazycolumn = pagerStateforlazycolumn, text = text,
                 readyToDraw = readyToDraw, fontSizeValue = fontSizeValue, fontSizeRange = fontSizeRange,
                 statusBarColor = statusBarColor, colorChanger = colorChanger, coroutineScope = scope,
-                sliderPosition = sliderPosition, fontSpacing = fontSpacing, lineheight = lineheight
+                sliderPosition = sliderPosition, fontSpacing = fontSpacing, lineheight = lineheight,
+                audiovisibale = audiovisibale, texttoSpeech = texttoSpeech,
+                chooseAudioTexttospeechSheet = chooseAudioTexttospeechSheet
             )
             AnimatedVisibility(
                 visibleState = popUpState,
@@ -193,6 +199,10 @@ fun home(
             ShareBottomSheet(
                 shareBottomSheet, bookTitle.value, mainActivity, booknum, chapernum, verseIndex, darkmode, pagerState,
                 fonterFamily
+            )
+            choose_audio_texttospeech(
+                chooseAudioTexttospeechSheet, texttoSpeech, audioSheet, booknum, chapernum, mainActivity, ttsIndex, text,
+                audiovisibale
             )
             settingButtonSheet(
                 modalBottomSheetStateSetting, mainActivity, fonterFamily, sliderPosition, fontSpacing, lineheight, darkmode,
@@ -243,6 +253,9 @@ fun DismissibleAppBar(
     sliderPosition: MutableState<Float>,
     fontSpacing: MutableState<Float>,
     lineheight: MutableState<Float>,
+    audiovisibale: MutableState<Boolean>,
+    texttoSpeech: ModalBottomSheetState,
+    chooseAudioTexttospeechSheet: ModalBottomSheetState,
 ) {
     val vm = AtomicReference<BibleViewModel?>(ViewModelProvider(mainActivity).get(BibleViewModel::class.java))
     val totalchaptercount = remember { mutableStateOf(vm.get()!!.getChapterCount(booknum.value)) }
@@ -274,6 +287,11 @@ fun DismissibleAppBar(
                     }
                 },
                 actions = {
+                    IconButton(
+                        onClick = HomeDismissibleAppBarClosure4x1x8(
+                            mainActivity, audiovisibale, coroutineScope, texttoSpeech, chooseAudioTexttospeechSheet
+                        )
+                    ) { Icon(painterResource(R.drawable.ic_play), null, tint = Color.White) }
                     IconButton(onClick = HomeDismissibleAppBarClosure5x1x2x3x1(navController)) {
                         Icon(painterResource(R.drawable.search), null, tint = Color.White)
                     }

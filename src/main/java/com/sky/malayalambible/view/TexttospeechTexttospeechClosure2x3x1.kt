@@ -38,7 +38,7 @@ internal class TexttospeechTexttospeechClosure2x3x1(
     private val sliderInteractionSource: AtomicReference<MutableInteractionSource?>,
     private val range: AtomicReference<MutableState<String?>?>,
     private val voiceDropdown: AtomicReference<MutableState<Boolean>?>,
-    private val voice: AtomicReference<MutableState<Voice?>?>
+    private val voice: AtomicReference<MutableState<Voice>?>
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {

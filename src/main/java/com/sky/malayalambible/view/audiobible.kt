@@ -148,8 +148,6 @@ fun audiobible_design(
         mutableStateOf(initialUrl)
     })
 
-    class audiourls(val url: String, val name: String)
-
     val content = AtomicReference<List<audiourls>?>(listOf(
         audiourls("https://www.soundhelix.com/examples/mp3/SoundHelix-Song-15.mp3", "Audio1"),
         audiourls("https://www.soundhelix.com/examples/mp3/SoundHelix-Song-2.mp3", "Audio2"),
@@ -225,7 +223,7 @@ if(  audiovisible.value)
                 .height(210.dp)
                 .fillMaxWidth(),
             shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
-            content = AudiobibleAudiobibleDesignClosure2x2(content, indexsaver, mainActivity, url_from_api, filename, playing, bottomSheetState, online_url, urlconverter, audiovisible, vm, booknum, chapternum, scope))
+            content = { AudiobibleAudiobibleDesignClosure2x2(content, indexsaver, mainActivity, url_from_api, filename, playing, bottomSheetState, online_url, urlconverter, audiovisible, vm, booknum, chapternum, scope)() })
     }
 }
 
@@ -774,7 +772,7 @@ private fun downloadFromUrl23(mainActivity: MainActivity, percentage: MutableSta
             override fun onPostExecute(result: Boolean?) {
 
             }
-        }.execute()
+        }.execute<Unit>()
     }
     catch (e:Exception)
     {

@@ -303,7 +303,7 @@ fun texttospeech(
                 expanded = voicedropdown.get()!!.value,
                 onDismissRequest = TexttospeechTexttospeechClosure2x1(voicedropdown),
                 offset = DpOffset(x = -66.dp, y = -10.dp),
-                content = TexttospeechTexttospeechClosure2x2(voice, voicedropdown, pressed)
+                content = { TexttospeechTexttospeechClosure2x2(voice, voicedropdown, pressed)(this) }
             )
 
             Column(
