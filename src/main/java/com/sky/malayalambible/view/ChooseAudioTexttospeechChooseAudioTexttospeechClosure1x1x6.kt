@@ -14,9 +14,9 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 
-internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x6(private val mainActivity: MainActivity): @Composable () -> Unit {
+internal class ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x6(private val mainActivity: MainActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel)
         val font = FontFamily(Font(R.font.regular))
 

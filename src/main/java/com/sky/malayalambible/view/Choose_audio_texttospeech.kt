@@ -95,7 +95,7 @@ fun choose_audio_texttospeech(
                                         .height(50.dp),
                                     RoundedCornerShape(10.dp),
                                     backgroundColor = ComposeColor.White,
-                                    content = ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x2(mainActivity))
+                                    content = { ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x2(mainActivity)() })
                             }
                         }
                     }
@@ -116,7 +116,7 @@ fun choose_audio_texttospeech(
                                     .height(50.dp),
                                 RoundedCornerShape(10.dp),
                                 backgroundColor = ComposeColor.White,
-                                content = ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x4(mainActivity))
+                                content = { ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x4(mainActivity)() })
                         }
                     }
 
@@ -134,7 +134,7 @@ fun choose_audio_texttospeech(
                         .height(46.dp),
                     RoundedCornerShape(10.dp),
                     backgroundColor = ComposeColor(statuebarColor),
-                    content = ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x6(mainActivity))
+                    content = { ChooseAudioTexttospeechChooseAudioTexttospeechClosure1x1x6(mainActivity)() })
 
                 //Space
                 Spacer(modifier = Modifier.padding(bottom = 10.dp))

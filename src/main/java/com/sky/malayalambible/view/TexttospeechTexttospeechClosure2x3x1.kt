@@ -39,9 +39,9 @@ internal class TexttospeechTexttospeechClosure2x3x1(
     private val range: AtomicReference<MutableState<String?>?>,
     private val voiceDropdown: AtomicReference<MutableState<Boolean>?>,
     private val voice: AtomicReference<MutableState<Voice>?>
-) : @Composable () -> Unit {
+) {
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceEvenly,
@@ -73,7 +73,7 @@ internal class TexttospeechTexttospeechClosure2x3x1(
                               .clickable(onClick = TexttospeechTexttospeechClosure2x3x1x1x1x1x1(click)),
                           shape = RoundedCornerShape(50),
                           backgroundColor = Color.White,
-                          content = TexttospeechTexttospeechClosure2x3x1x1x1x1x2(click)
+                          content = { TexttospeechTexttospeechClosure2x3x1x1x1x1x2(click)() }
                       )
                     }
                 )
@@ -98,7 +98,7 @@ internal class TexttospeechTexttospeechClosure2x3x1(
                               .clickable(onClick = TexttospeechTexttospeechClosure2x3x1x1x1x2x1(click)),
                           shape = RoundedCornerShape(50),
                           backgroundColor = Color.White,
-                          content = TexttospeechTexttospeechClosure2x3x1x1x1x2x2(click)
+                          content = { TexttospeechTexttospeechClosure2x3x1x1x1x2x2(click)() }
                       )
                     }
                 )
@@ -158,7 +158,7 @@ internal class TexttospeechTexttospeechClosure2x3x1(
               androidx.compose.material.Card(
                   modifier = Modifier.height(40.dp).width(300.dp),
                   shape = RoundedCornerShape(8.dp),
-                  content = TexttospeechTexttospeechClosure2x3x1x1x2x3(voiceDropdown, voice)
+                  content = { TexttospeechTexttospeechClosure2x3x1x1x2x3(voiceDropdown, voice)() }
               )
             }
           }

@@ -9,9 +9,9 @@ import com.sky.malayalambible.R
 import java.util.concurrent.atomic.AtomicReference
 
 // The speed button's circle, checked while its slider shows.
-internal class TexttospeechTexttospeechClosure2x3x1x1x1x2x2(private val click: AtomicReference<MutableState<Int>?>) : @Composable () -> Unit {
+internal class TexttospeechTexttospeechClosure2x3x1x1x1x2x2(private val click: AtomicReference<MutableState<Int>?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (click.get()!!.value == 1) Icon(painterResource(R.drawable.check), null, tint = Color.Black)
     }
 }

@@ -21,9 +21,9 @@ import com.sky.malayalambible.getNonScaledSp
 import java.util.concurrent.atomic.AtomicReference
 
 // Row showing the selected voice name with an arrow that opens the voice dropdown
-class TexttospeechTexttospeechClosure2x3x1x1x2x3(val voiceDropdown: AtomicReference<MutableState<Boolean>?>, val voice: AtomicReference<MutableState<Voice>?>) : @Composable () -> Unit {
+class TexttospeechTexttospeechClosure2x3x1x1x2x3(val voiceDropdown: AtomicReference<MutableState<Boolean>?>, val voice: AtomicReference<MutableState<Voice>?>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

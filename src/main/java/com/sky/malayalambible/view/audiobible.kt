@@ -248,6 +248,8 @@ if(  audiovisible.value)
 
 
     val position = remember{mutableStateOf(0)}
+    // the theme colour, as the reader takes it while none is chosen
+    val themeColor = utils.sharedHelper.getString(mainActivity, utils.theme).ifEmpty { "#3e54af" }
     var path=Environment.getExternalStorageDirectory().absolutePath+"/"+Environment.DIRECTORY_MUSIC +"/"+mainActivity.resources.getString(R.string.app_name).replace(" ","")+ "/" + name + ".mp3"
     File(path)
     val pauseinc = AtomicReference<MutableState<Int>?>(remember { mutableStateOf(0) })
@@ -294,7 +296,7 @@ if(  audiovisible.value)
                 modifier = Modifier.padding(start = 18.dp, end = 18.dp ),
                 valueRange = 0f..(if(total.get()!!.value<0) 1f else total.get()!!.value.toFloat()),
                 colors = SliderDefaults.
-                    colors(thumbColor = Color.White, activeTrackColor = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))))  ,
+                    colors(thumbColor = Color.White, activeTrackColor = Color(android.graphics.Color.parseColor(themeColor)))  ,
 
             )
 
@@ -328,7 +330,7 @@ if(  audiovisible.value)
                         CircularProgressIndicator(
                             progress = percentage.value.toFloat() / 100,
                             modifier = Modifier.align(Alignment.Center).size(if (utils.isTabDevice(mainActivity))    40.dp  else 30.dp ),
-                            color = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme)))
+                            color = Color(android.graphics.Color.parseColor(themeColor))
                         )
 
                         Text(text = percentage.value.toString()+"%", modifier = Modifier.align(Alignment.Center),
@@ -397,7 +399,7 @@ if(  audiovisible.value)
 
                               }
 
-                          }, tint = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme)))  )
+                          }, tint = Color(android.graphics.Color.parseColor(themeColor))  )
 
                 }
 
@@ -650,7 +652,7 @@ if(  audiovisible.value)
 
 
                             },
-                        tint = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))),
+                        tint = Color(android.graphics.Color.parseColor(themeColor)),
                     )
                 }
 

@@ -340,9 +340,11 @@ fun texttospeech(
                         shape = RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp),
                         backgroundColor = Color(themeColor),
                         elevation = 0.dp,
-                        content = TexttospeechTexttospeechClosure2x3x1(
-                            click, pitch, interactionSource, speed, voicedropdown, voice
-                        )
+                        content = {
+                            TexttospeechTexttospeechClosure2x3x1(
+                                click, pitch, interactionSource, speed, voicedropdown, voice
+                            )()
+                        }
                     )
                 } else {
                     Card(
