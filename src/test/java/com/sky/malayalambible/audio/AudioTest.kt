@@ -53,7 +53,6 @@ class AudioTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val verse1 = "In the beginning God created the heaven and the earth."
-    private val verse2 = "And the earth was without form, and void; and darkness was upon the face of the deep. And the Spirit of God moved upon the face of the waters."
     private val genesis1Url = "http://127.0.0.1:8099/files/audio/01/001.mp3"
 
     // the player and the speech engine are the app's own globals: each start makes them anew
@@ -141,5 +140,34 @@ class AudioTest {
         rule.waitForIdle()
         assertEquals(null, utils.exoPlayer!!.currentMediaItem)
         assertEquals(str(R.string.Please_check_your_internet_Connection), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun textToSpeechSpeaksTheChapterInTheServersLanguageAtTheStoredPitchAndSpeed() {
+        prefs(utils.pitch to "1.5", utils.speed to "0.5")
+        // audio "0": the audio button opens text to speech without the chooser
+        listen(utils.audiobibleisenable to "0") {
+            assertFalse(shown(str(R.string.choose_audio_texttospeech_option1)))
+            rule.waitFor { shown("verse ") }
+            // the engine comes up with its voice (Robolectric's engine starts only when told)
+            val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+            engine.setVoice(Voice("ml-in-x-local", Locale.forLanguageTag("ml-IN"), 400, 200, false, emptySet()))
+            shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
+            val play = rule.onAllNodes(hasContentDescription("") and hasClickAction())
+            val nodes = play.fetchSemanticsNodes()
+            // the sheet's play button: the first wide one under its "verse" line, on the screen
+            val top = rule.onNodeWithText("verse ").fetchSemanticsNode().boundsInRoot.top
+            play[nodes.indexOf(nodes.filter { it.boundsInRoot.width > 25f && it.boundsInRoot.top > top && it.boundsInRoot.top < 891f }
+                .minBy { it.boundsInRoot.top })].performClick()
+            rule.waitForIdle()
+            val tts = shadowOf(engine)
+            rule.waitFor { tts.spokenTextList.isNotEmpty() }
+            assertEquals(verse1, tts.spokenTextList.first())
+            assertEquals("ml-IN", tts.currentLanguage.toLanguageTag())
+            val params = TextToSpeech::class.java.getDeclaredField("mParams").apply { isAccessible = true }
+                .get(engine) as android.os.Bundle
+            assertEquals(150, params.getInt("pitch"))
+            assertEquals(50, params.getInt("rate"))
+        }
     }
 }
