@@ -148,8 +148,6 @@ fun audiobible_design(
         mutableStateOf(initialUrl)
     })
 
-    class audiourls(val url: String, val name: String)
-
     val content = AtomicReference<List<audiourls>?>(listOf(
         audiourls("https://www.soundhelix.com/examples/mp3/SoundHelix-Song-15.mp3", "Audio1"),
         audiourls("https://www.soundhelix.com/examples/mp3/SoundHelix-Song-2.mp3", "Audio2"),
@@ -225,7 +223,7 @@ if(  audiovisible.value)
                 .height(210.dp)
                 .fillMaxWidth(),
             shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp, bottomEnd = 0.dp, bottomStart = 0.dp),
-            content = AudiobibleAudiobibleDesignClosure2x2(content, indexsaver, mainActivity, url_from_api, filename, playing, bottomSheetState, online_url, urlconverter, audiovisible, vm, booknum, chapternum, scope))
+            content = { AudiobibleAudiobibleDesignClosure2x2(content, indexsaver, mainActivity, url_from_api, filename, playing, bottomSheetState, online_url, urlconverter, audiovisible, vm, booknum, chapternum, scope)() })
     }
 }
 
@@ -250,6 +248,8 @@ if(  audiovisible.value)
 
 
     val position = remember{mutableStateOf(0)}
+    // the theme colour, as the reader takes it while none is chosen
+    val themeColor = utils.sharedHelper.getString(mainActivity, utils.theme).ifEmpty { "#3e54af" }
     var path=Environment.getExternalStorageDirectory().absolutePath+"/"+Environment.DIRECTORY_MUSIC +"/"+mainActivity.resources.getString(R.string.app_name).replace(" ","")+ "/" + name + ".mp3"
     File(path)
     val pauseinc = AtomicReference<MutableState<Int>?>(remember { mutableStateOf(0) })
@@ -296,7 +296,7 @@ if(  audiovisible.value)
                 modifier = Modifier.padding(start = 18.dp, end = 18.dp ),
                 valueRange = 0f..(if(total.get()!!.value<0) 1f else total.get()!!.value.toFloat()),
                 colors = SliderDefaults.
-                    colors(thumbColor = Color.White, activeTrackColor = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))))  ,
+                    colors(thumbColor = Color.White, activeTrackColor = Color(android.graphics.Color.parseColor(themeColor)))  ,
 
             )
 
@@ -330,7 +330,7 @@ if(  audiovisible.value)
                         CircularProgressIndicator(
                             progress = percentage.value.toFloat() / 100,
                             modifier = Modifier.align(Alignment.Center).size(if (utils.isTabDevice(mainActivity))    40.dp  else 30.dp ),
-                            color = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme)))
+                            color = Color(android.graphics.Color.parseColor(themeColor))
                         )
 
                         Text(text = percentage.value.toString()+"%", modifier = Modifier.align(Alignment.Center),
@@ -399,7 +399,7 @@ if(  audiovisible.value)
 
                               }
 
-                          }, tint = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme)))  )
+                          }, tint = Color(android.graphics.Color.parseColor(themeColor))  )
 
                 }
 
@@ -652,7 +652,7 @@ if(  audiovisible.value)
 
 
                             },
-                        tint = Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))),
+                        tint = Color(android.graphics.Color.parseColor(themeColor)),
                     )
                 }
 
@@ -774,7 +774,7 @@ private fun downloadFromUrl23(mainActivity: MainActivity, percentage: MutableSta
             override fun onPostExecute(result: Boolean?) {
 
             }
-        }.execute()
+        }.execute<Unit>()
     }
     catch (e:Exception)
     {

@@ -303,7 +303,7 @@ fun texttospeech(
                 expanded = voicedropdown.get()!!.value,
                 onDismissRequest = TexttospeechTexttospeechClosure2x1(voicedropdown),
                 offset = DpOffset(x = -66.dp, y = -10.dp),
-                content = TexttospeechTexttospeechClosure2x2(voice, voicedropdown, pressed)
+                content = { TexttospeechTexttospeechClosure2x2(voice, voicedropdown, pressed)(this) }
             )
 
             Column(
@@ -340,9 +340,11 @@ fun texttospeech(
                         shape = RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp),
                         backgroundColor = Color(themeColor),
                         elevation = 0.dp,
-                        content = TexttospeechTexttospeechClosure2x3x1(
-                            click, pitch, interactionSource, speed, voicedropdown, voice
-                        )
+                        content = {
+                            TexttospeechTexttospeechClosure2x3x1(
+                                click, pitch, interactionSource, speed, voicedropdown, voice
+                            )()
+                        }
                     )
                 } else {
                     Card(
