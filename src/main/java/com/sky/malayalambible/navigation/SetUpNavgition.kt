@@ -162,6 +162,18 @@ fun SetUpNavigation(
             Screen.splash.route,
             content = { SetUpNavgitionSetUpNavigationClosure1x25(navController, mainActivity)(it) }
         )
+        composable(
+            Screen.quotesImagecategory.route + " /{index} /{booknum} /{chapternum} /{BibleViewModels}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x31(mainActivity, navController)(it) }
+        )
+        composable(
+            Screen.quotesImage.route + " /{imagecategoryid} /{imagecategoryname} /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x32(mainActivity, navController)(it) }
+        )
+        composable(
+            Screen.Imageeditor.route + " /{index} /{indextext} /{booknum} /{chapternum} /{BibleViewModels}",
+            content = { SetUpNavgitionSetUpNavigationClosure1x33(navController, mainActivity, viewmodel)(it) }
+        )
 
 
 

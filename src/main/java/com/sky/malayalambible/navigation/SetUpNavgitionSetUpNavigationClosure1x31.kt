@@ -24,10 +24,10 @@ internal class SetUpNavgitionSetUpNavigationClosure1x31(
         verseimage(
             mainActivity,
             navController,
-            view = index,
-            book = booknum,
-            chapter = chapternum,
-            view2 = BibleViewModels
+            index,
+            booknum,
+            chapternum,
+            BibleViewModels
         )
     }
 }

@@ -454,6 +454,8 @@ class utils {
         var paddingfornext = 10
 
         var fontsizefortoppar = 16
+        // the text of the verse editor's buttons
+        var fontfamilyfornormaltext = FontFamily(Font(R.font.regular))
 
         var fontsizeformylibrary = 16
 

@@ -37,7 +37,7 @@ import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.view.utils.Companion.heightfortextquotes
 import com.sky.malayalambible.view.utils.Companion.iconfortopbar
 import com.sky.malayalambible.view.utils.Companion.position
-import com.sky.malayalambible.view.utils.Companion.setImageEditerbitmap
+import com.sky.malayalambible.view.utils.Companion.imageEditerbitmap
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import com.sky.malayalambible.viewModel.BibleViewModel
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ class AlertPopupContent(
     private val indexText: String?,
     private val theme: MutableState<String>,
     private val slider: MutableState<Float>,
-    private val sharedPrefFont: MutableState<FontFamily?>,
+    private val sharedPrefFont: MutableState<FontFamily>,
     private val sliderPosition: MutableState<Float>,
     private val letterSpace: MutableState<Int>,
     private val lineHeight: MutableState<Int>,
@@ -78,7 +78,7 @@ class AlertPopupContent(
             if (imageIndex.value == 0) {
                 if (refresh.value?.not() == true) {
                     if (circleAlert.value != null) {
-                        setImageEditerbitmap(circleAlert.value)
+                        imageEditerbitmap = circleAlert.value
                         circleAlert.value?.let {
                             Image(
                                 bitmap = it.asImageBitmap(),
@@ -110,8 +110,7 @@ class AlertPopupContent(
                                 ImageDecoder.decodeBitmap(source)
 
                             }
-                            setImageEditerbitmap(
-                                circleAlert.value)
+                            imageEditerbitmap = circleAlert.value
 
                             circleAlert.value?.let { bitmap ->
                                 Image(
@@ -134,9 +133,7 @@ class AlertPopupContent(
                 } else {
                     if (circleAlert.value != null) {
 
-                        setImageEditerbitmap(
-                            circleAlert.value
-                        )
+                        imageEditerbitmap = circleAlert.value
                         circleAlert.value?.let {
                             Image(
                                 bitmap = it.asImageBitmap(),
@@ -166,9 +163,7 @@ class AlertPopupContent(
                                 ImageDecoder.decodeBitmap(source)
 
                             }
-                            setImageEditerbitmap(
-                                circleAlert.value
-                            )
+                            imageEditerbitmap = circleAlert.value
 
                             circleAlert.value?.let { bitmap ->
                                 Image(
@@ -250,9 +245,7 @@ class AlertPopupContent(
 
 
                         }
-                        setImageEditerbitmap(
-                            circleAlert.value
-                        )
+                        imageEditerbitmap = circleAlert.value
 
 
                     }
@@ -276,9 +269,7 @@ class AlertPopupContent(
 
                         }
 
-                        setImageEditerbitmap(
-                            circleAlert.value
-                        )
+                        imageEditerbitmap = circleAlert.value
 
 
                     } else {
@@ -301,9 +292,7 @@ class AlertPopupContent(
 
                         }
 
-                        setImageEditerbitmap(
-                            circleAlert.value
-                        )
+                        imageEditerbitmap = circleAlert.value
 
 
                     }

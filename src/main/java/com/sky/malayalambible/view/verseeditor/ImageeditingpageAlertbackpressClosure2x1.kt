@@ -28,9 +28,9 @@ import com.sky.malayalambible.view.utils
 import java.util.concurrent.atomic.AtomicReference
 
 internal class ImageeditingpageAlertbackpressClosure2x1(private val context: AtomicReference<Context?>, private val alertBack: MutableState<Boolean>,
-                            private val dirty: Int, private val statusBarColor: Int, private val navController: NavController) : @Composable () -> Unit {
+                            private val statusBarColor: Int, private val navController: NavController) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(verticalArrangement = Arrangement.SpaceEvenly,
                 horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.padding(9.dp, 0.dp, 9.dp, 0.dp)) {
             Text(text = context.get()!!.resources.getString(R.string.alert),textAlign = TextAlign.Center, fontFamily = FontFamily(Font(R.font.regular)), fontSize = utils.default_fontSize.nonScaledSp)

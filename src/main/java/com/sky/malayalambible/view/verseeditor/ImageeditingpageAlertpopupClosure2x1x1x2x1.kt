@@ -11,6 +11,7 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.view.ScreenshotState
 import com.sky.malayalambible.view.utils
+import com.sky.malayalambible.view.TextQuotes.saveMediaToStorage1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -22,9 +22,9 @@ internal class ImageeditingpageImageeditClosure1x6x2x1(
     private val imageview: AtomicReference<images_viewmodel?>,
     private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val circlealert: MutableState<Bitmap?>,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyGridItemScope,
         index: Int
     ) {
@@ -35,7 +35,7 @@ internal class ImageeditingpageImageeditClosure1x6x2x1(
                     .padding(5.dp)
                     .clickable(onClick = ImageeditingpageImageeditClosure1x6x2x1x1),
                 border = BorderStroke((5.dp), color = Color.Red),
-                content = ImageeditingpageImageeditClosure1x6x2x1x2(index, imageview, launcher, imageindex)
+                content = { ImageeditingpageImageeditClosure1x6x2x1x2(index, imageview, launcher, imageindex)() }
             )
         } else {
             Card(
@@ -43,7 +43,7 @@ internal class ImageeditingpageImageeditClosure1x6x2x1(
                     .height(selectedheight.dp)
                     .padding(5.dp)
                     .clickable(onClick = ImageeditingpageImageeditClosure1x6x2x1x3),
-                content = ImageeditingpageImageeditClosure1x6x2x1x4(index, imageview, launcher, imageindex, circlealert)
+                content = { ImageeditingpageImageeditClosure1x6x2x1x4(index, imageview, launcher, imageindex, circlealert)() }
             )
         }
     }

@@ -20,9 +20,9 @@ internal class ImageeditingpageImageeditClosure1x6x2x1x2(
     private val imageview: AtomicReference<images_viewmodel?>,
     private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val imageindex: AtomicReference<MutableState<Int>?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Slot 0 opens the image picker; the other slots show the loaded images
         if (index == 0) {
             val painter = painterResource(R.drawable.upload_gray)

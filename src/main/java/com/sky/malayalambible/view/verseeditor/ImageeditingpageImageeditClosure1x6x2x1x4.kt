@@ -22,9 +22,9 @@ internal class ImageeditingpageImageeditClosure1x6x2x1x4(
     private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val imageindex: AtomicReference<MutableState<Int>?>,
     private val circlealert: MutableState<Bitmap?>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Slot 0 opens the image picker; picking another slot also clears the current bitmap
         if (index == 0) {
             val painter = painterResource(R.drawable.upload_gray)

@@ -19,10 +19,10 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class ImageeditingpageImageeditClosure1x6x3x3x1(
     private val themee: AtomicReference<MutableState<String>?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int
     ) {

@@ -29,7 +29,7 @@ internal class ImageeditingpageImageeditClosure1x6x4x1x1(private val sharePrefVa
                         ) else android.graphics.Color.parseColor("#FFFFFF")
                     )
                 ),
-                content = ImageeditingpageImageeditClosure1x6x4x1x1x1x2(index, sharePrefValue)
+                content = { ImageeditingpageImageeditClosure1x6x4x1x1x1x2(index, sharePrefValue)(this) }
             )
         }
     }

@@ -18,10 +18,10 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ImageeditingpageImageeditClosure1x6x4x1x1x1x2(
     private val index: Int,
     private val fontFamilyState: AtomicReference<MutableState<FontFamily>?>,
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         buttonScope: RowScope
     ) {
         // the result of this comparison is not used

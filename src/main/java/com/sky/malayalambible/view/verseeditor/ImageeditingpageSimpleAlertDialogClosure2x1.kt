@@ -28,10 +28,9 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.view.utils
 
-internal class ImageeditingpageSimpleAlertDialogClosure2x1(private val openDialog : MutableState<Boolean>,private  val mainActivity: MainActivity,
-                                        private val dirty : Int) : @Composable () -> Unit {
+internal class ImageeditingpageSimpleAlertDialogClosure2x1(private val openDialog : MutableState<Boolean>,private  val mainActivity: MainActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = stringResource(id = R.string.label_info),
             modifier = Modifier.padding(start = 20.dp, top = 10.dp),

@@ -30,9 +30,9 @@ class VerseditorShareBottomSheetvClosure2x1(
     private val bitmap: MutableState<Bitmap?>,
     private val context: AtomicReference<Context?>,
     private val navController: NavHostController
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (index.value==0)
         {
 

@@ -22,16 +22,16 @@ class VerseditorShareBottomSheetvClosure2x2(
     private val circlealert: AtomicReference<MutableState<Boolean>?>,
     private val index: MutableState<Int>,
     private val navController: NavHostController,
-    private val indextext: String,
-    private val booknum: String,
-    private val chapternum: String,
-    private val BibleViewModels: String,
+    private val indextext: String?,
+    private val booknum: String?,
+    private val chapternum: String?,
+    private val BibleViewModels: String?,
     private val coroutineScope: CoroutineScope,
     private val ShareBottomSheet: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
         if (checkForInternet(mainActivity)&& !imageview.images.isNullOrEmpty()){
-            utils.setPosition(0)
+            utils.position = 0
             hide.value=false
             openDialog.value=false
 

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 @OptIn(ExperimentalMaterialApi::class)
 internal class VerseditorVerseimageClosure3x2x1(
     private val imageview: AtomicReference<images_viewmodel?>,
-    private val launcher: ManagedActivityResultLauncher<String, Uri>,
+    private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val indexxx: AtomicReference<MutableState<Int>?>,
     private val coroutineScope: CoroutineScope,
     private val shareBottomSheet: ModalBottomSheetState

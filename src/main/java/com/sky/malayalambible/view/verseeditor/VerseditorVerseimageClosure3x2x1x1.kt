@@ -32,9 +32,9 @@ class VerseditorVerseimageClosure3x2x1x1(
     private val indexxx: AtomicReference<MutableState<Int>?>,
     private val coroutineScope: CoroutineScope,
     private val ShareBottomSheet: ModalBottomSheetState
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (index==0)
         {
             Image(

@@ -167,11 +167,14 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
     //Start//////////Checking Api call whether it already called ornot//////////
 
     else {
-        val imagecatid = utils.sharedHelper.getString(mainActivity, "verseditid")
-        if (!imagecatid.isNullOrEmpty()) {
-            APICall(mainActivity, images_viewModels.get()!!)
-        } else {
-            check_verse(mainActivity, images_viewModels.get()!!)
+        // asked once per visit: each answer recomposes this screen
+        LaunchedEffect(Unit) {
+            val imagecatid = utils.sharedHelper.getString(mainActivity, "verseditid")
+            if (!imagecatid.isNullOrEmpty()) {
+                APICall(mainActivity, images_viewModels.get()!!)
+            } else {
+                check_verse(mainActivity, images_viewModels.get()!!)
+            }
         }
         //End//////////Checking Api call //////////
 
@@ -194,7 +197,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
                                 val source = ImageDecoder.createSource(mainActivity.contentResolver, it)
                                 ImageDecoder.decodeBitmap(source)
                             }
-                        utils.ImageEditerbitmap = bitmap
+                        utils.imageEditerbitmap = bitmap
                         navController.navigate(Screen.Imageeditor.route + " /" + index.get()!!.value + " /" + indextext + " /" + booknum + " /" + chapternum + " /" + BibleViewModels)
                     }
                 })
@@ -230,7 +233,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
                             LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.padding(5.dp)) {
                                 items(
                                     images_viewModels.get()!!.images.size + 1,
-                                    itemContent = VerseditorVerseimageClosure3x2x1(images_viewModels, singleImagePickerLauncher, index, coroutineScope, bottomsheetstate)
+                                    itemContent = { VerseditorVerseimageClosure3x2x1(images_viewModels, singleImagePickerLauncher, index, coroutineScope, bottomsheetstate)(this, it) }
                                 )
                             }
              }
@@ -306,7 +309,7 @@ fun ShareBottomSheetv(ShareBottomSheet: ModalBottomSheetState, mainActivity: Mai
                         .padding(5.dp)
                         .fillMaxWidth()
                         .height(utils.heightforimage.dp),
-                    content = VerseditorShareBottomSheetvClosure2x1(index, imageview, imageUri, bitmap, context, navController)
+                    content = { VerseditorShareBottomSheetvClosure2x1(index, imageview, imageUri, bitmap, context, navController)() }
                 )
                 val circlealert = AtomicReference<MutableState<Boolean>?>(remember { mutableStateOf(false) })
                 onboardingLoader(circlealert.get()!!, mainActivity)
@@ -332,7 +335,7 @@ fun walldownbitmapshare1(
     circlealert: MutableState<Boolean>
 ) {
     lateinit var bitmap1: Bitmap
-    object : AsyncTaskCoroutine<Int, Boolean>() {
+    object : AsyncTaskCoroutine<Int?, Boolean?>() {
         override fun onPreExecute() {
             super.onPreExecute()
         }
@@ -344,7 +347,7 @@ fun walldownbitmapshare1(
                 connection.connect()
                 val input: InputStream = connection.inputStream
                 bitmap1 = BitmapFactory.decodeStream(input)
-                utils.ImageEditerbitmap = bitmap1
+                utils.imageEditerbitmap = bitmap1
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -356,5 +359,5 @@ fun walldownbitmapshare1(
             coroutineScope.launch(block = VerseditorWalldownbitmapshare1OnPostExecuteClosure1x1(ShareBottomSheet))
             navController.navigate(Screen.Imageeditor.route + " /" + index.value + " /" + indextext + " /" + booknum + " /" + chapternum + " /" + BibleViewModels)
         }
-    }.execute()
+    }.execute<Unit>()
 }

@@ -1,0 +1,117 @@
+package com.sky.malayalambible.verseimage
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescriptionExactly
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
+import com.sky.malayalambible.server.StandInServer
+import com.sky.malayalambible.start.launchPastSplash
+import com.sky.malayalambible.start.tapTile
+import com.sky.malayalambible.start.waitFor
+import com.sky.malayalambible.view.utils
+import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+// The verse image editor, opened from a verse's popup in the reader (its Image item).
+// a tall phone: the background sheet hides itself when it would stop half open
+@Config(qualifiers = "w411dp-h1280dp")
+@RunWith(RobolectricTestRunner::class)
+class VerseImageTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val verse1 = "1.In the beginning God created the heaven and the earth."
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = StandInServer.start()
+        @JvmStatic @AfterClass fun stopServer() = StandInServer.stop()
+    }
+
+    private fun shown(text: String) = runCatching { rule.onNodeWithText(text).assertIsDisplayed() }.isSuccess
+
+    private fun route() = utils.navControllerrs.currentDestination?.route.orEmpty()
+
+    // Genesis 1 in the reader, verse 1's popup, its Image item
+    private fun verseImage(block: (ActivityScenario<MainActivity>) -> Unit) {
+        utils.sharedHelper.putBoolean(context, utils.onboard, true)
+        utils.sharedHelper.putInt(context, utils.booknum_key, 0)
+        utils.sharedHelper.putInt(context, utils.chapternum, 0)
+        rule.launchPastSplash { scenario ->
+            rule.tapTile(R.string.label_continue_reading)
+            rule.waitFor { shown(verse1) }
+            rule.onNodeWithText(verse1).performClick()
+            rule.waitFor { shown(context.getString(R.string.image)) }
+            rule.onNodeWithText(context.getString(R.string.image)).performClick()
+            block(scenario)
+        }
+    }
+
+    @Test
+    fun theBackgroundsAreListedFromTheServer() = verseImage { scenario ->
+        lateinit var images: images_viewmodel
+        scenario.onActivity { images = ViewModelProvider(it).get(images_viewmodel::class.java) }
+        rule.waitFor { images.images.isNotEmpty() }
+        assertTrue(route(), route().startsWith("quotesImagecategory"))
+        assertEquals(listOf("1051", "1052"), images.images.map { it.image_id })
+        rule.onNodeWithText(context.getString(R.string.label_verse_editor)).assertIsDisplayed()
+    }
+
+    // the first server background of the list, then the sheet's button: the editor opens on it
+    private fun editor(block: (ActivityScenario<MainActivity>) -> Unit) = verseImage { scenario ->
+        // the back arrow comes first, then the server's images
+        val images = hasContentDescriptionExactly("") and hasClickAction()
+        rule.waitFor { rule.onAllNodes(images).fetchSemanticsNodes().size > 1 }
+        rule.onAllNodes(images)[1].performClick()
+        rule.waitFor { shown(context.getString(R.string.label_business_of_scripture)) }
+        rule.onNodeWithText(context.getString(R.string.label_business_of_scripture)).performClick()
+        rule.waitFor { route().startsWith("Imageeditor") && shown(verse1.substringAfter(".")) }
+        block(scenario)
+    }
+
+    private fun verseAlign(): TextAlign? {
+        val results = mutableListOf<TextLayoutResult>()
+        rule.onNodeWithText(verse1.substringAfter(".")).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(results)
+        return results[0].layoutInput.style.textAlign
+    }
+
+    @Test
+    fun anAlignmentSettingChangesThePreview() = editor {
+        assertEquals(TextAlign.Center, verseAlign())
+        rule.onNodeWithText("Align").performClick()
+        rule.waitFor { shown("Left") }
+        rule.onNodeWithText("Left").performClick()
+        rule.waitFor { verseAlign() == TextAlign.Left }
+    }
+
+    @Test
+    fun withoutOpenGlTheFilterTabWaits() = editor {
+        rule.onNodeWithText("Filter").performClick()
+        rule.waitFor { shown(context.getString(R.string.label_please_wait)) }
+    }
+}
