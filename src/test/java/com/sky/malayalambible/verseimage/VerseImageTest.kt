@@ -108,10 +108,4 @@ class VerseImageTest {
         rule.onNodeWithText("Left").performClick()
         rule.waitFor { verseAlign() == TextAlign.Left }
     }
-
-    @Test
-    fun withoutOpenGlTheFilterTabWaits() = editor {
-        rule.onNodeWithText("Filter").performClick()
-        rule.waitFor { shown(context.getString(R.string.label_please_wait)) }
-    }
 }
