@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescriptionExactly
@@ -28,6 +30,7 @@ import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -107,5 +110,41 @@ class VerseImageTest {
         rule.waitFor { shown("Left") }
         rule.onNodeWithText("Left").performClick()
         rule.waitFor { verseAlign() == TextAlign.Left }
+    }
+
+    // the top bar's check opens the dialog with the finished image, Save and Share
+    private fun finished() {
+        rule.onNodeWithContentDescription("done").performClick()
+        rule.waitFor { shown(context.getString(R.string.save)) }
+    }
+
+    private fun galleryTypes() = context.contentResolver.query(
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null
+    )!!.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+
+    @Test
+    fun saveAsksForTheStoragePermissionThenWritesTheImageToTheGallery() = editor { scenario ->
+        finished()
+        rule.onNodeWithText(context.getString(R.string.save)).performClick()
+        scenario.onActivity {
+            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
+        }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Robolectric's media store refuses a MIME type that its table lacks, as image/jpg: the table gets it
+        shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("jpg", "image/jpg") }
+        rule.onNodeWithText(context.getString(R.string.save)).performClick()
+        rule.waitFor { galleryTypes().isNotEmpty() }
+        assertEquals(listOf("image/jpg"), galleryTypes())
+    }
+
+    @Test
+    fun shareSendsTheImage() = editor { scenario ->
+        finished()
+        rule.onNodeWithText(context.getString(R.string.share)).performClick()
+        var chooser: Intent? = null
+        rule.waitFor { scenario.onActivity { chooser = shadowOf(it).nextStartedActivity }; chooser != null }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 }

@@ -22,8 +22,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
 import androidx.compose.material.Slider
 import androidx.compose.material.Text
@@ -53,7 +51,6 @@ import com.sky.malayalambible.nonScaledSp
 import com.sky.malayalambible.repository.verse_Rep
 import com.sky.malayalambible.view.EditImageViewModel
 import com.sky.malayalambible.view.ImageFilter
-import com.sky.malayalambible.view.ScreenshotBox
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import com.sky.malayalambible.viewModel.BibleViewModel
@@ -111,6 +108,9 @@ fun Imageedit(navController: NavHostController, mainActivity: MainActivity, inde
     val lineHeight = remember { mutableStateOf(30) }
     val fill = remember { mutableStateOf(0) }
     val tab = remember { mutableStateOf(0) }
+    val expand = remember { mutableStateOf(false) }
+    val textsharehandle = AtomicReference<MutableState<Boolean>?>(remember { mutableStateOf(true) })
+    val buttonclick = AtomicReference<MutableState<Boolean>?>(remember { mutableStateOf(true) })
     val screenshotState = rememberScreenshotStates()
     val coroutineScope = rememberCoroutineScope()
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) {
@@ -149,11 +149,9 @@ fun Imageedit(navController: NavHostController, mainActivity: MainActivity, inde
             modifier = Modifier.height(70.dp),
             backgroundColor = Color(statusBarColor)
         )
-        ScreenshotBox(screenshotState = screenshotState) {
-            AlertPopupContent(imageindex.get()!!, refresh.get()!!, circlealert, imageUri.value, mainActivity, imageview, loadingDialog, align, align, align,
-                hide, alertpopup.get()!!, hider, context, versevalue, indextext, themee.get()!!, slider, font.get()!!, sliderPosition, letterSpace, lineHeight,
-                bibleViewModel, booknum!!, chapternum!!)()
-        }
+        AlertPopupContent(imageindex.get()!!, refresh.get()!!, circlealert, imageUri.value, mainActivity, imageview, loadingDialog, align, align, align,
+            hide, alertpopup.get()!!, hider, context, versevalue, indextext, themee.get()!!, slider, font.get()!!, sliderPosition, letterSpace, lineHeight,
+            bibleViewModel, booknum!!, chapternum!!)()
         Row(modifier = Modifier.horizontalScroll(rememberScrollState())) {
             listOf(stringResource(R.string.image), stringResource(R.string.theme_color), stringResource(R.string.fontsettings), "Size", "Align",
                 stringResource(R.string.fontspacing), stringResource(R.string.lineheight), "Filter").forEachIndexed { i, label ->
@@ -185,12 +183,9 @@ fun Imageedit(navController: NavHostController, mainActivity: MainActivity, inde
     }
     if (alertpopup.get()!!.value) {
         AlertDialog(onDismissRequest = ImageeditingpageAlertpopupClosure2x1x1x1x1x12x1(alertpopup.get()!!), buttons = {
-            Row(horizontalArrangement = Arrangement.SpaceEvenly, modifier = Modifier.fillMaxWidth().padding(10.dp)) {
-                Button(onClick = ImageeditingpageAlertpopupClosure2x1x1x2x1(hide, mainActivity, alertr, hider, coroutineScope, screenshotState, alertpopup.get()!!),
-                    colors = ButtonDefaults.buttonColors(Color(statusBarColor))) { Text(stringResource(R.string.save), color = Color.White) }
-                Button(onClick = ImageeditingpageAlertpopupClosure2x1x1x2x2(hide, hider, coroutineScope, screenshotState, mainActivity),
-                    colors = ButtonDefaults.buttonColors(Color(statusBarColor))) { Text(stringResource(R.string.share), color = Color.White) }
-            }
+            ImageeditingpageAlertpopupClosure2x1(screenshotState, imageindex.get()!!, refresh.get()!!, circlealert, imageUri.value, mainActivity, imageview,
+                loadingDialog, align, align, align, hide, alertpopup.get()!!, hider, context, versevalue, indextext, themee.get()!!, slider, font.get()!!,
+                sliderPosition, letterSpace, lineHeight, bibleViewModel, booknum!!, chapternum!!, alertr, coroutineScope, expand, textsharehandle, buttonclick)()
         })
     }
     if (alertr.value) {

@@ -5,11 +5,14 @@ import android.os.Looper
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
 
 import com.sky.malayalambible.Entity.roomEntity.verse
 import com.sky.malayalambible.MainActivity
+import com.sky.malayalambible.R
 import com.sky.malayalambible.view.ScreenshotState
 import com.sky.malayalambible.view.ShareText
 import com.sky.malayalambible.view.utils
@@ -43,7 +46,7 @@ internal class ImageeditingpageAlertpopupClosure2x1x1x2x3x2(
                 }, 1000)
             },
             enabled = textsharehandle.get()!!.value,
-            content = `ComposableSingletons$ImageeditingpageKt`.lambda_12
+            content = { Text(stringResource(R.string.share_as_text)) }
         )
 
         DropdownMenuItem(
@@ -61,7 +64,7 @@ internal class ImageeditingpageAlertpopupClosure2x1x1x2x3x2(
                 }, 500)
             },
             enabled = buttonclick.get()!!.value,
-            content = `ComposableSingletons$ImageeditingpageKt`.lambda_13
+            content = { Text(stringResource(R.string.share_as_image)) }
         )
     }
 }

@@ -14,11 +14,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -406,7 +409,7 @@ fun check_API_INFOVersEdit(mainActivity: MainActivity, textquoteditor: Textquote
                 )
                 utils.sharedHelper.putString(
                     mainActivity,
-                    utils.rewardedAdid,
+                    utils.RewardedAdid,
                     data.ads_google_reward_id_android
                 )
                 utils.sharedHelper.putString(
@@ -439,3 +442,16 @@ fun check_API_INFOVersEdit(mainActivity: MainActivity, textquoteditor: Textquote
 
 
 }
+
+// the share sheet's content and the screen under it (the lambdas ComposableSingletons.kt holds as VerseKt)
+fun verseSheetContent(): @Composable ColumnScope.() -> Unit = {
+    Box(Modifier.fillMaxWidth().height(40.dp)) {
+        Image(
+            painterResource(R.drawable.ic_baseline_image_24),
+            "",
+            Modifier.align(Alignment.Center).height(40.dp).width(40.dp).clickable {},
+            contentScale = ContentScale.FillBounds)
+    }
+}
+
+fun verseSheetBody(): @Composable () -> Unit = {}
