@@ -8,6 +8,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -61,6 +62,7 @@ import com.sky.malayalambible.viewModel.verses_viewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 
 /**
  * The Bible reader. The route's book, chapter and verse open that place; "null" opens where the reader
@@ -140,6 +142,30 @@ fun home(
     val texttoSpeech = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val audioSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val audiovisibale = remember { mutableStateOf(false) }
+    // theme 5's side menu: its entries (APPTYPE 1) in the order its tap closure (HomeHomeClosure2x1x1x1x1x1x1x2x1x2x1)
+    // reads them, and the sub lists that entries 1, 2 and 8 open (HomeHomeClosure2x1x1x1x1x1x1x2x1x2x3x1x1)
+    val rateUs = remember { mutableStateOf(false) }
+    val themefiveLazyRowstate = rememberLazyListState(initialFirstVisibleItemIndex = 1)
+    val themefiveLazyColumstate = rememberLazyListState()
+    fun item(icon: Int, title: Int) = bottompopup(icon, mainActivity.getString(title))
+    val themefivemenulist = listOf(
+        item(R.drawable.ic_baseline_home_24, R.string.home), item(R.drawable.bible_icon, R.string.bible),
+        item(R.drawable.ic_quotes, R.string.label_Quotes), item(R.drawable.ic_miracle_prayers, R.string.label_miracle_prayers),
+        item(R.drawable.ic_videos, R.string.label_Videos), item(R.drawable.ic_my_library, R.string.label_mylibrary),
+        item(R.drawable.ic_verse_of_the_day, R.string.label_dailyverse), item(R.drawable.ic_calender, R.string.festival_cal),
+        item(R.drawable.ic_theme, R.string.settingsz), item(R.drawable.ic_feedback, R.string.feedback),
+        item(R.drawable.ic_rate_us, R.string.label_rate_us), item(R.drawable.share, R.string.share_the_app),
+        item(R.drawable.about_us, R.string.about_us_title)
+    )
+    val themefoursubfunctionoftestament = listOf(
+        item(R.drawable.new_new_testment, R.string.label_newtestment), item(R.drawable.new_new_testment, R.string.label_oldtestment)
+    )
+    val themefoursubfunctionoffeature =
+        listOf(item(R.drawable.ic_quotes, R.string.label_Quotes), item(R.drawable.ic_wallpapers, R.string.label_wallpapers))
+    val themefoursubfunctionofvisual_features = listOf(
+        item(R.drawable.ic_night_mode, R.string.darkmode), item(R.drawable.ic_theme, R.string.theme_color),
+        item(R.drawable.ic_notification, R.string.notification), item(R.drawable.ic_reset_1, R.string.reset)
+    )
 
     ModalBottomSheetLayout(
         sheetState = booknames,
@@ -163,7 +189,24 @@ fun home(
         }
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            DismissibleAppBar(
+            if (utils.APPTHEME == 5) BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+                // theme 5: a row of the side menu and the reader; the menu button slides between them
+                HomeBoxContent(
+                    objectRefOf(themefiveLazyRowstate), mainActivity, objectRefOf(darkmode), objectRefOf(theme),
+                    objectRefOf(themefiveLazyColumstate), objectRefOf(themefivemenulist), objectRefOf(themefoursubfunctionoftestament),
+                    objectRefOf(themefoursubfunctionofvisual_features), objectRefOf(themefoursubfunctionoffeature), navController,
+                    objectRefOf(rateUs), booknames, objectRefOf(themeStatusbar), objectRefOf(themeopen), objectRefOf(sharePrefValueis),
+                    objectRefOf(fonterFamily), objectRefOf(sliderPosition), objectRefOf(fontSpacing), objectRefOf(lineheight), pagerState,
+                    objectRefOf(state), objectRefOf(verse.get()!!.readAllversebylist(booknum.value, chapernum.value)),
+                    objectRefOf(booknum), objectRefOf(chapernum), objectRefOf(bookTitle), objectRefOf(chapterGrid),
+                    objectRefOf(remember { mutableStateOf(false) }), modalBottomSheetStateWidget, modalBottomSheetStateSetting,
+                    Ref.IntRef().apply { element = startIndex }, objectRefOf(counters), shareBottomSheet,
+                    objectRefOf(remember { mutableStateOf("") }), objectRefOf(verseIndex), objectRefOf(remember { mutableStateOf(false) }),
+                    popUpState, objectRefOf(ticksetter), objectRefOf(tempbooknumber), chooseAudioTexttospeechSheet, objectRefOf(ttsIndex),
+                    objectRefOf(pagerState), pagerStateforlazycolumn, objectRefOf(text), objectRefOf(audiovisibale), texttoSpeech,
+                    objectRefOf(readyToDraw), objectRefOf(fontSizeValue), scope
+                )
+            } else DismissibleAppBar(
                 state = state, mainActivity = mainActivity, booknum = booknum, chapernum = chapernum,
                 BookTitle = bookTitle, counter = chapterGrid, sheetState = modalBottomSheetStateWidget,
                 modalBottomSheetStateSetting = modalBottomSheetStateSetting, navController = navController,
@@ -175,7 +218,8 @@ fun home(
                 statusBarColor = statusBarColor, colorChanger = colorChanger, coroutineScope = scope,
                 sliderPosition = sliderPosition, fontSpacing = fontSpacing, lineheight = lineheight,
                 audiovisibale = audiovisibale, texttoSpeech = texttoSpeech,
-                chooseAudioTexttospeechSheet = chooseAudioTexttospeechSheet
+                chooseAudioTexttospeechSheet = chooseAudioTexttospeechSheet, themefiveLazyRowstate = themefiveLazyRowstate,
+                themefiveLazyColumstate = themefiveLazyColumstate
             )
             AnimatedVisibility(
                 visibleState = popUpState,
@@ -208,6 +252,7 @@ fun home(
                 modalBottomSheetStateSetting, mainActivity, fonterFamily, sliderPosition, fontSpacing, lineheight, darkmode,
                 themeopen, theme, navController, sharePrefValueis, themeStatusbar, modalBottomSheetStateFont
             )
+            if (rateUs.value) rateus_alert(rateUs, darkmode, navController, mainActivity, "Home")
             if (themeopen.value) {
                 Dialog(onDismissRequest = HomeHomeClosure6x1x1x3x1(ref(themeopen))) {
                     Card(shape = RoundedCornerShape(10.dp)) {
@@ -256,13 +301,14 @@ fun DismissibleAppBar(
     audiovisibale: MutableState<Boolean>,
     texttoSpeech: ModalBottomSheetState,
     chooseAudioTexttospeechSheet: ModalBottomSheetState,
+    themefiveLazyRowstate: LazyListState,
+    themefiveLazyColumstate: LazyListState,
 ) {
     val vm = AtomicReference<BibleViewModel?>(ViewModelProvider(mainActivity).get(BibleViewModel::class.java))
     val totalchaptercount = remember { mutableStateOf(vm.get()!!.getChapterCount(booknum.value)) }
     val sk = remember { mutableStateOf(false) }
     val isRotated = remember { mutableStateOf(false) }
     val isEnabled = remember { mutableStateOf(true) }
-    val themefiveLazyRowstate = rememberLazyListState()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -270,7 +316,7 @@ fun DismissibleAppBar(
                 navigationIcon = {
                     IconButton(
                         onClick = HomeDismissibleAppBarClosure5x1x2x1x2(
-                            sk, coroutineScope, themefiveLazyRowstate, themefiveLazyRowstate, navController, sheetState
+                            sk, coroutineScope, themefiveLazyRowstate, themefiveLazyColumstate, navController, sheetState
                         )
                     ) { Icon(painterResource(R.drawable.widget), null, tint = Color.White) }
                 },

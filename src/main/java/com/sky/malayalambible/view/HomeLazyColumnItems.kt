@@ -7,13 +7,13 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.font.FontFamily
 import androidx.navigation.NavController
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.sky.malayalambible.MainActivity
 import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 @OptIn(
     ExperimentalMaterialApi::class, ExperimentalAnimationApi::class,
@@ -46,36 +46,18 @@ class HomeLazyColumnItems(
 ): Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.items(themefivemenulist.element.size) { item ->
-            when (item) {
-                0 -> {
-                    var theme_change= themefoursubfunctionoftestament.element
-                    var force_rememberScopecurrent= rememberCoroutineScope()
-                    val expand_bottom_sheet=booknames
-                    HomeLazyColumnItemRow(theme_change, force_rememberScopecurrent, expand_bottom_sheet, mainActivity, themefiveLazyRowstate, navController,
-                    themefoursubfunctionoftestament.element)
-
-                }
-                1 -> {
-                    var theme_change1= themefoursubfunctionofvisual_features.element
-                    var force_rememberScopecurrent1= rememberCoroutineScope()
-                    val expand_bottom_sheet1=booknames
-                    HomeLazyColumnItemRow(theme_change1, force_rememberScopecurrent1, expand_bottom_sheet1, mainActivity, themefiveLazyRowstate, navController,
-                    themefoursubfunctionofvisual_features.element)
-                }
-                2 -> {
-                    var theme_change2= themefoursubfunctionoffeature.element
-                    var force_rememberScopecurrent2= rememberCoroutineScope()
-                    val expand_bottom_sheet2=booknames
-                    HomeLazyColumnItemRow(theme_change2, force_rememberScopecurrent2, expand_bottom_sheet2, mainActivity, themefiveLazyRowstate, navController,
-                    themefoursubfunctionoffeature.element)
-                }
-                3 -> {
-                    HomeLazyColumnItemRate(rate_us)
-                }
-                5 ->{
-                    HomeLazyColumnItemFooter()
-                }
-            }
+            HomeHomeClosure2x1x1x1x1x1x1x2x1(
+                AtomicReference(themefoursubfunctionoftestament.element),
+                AtomicReference(themefoursubfunctionofvisual_features.element),
+                AtomicReference(themefoursubfunctionoffeature.element), mainActivity,
+                AtomicReference(themefiveLazyRowstate.element), navController, AtomicReference(rate_us.element), booknames,
+                AtomicReference(themefivemenulist.element), AtomicReference(darkmode.element),
+                AtomicReference(theme_statusbar.element), AtomicReference(theme.element), AtomicReference(themeopen.element),
+                AtomicReference(houre.element), AtomicReference(minites.element), AtomicReference(timstramp.element),
+                AtomicReference(share_pref_valueis.element), AtomicReference(fonterFamily.element),
+                AtomicReference(sliderPosition.element), AtomicReference(fontSpacing.element),
+                AtomicReference(lineheight.element), pagerState
+            )(this, item)
         }
     }
 }

@@ -39,6 +39,14 @@ import com.sky.malayalambible.Entity.roomEntity.verse
 import com.sky.malayalambible.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
+import androidx.lifecycle.ViewModelProvider
+import com.sky.malayalambible.nonScaledSp
+import com.sky.malayalambible.viewModel.verseColorSaver_viewModel
+import java.util.concurrent.atomic.AtomicReference
 
 internal class HomeContent(
     val mainActivity: MainActivity,
@@ -60,7 +68,7 @@ internal class HomeContent(
     val minites: MutableState<Int>,
     val timstramp: MutableState<Long>,
     val share_pref_valueis: MutableState<String>,
-    val fonterFamily: MutableState<FontFamily?>,
+    val fonterFamily: MutableState<FontFamily>,
     val sliderPosition: MutableState<Float>,
     val fontSpacing: MutableState<Float>,
     val lineheight: MutableState<Float>,
@@ -69,9 +77,9 @@ internal class HomeContent(
     val readAllverser: List<verse>,
     val booknum: MutableState<Int>,
     val chapernum: MutableState<Int>,
-    val BookTitle: MutableState<String?>,
+    val BookTitle: MutableState<String>,
     val counter: MutableState<Boolean>,
-    val sk: MutableState<Boolean?>,
+    val sk: MutableState<Boolean>,
     val modalBottomSheetStateWidget: ModalBottomSheetState,
     val modalBottomSheetStateSetting: ModalBottomSheetState,
     var startIndex: Int,
@@ -85,7 +93,7 @@ internal class HomeContent(
     val tempbooknumber: MutableState<Int>,
     val choose_audio_texttospeech_sheet: ModalBottomSheetState,
     val tts_index: MutableState<Int>,
-    val PagerState: PagerState,
+    private val PagerState: PagerState,
     val pagerStateforlazycolumn: LazyListState,
     val text: MutableState<AnnotatedString>,
     val audiovisibale: MutableState<Boolean>,
@@ -128,12 +136,10 @@ internal class HomeContent(
                         TopAppBar(
                             modifier = Modifier.height(60.dp),
                             content = {
-                                HomeAppBarContent(
-                                    darkmode = darkmode,
-                                    theme = theme,
-                                    mainActivity = mainActivity,
-                                    themefiveLazyRowstate = themefiveLazyRowstate
-                                )
+                                HomeHomeClosure2x1x1x1x1x1x1x1(
+                                    AtomicReference(darkmode), AtomicReference(theme), mainActivity,
+                                    AtomicReference(themefiveLazyRowstate)
+                                )(this)
                             },
                             backgroundColor = if (darkmode.value) Color(
                                 android.graphics.Color.parseColor(
@@ -158,30 +164,15 @@ internal class HomeContent(
                                 ),
                             state = themefiveLazyColumstate,
                         ) {
-                            HomeLazyColumnContent(
-                                themefivemenulist = themefivemenulist,
-                                themefoursubfunctionoftestament = themefoursubfunctionoftestament,
-                                themefoursubfunctionofvisual_features = themefoursubfunctionofvisual_features,
-                                themefoursubfunctionoffeature = themefoursubfunctionoffeature,
-                                mainActivity = mainActivity,
-                                themefiveLazyRowstate = themefiveLazyRowstate,
-                                navController = navController,
-                                rate_us = rate_us,
-                                booknames = booknames,
-                                darkmode = darkmode,
-                                theme_statusbar = theme_statusbar,
-                                theme = theme,
-                                themeopen = themeopen,
-                                houre = houre,
-                                minites = minites,
-                                timstramp = timstramp,
-                                share_pref_valueis = share_pref_valueis,
-                                fonterFamily = fonterFamily,
-                                sliderPosition = sliderPosition,
-                                fontSpacing = fontSpacing,
-                                lineheight = lineheight,
-                                pagerState = pagerState
-                            )
+                            HomeLazyColumnItems(
+                                objectRefOf(themefivemenulist), objectRefOf(themefoursubfunctionoftestament),
+                                objectRefOf(themefoursubfunctionofvisual_features), objectRefOf(themefoursubfunctionoffeature),
+                                mainActivity, objectRefOf(themefiveLazyRowstate), navController, objectRefOf(rate_us), booknames,
+                                objectRefOf(darkmode), objectRefOf(theme_statusbar), objectRefOf(theme), objectRefOf(themeopen),
+                                objectRefOf(houre), objectRefOf(minites), objectRefOf(timstramp), objectRefOf(share_pref_valueis),
+                                objectRefOf(fonterFamily), objectRefOf(sliderPosition), objectRefOf(fontSpacing),
+                                objectRefOf(lineheight), pagerState
+                            )(this)
                         }
                     }
                 }
@@ -234,24 +225,18 @@ internal class HomeContent(
 
                                 ) {
                                 DismissibleAppBar(
-                                    ActionButtonDis = "Button",
                                     state = state,
                                     mainActivity = mainActivity,
-                                    readAllverser = readAllverser,
                                     booknum = booknum,
                                     chapernum = chapernum,
                                     BookTitle = BookTitle,
                                     counter = counter,
-                                    sk = sk,
                                     sheetState = modalBottomSheetStateWidget,
                                     modalBottomSheetStateSetting = modalBottomSheetStateSetting,
                                     navController = navController,
                                     verseIndex = startIndex,
-                                    counters = counters,
                                     ShareBottomSheet = ShareBottomSheet,
-                                    verseContent = verseContent,
                                     verseposi = verseIndex,
-                                    makeNote = makeNote,
                                     PopUp_state = PopUp_state,
                                     fonterFamily = fonterFamily,
                                     sliderPosition = sliderPosition,
@@ -262,8 +247,7 @@ internal class HomeContent(
                                     darkmode = darkmode,
                                     theme = theme,
                                     tempbooknumber = tempbooknumber,
-                                    choose_audio_texttospeech_sheet = choose_audio_texttospeech_sheet,
-                                    tts_index = tts_index,
+                                    chooseAudioTexttospeechSheet = choose_audio_texttospeech_sheet,
                                     PagerState = PagerState,
                                     pagerStateforlazycolumn = pagerStateforlazycolumn,
                                     text = text,
@@ -271,6 +255,10 @@ internal class HomeContent(
                                     texttoSpeech = texttoSpeech,
                                     readyToDraw = readyToDraw,
                                     fontSizeValue = fontSizeValue,
+                                    fontSizeRange = AtomicReference(FontSizeRange(15.nonScaledSp, 30.nonScaledSp)),
+                                    statusBarColor = android.graphics.Color.parseColor(if (darkmode.value) "#000000" else theme.value),
+                                    colorChanger = ViewModelProvider(mainActivity).get(verseColorSaver_viewModel::class.java),
+                                    coroutineScope = coroutineScope,
                                     themefiveLazyRowstate = themefiveLazyRowstate,
                                     themefiveLazyColumstate = themefiveLazyColumstate
                                 )
@@ -306,4 +294,9 @@ internal class HomeContent(
             }
         }
     }
+}
+
+/** A click without the ripple (theme 5's veil over the reader while the side menu shows). */
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
+    clickable(indication = null, interactionSource = remember { MutableInteractionSource() }, onClick = onClick)
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 
 @OptIn(
     ExperimentalMaterialApi::class, ExperimentalAnimationApi::class,
-    ExperimentalAnimationApi::class, ExperimentalFoundationApi::class
+    ExperimentalAnimationApi::class, ExperimentalFoundationApi::class, ExperimentalPagerApi::class
 )
 class HomeLazyRowItems(
     private val mainActivity: MainActivity,
@@ -81,13 +81,19 @@ class HomeLazyRowItems(
 ): Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
         lazyRow.items(2) { item ->
-            with(ScopeInstance) {
-                if (item==0){
-                    menulist(boxWithConstraints.maxHeight, boxWithConstraints.maxWidth, MainActivityfulldimentionwidth)
-                }else if (item==1){
-                    topfive_menu_section(darkmode.element, theme.element)
-                }
-            }
+            HomeContent(
+                mainActivity, boxWithConstraints, darkmode.element, theme.element, themefiveLazyColumstate.element,
+                themefiveLazyRowstate.element, themefivemenulist.element, themefoursubfunctionoftestament.element,
+                themefoursubfunctionofvisual_features.element, themefoursubfunctionoffeature.element, navController,
+                rate_us.element, booknames, theme_statusbar.element, themeopen.element, houre.element, minites.element,
+                timstramp.element, share_pref_valueis.element, fonterFamily.element, sliderPosition.element,
+                fontSpacing.element, lineheight.element, pagerState, state.element, readAllverser.element, booknum.element,
+                chapernum.element, BookTitle.element, counter.element, sk.element, modalBottomSheetStateWidget,
+                modalBottomSheetStateSetting, startIndex.element, counters.element, ShareBottomSheet, verseContent.element,
+                verseIndex.element, makeNote.element, PopUp_state, ticksetter.element, tempbooknumber.element,
+                choose_audio_texttospeech_sheet, tts_index.element, PagerState.element, pagerStateforlazycolumn, text.element,
+                audiovisibale.element, texttoSpeech, readyToDraw.element, fontSizeValue.element, scope
+            )(this, item)
         }
     }
 }
