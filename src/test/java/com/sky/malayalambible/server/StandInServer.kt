@@ -8,12 +8,15 @@ import kotlin.concurrent.thread
 object StandInServer {
     private var process: Process? = null
 
+    // the server's log, one line a request it answered (its path and status)
+    val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     fun start() {
         val p = ProcessBuilder("python3", "stubs/server/server.py", "--port", "8099").redirectErrorStream(true).start()
         val out = p.inputStream.bufferedReader()
         val first = out.readLine()
         check(first != null && first.startsWith("stand-in server")) { "stand-in server did not start: $first" }
-        thread(isDaemon = true) { out.forEachLine { } }
+        thread(isDaemon = true) { out.forEachLine { log.add(it) } }
         process = p
         Runtime.getRuntime().addShutdownHook(Thread { p.destroy() })
     }

@@ -3,10 +3,13 @@ package com.sky.malayalambible.video
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.provider.Settings
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -22,8 +25,10 @@ import com.sky.malayalambible.server.StandInServer
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.start.tapTile
+import com.sky.malayalambible.view.image.imageid
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.video.folderpath1
+import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.api_festival_viewmodel
 import com.sky.malayalambible.viewmodel.Videoviewable
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -115,6 +120,30 @@ class VideoTest {
         val served = File("stubs/server/files/videos/3011.mp4")
         rule.waitFor { file.length() == served.length() }
         assertEquals(served.readBytes().toList(), file.readBytes().toList())
+    }
+
+    @Test
+    fun shareSendsTheVideosLink() = playFirstVideo { scenario ->
+        action(2)
+        lateinit var started: Intent
+        scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+        val sent = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("http://127.0.0.1:8099/files/videos/3011.mp4", sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aReportOfTheVideoReachesTheServer() = playFirstVideo {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        // the info icon is the top bar's first icon with an empty description
+        rule.onAllNodes(hasContentDescription("") and hasClickAction())[0].performClick()
+        rule.waitForIdle()
+        assertEquals("3011", imageid)
+        rule.onNodeWithText(context.getString(R.string.label_report)).performClick()
+        rule.waitFor { StandInServer.log.any { "POST /live/report" in it } }
+        // the server kept it: the same video from the same device is refused now
+        val again = api_festival_viewmodel().reportApi("3011", utils.GetDevice_UDID(context), "copyright claim", "")
+        assertEquals("0", again.execute().body()!!.result)
     }
 
     @Test

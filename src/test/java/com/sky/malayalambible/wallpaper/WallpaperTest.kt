@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -128,6 +129,19 @@ class WallpaperTest {
         rule.waitFor { favourites.checkfavimage("4011") }
         action(-2)
         rule.waitFor { !favourites.checkfavimage("4011") }
+    }
+
+    @Test
+    fun shareSendsTheWallpaper() = openFirstWallpaper { scenario ->
+        // FileProvider keeps the roots it read first in a static cache; each test has its own external cache dir
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        action(0)
+        var started: Intent? = null
+        rule.waitFor { scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() }; started != null }
+        val sent = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("image/*", sent.type)
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM))
     }
 
     @Test

@@ -243,12 +243,9 @@ fun video_play(
                         .padding(end = 5.dp)
                         .clickable(
                             interactionSource = utils.interactionSource,
-                            indication = null
-                        ) {
-                            scope.launch {
-                                sheetState.show()
-                            }
-                        },
+                            indication = null,
+                            onClick = NewvideoplayVideoPlayClosure2x1x2(AtomicReference(vid), scope, sheetState)
+                        ),
                     tint = ComposeColor.White
                 )
             },
@@ -826,12 +823,7 @@ fun BottomSheetvideo(
 
 
                 TextButton(
-                    onClick = {
-
-                        scope.launch {
-                            sheetState.hide()
-                        }
-                    },
+                    onClick = NewvideoplayBottomSheetvideoClosure1x1x1x1(scope, mainActivity, sheetState),
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),

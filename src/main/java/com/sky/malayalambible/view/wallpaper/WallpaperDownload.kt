@@ -293,11 +293,8 @@ fun wallpaperdownload(
                             .size(utils.iconfortopbar.dp)
                             .padding(5.dp)
                             .align(Alignment.CenterEnd)
-                            .clickable(interactionSource = utils.interactionSource,indication = null) {
-                                if (list[pagerState.currentPage].image_id != "ad") {
-                                    coroutineScope.launch { sheetState.show() }
-                                }
-                            },
+                            .clickable(interactionSource = utils.interactionSource,indication = null,
+                                onClick = WallpaperDownloadWallpaperdownloadClosure3x1x1x2(coroutineScope, list, pagerState, sheetState)),
                         tint = Color.White
                     )
                 }

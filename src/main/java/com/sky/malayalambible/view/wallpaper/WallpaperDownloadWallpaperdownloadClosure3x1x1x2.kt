@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import com.google.accompanist.pager.PagerState
 import com.sky.malayalambible.Entity.gentral_model.nativead_model
-import com.sky.malayalambible.view.image.setImageid
+import com.sky.malayalambible.view.image.imageid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class WallpaperDownloadWallpaperdownloadClosure3x1x1x2(
 ) : Function0<Unit> {
     override fun invoke() {
         coroutineScope.launch {
-            setImageid(urlwithad[getindex.currentPage].image_id)
+            imageid = urlwithad[getindex.currentPage].image_id
             sheetState.show()
         }
     }
