@@ -36,6 +36,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -133,6 +134,8 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
         )
     if (!imdown) {
         imdown = true
+        // asked once the composition that holds the state the answer sets is applied (see the video screens)
+        SideEffect {
         val newviewmodel = ViewModelProvider(mainActivity)[newviewmodel::class.java]
         try {
             try {
@@ -181,6 +184,7 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
         }
     }
     val urlwithad: ArrayList<nativead_model> = ArrayList()

@@ -28,6 +28,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -93,6 +94,8 @@ fun images(mainActivity: MainActivity, navController: NavHostController, imageca
 
     if(!imshow){
         imshow = true
+        // asked once the composition that holds the state the answer sets is applied (see the video screens)
+        SideEffect {
         viewmodel = ViewModelProvider(mainActivity).get(newviewmodel::class.java)
         try {
             try {
@@ -140,6 +143,7 @@ fun images(mainActivity: MainActivity, navController: NavHostController, imageca
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        }
         }
 
     }

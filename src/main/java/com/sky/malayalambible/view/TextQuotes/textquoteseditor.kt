@@ -47,6 +47,7 @@ import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -144,6 +145,8 @@ fun textquoteseditor(
 
     if(!text){
         text=true
+        // asked once the composition that holds the state the answer sets is applied (see the video screens)
+        SideEffect {
         val newvm = ViewModelProvider(mainActivity)[newviewmodel::class.java]
         try {
             newvm.texteditview(Textcategory_id).enqueue(object : Callback<textquotesApi?> {
@@ -190,6 +193,7 @@ fun textquoteseditor(
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
+        }
         }
 
 
