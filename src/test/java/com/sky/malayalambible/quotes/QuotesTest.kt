@@ -44,6 +44,7 @@ import com.sky.malayalambible.viewModel.Favouriteviewmodel
 import com.sky.malayalambible.viewModel.favourite_viewModel
 import com.sky.malayalambible.viewmodel.textFavouriteviewmodel
 import com.sky.malayalambible.viewmodel.Videoviewable
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +127,10 @@ class QuotesTest {
     // FileProvider keeps the roots it read first in a static cache; each test has its own external cache dir
     private fun forgetFileProviderRoots() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+    // and leaves none behind for the next test class that shares
+    @After
+    fun forgetRootsAfter() = forgetFileProviderRoots()
 
     private fun sharedChooser(scenario: ActivityScenario<MainActivity>): Intent {
         var started: Intent? = null

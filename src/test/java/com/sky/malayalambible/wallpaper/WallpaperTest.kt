@@ -142,6 +142,7 @@ class WallpaperTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("image/*", sent.type)
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM))
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @Test
