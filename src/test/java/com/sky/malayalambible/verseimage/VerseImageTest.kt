@@ -17,6 +17,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -146,5 +148,16 @@ class VerseImageTest {
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+    }
+
+    // the picked image is decoded with ImageDecoder, which Robolectric's legacy graphics can't run: only the request is checked
+    @Test
+    fun theUploadCellAsksTheGalleryForAnImage() = editor { scenario ->
+        // the image tab's first cell, before the server's backgrounds
+        rule.onAllNodes(androidx.compose.ui.test.hasScrollToIndexAction()).onFirst().onChildren()[0].onChildren()[0].performClick()
+        lateinit var request: Intent
+        scenario.onActivity { request = shadowOf(it).nextStartedActivityForResult.intent }
+        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
+        assertEquals("image/*", request.type)
     }
 }
