@@ -2,6 +2,10 @@ package com.sky.malayalambible.subscription
 
 import android.content.Context
 import android.provider.Settings
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -21,6 +25,7 @@ import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.view.buttonClick
 import com.sky.malayalambible.view.clickCard
 import com.sky.malayalambible.view.completePurchase
+import com.sky.malayalambible.view.loginpageBottom
 import com.sky.malayalambible.view.loginApiCall
 import com.sky.malayalambible.view.utils
 import org.junit.After
@@ -63,16 +68,26 @@ class SubscriptionTest {
         block(it)
     }
 
+    // a plan card's buy button: the button beside the card's label
+    private fun buy(plan: Int) = rule.onNode(hasClickAction() and hasAnySibling(hasText(context.getString(plan))))
+
     private fun shown(label: Int) = rule.onAllNodesWithText(context.getString(label)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun signedInWithBillingUnavailableNothingIsGranted() = onSubscription {
         utils.sharedHelper.putString(context, utils.USER_ID, "7")
-        rule.onNodeWithText(context.getString(R.string.plan_two)).performClick()
+        buy(R.string.plan_two).performClick()
         rule.mainClock.advanceTimeBy(6000)
         rule.waitForIdle()
         assertFalse(utils.sharedHelper.getBoolean(context, utils.subscriptionEnable))
         assertEquals(0L, utils.sharedHelper.getLong(context, "subcribtion_valid"))
+    }
+
+    @Test
+    fun aPlanTapWithoutLoginOpensTheLoginSheet() = onSubscription {
+        buy(R.string.plan_two).performClick()
+        rule.waitForIdle()
+        assertTrue(loginpageBottom.isVisible)
     }
 
     @Test
@@ -136,5 +151,19 @@ class SubscriptionTest {
         } finally {
             StandInServer.stop()
         }
+    }
+
+    @Test
+    fun logoutClearsTheStoredUser() = onMenu { scenario ->
+        // nothing in the app opens the account dialog (README); its Logout button's (internal) handler is called here
+        for (key in listOf(utils.USER_ID, utils.USER_PROFILE_TOKEN, utils.USER_PROFILE_EMAIL)) utils.sharedHelper.putString(context, key, "7")
+        utils.sharedHelper.putString(context, utils.KEY_ACCOUNT_LOGIN, "2") // Twitter; Google's sign-out wants the gms version the manifest merge would add
+        val dialog = mutableStateOf(true)
+        val logout = Class.forName("com.sky.malayalambible.view.HomeLoginDialogsClosure2x1x1x2x1").constructors[0]
+        scenario.onActivity { @Suppress("UNCHECKED_CAST") (logout.newInstance(dialog, it) as () -> Unit)() }
+        rule.waitForIdle()
+        assertFalse(dialog.value)
+        for (key in listOf(utils.USER_ID, utils.USER_PROFILE_TOKEN, utils.USER_PROFILE_EMAIL, utils.KEY_ACCOUNT_LOGIN))
+            assertEquals("", utils.sharedHelper.getString(context, key))
     }
 }
