@@ -3,26 +3,33 @@ package com.sky.malayalambible.reader
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.R
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.viewModel.Bookmark_viewModel
+import com.sky.malayalambible.viewModel.Note_viewModel
 import com.sky.malayalambible.viewModel.mark_viewModel
 import com.sky.malayalambible.viewModel.verseColorSaver_viewModel
 import org.junit.After
@@ -183,6 +190,26 @@ class ReaderTest {
         rule.onAllNodes(swatches)[1].performClick()
         rule.waitForIdle()
         assertFalse(colours.check(0, 0, 0))
+    }
+
+    // the note dialog is taller than the default screen: its buttons are clicked through their action
+    // (the share sheet below the reader has a Save too)
+    private fun writeNote(text: String, button: Int) {
+        tapVerse(1, genesis1v1)
+        rule.onNodeWithText(str(R.string.note)).performClick()
+        settle()
+        rule.onNode(hasSetTextAction()).performTextReplacement(text)
+        rule.onNode(hasText(str(button)) and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+    }
+
+    @Test
+    fun addANoteThenEditIt() = read(0, 0) {
+        val notes = Note_viewModel(app)
+        writeNote("first", R.string.save)
+        assertEquals("first", notes.getNote(0, 0, 0))
+        writeNote("second", R.string.dialog_update)
+        assertEquals("second", notes.getNote(0, 0, 0))
     }
 
     @Test

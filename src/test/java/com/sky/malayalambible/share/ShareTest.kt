@@ -1,8 +1,12 @@
 package com.sky.malayalambible.share
 
 import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,18 +19,23 @@ import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.view.utils
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 // Sharing a verse from its popup in the reader: the share sheet's text, image and gallery buttons.
 // a tall phone: the reader's sheets close themselves when they would stop half open
 @Config(qualifiers = "w411dp-h891dp")
+// real graphics, to draw the image card (legacy graphics can't draw the vector icons around it)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
     @get:Rule
@@ -76,13 +85,39 @@ class ShareTest {
         assertEquals("$verse2 \n ഉല്പത്തി 1 : 2", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    // FileProvider keeps the roots it read first, and each test has its own cache dir
+    @After
+    fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
     @Test
-    fun withoutStoragePermissionSaveAsksForIt() = shareVerse2 { scenario ->
+    fun shareAsImageSendsTheCard() = shareVerse2 { scenario ->
+        forgetFileProviderRoots()
+        rule.onNodeWithText(str(R.string.daily_verse_share)).performClick()
+        rule.waitFor { shown(str(R.string.share_as_image)) }
+        rule.onNodeWithText(str(R.string.share_as_image)).performClick()
+        val send = startedIntent(scenario)
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
+    }
+
+    private fun galleryTypes() = context.contentResolver.query(
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null
+    )!!.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+
+    @Test
+    fun saveAsksForTheStoragePermissionThenWritesTheCardToTheGallery() = shareVerse2 { scenario ->
         rule.onNodeWithText(str(R.string.save)).performClick()
         scenario.onActivity {
             assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
         }
-        assertTrue(shadowOf(context.contentResolver).insertStatements.isEmpty())
+        assertTrue(galleryTypes().isEmpty())
+        shadowOf(context as Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Robolectric's media store refuses a MIME type that its table lacks, as image/jpg: the table gets it
+        shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("jpg", "image/jpg") }
+        rule.onNodeWithText(str(R.string.save)).performClick()
+        rule.waitFor { galleryTypes().isNotEmpty() }
+        assertEquals(listOf("image/jpg"), galleryTypes())
     }
 }

@@ -1,36 +1,40 @@
 // Stand-in for kapture (com.kpstv.compose.kapture), which no registry here serves: a small working
-// screenshot of a composable. attachController records what the modified composable draws into the
-// controller's GraphicsLayer; captureToBitmap turns the last drawing into a Bitmap.
+// screenshot of a composable. attachController keeps the view that hosts the modified composable and
+// the composable's place in it; captureToBitmap draws that part of the view into a new Bitmap.
 // Only the members that this app calls are here.
 package com.kpstv.compose.kapture
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.rememberGraphicsLayer
-import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.composed
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalView
 
-class ScreenshotController internal constructor(internal val layer: GraphicsLayer) {
+class ScreenshotController internal constructor() {
+    internal var view: View? = null
+    internal var bounds: Rect? = null
 
     suspend fun captureToBitmap(): Result<Bitmap> = runCatching {
-        check(layer.size != IntSize.Zero) { "Nothing attached to this controller has been drawn" }
-        // A software copy, so that callers may draw on it or read its pixels.
-        layer.toImageBitmap().asAndroidBitmap().copy(Bitmap.Config.ARGB_8888, false)
+        val host = checkNotNull(view) { "Nothing is attached to this controller" }
+        val area = checkNotNull(bounds?.takeIf { it.width >= 1f && it.height >= 1f }) { "The attached composable has no size" }
+        Bitmap.createBitmap(area.width.toInt(), area.height.toInt(), Bitmap.Config.ARGB_8888).also {
+            val canvas = Canvas(it)
+            canvas.translate(-area.left, -area.top)
+            host.draw(canvas)
+        }
     }
 }
 
 @Composable
-fun rememberScreenshotController(): ScreenshotController {
-    val layer = rememberGraphicsLayer()
-    return remember(layer) { ScreenshotController(layer) }
-}
+fun rememberScreenshotController(): ScreenshotController = remember { ScreenshotController() }
 
-fun Modifier.attachController(controller: ScreenshotController): Modifier = drawWithContent {
-    controller.layer.record { this@drawWithContent.drawContent() }
-    drawLayer(controller.layer)
+fun Modifier.attachController(controller: ScreenshotController): Modifier = composed {
+    controller.view = LocalView.current
+    onGloballyPositioned { controller.bounds = it.boundsInRoot() }
 }
