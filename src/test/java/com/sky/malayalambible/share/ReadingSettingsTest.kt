@@ -97,6 +97,20 @@ class ReadingSettingsTest {
     }
 
     @Test
+    fun inDarkModeAThemeColourIsRefused() {
+        utils.sharedHelper.putBoolean(context, utils.dark, true)
+        settings {
+            val kept = pref(utils.theme)
+            tap(str(R.string.themes))
+            rule.waitFor { shown(str(R.string.theme_color)) }
+            rule.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[1].performClick()
+            rule.waitForIdle()
+            assertEquals(kept, pref(utils.theme))
+            assertEquals(str(R.string.you_can_not_change_the_theme_color_if_you_are_in_night_mode), ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
     fun darkModeIsKeptAndDarkensTheVerses() = settings { scenario ->
         tap(str(R.string.darkmode))
         rule.waitForIdle()
