@@ -260,6 +260,10 @@ fun home(
                     }
                 }
             }
+            ModalBottomSheetSingleSwipe(
+                modalBottomSheetStateWidget, navController, fonterFamily, darkmode, theme, booknames, pagerState,
+                mainActivity
+            )
         }
     }
 }

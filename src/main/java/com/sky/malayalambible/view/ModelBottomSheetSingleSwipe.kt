@@ -11,6 +11,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -159,6 +160,8 @@ fun ModalBottomSheetSingleSwipe(
 
 
     val scope = rememberCoroutineScope()
+    // each reader's own info sheet: two readers (a navigation's old and new) sharing one state re-measure each other
+    modalBottomSheetStates = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
 
     AfterSbuscrption(
         activity = activity,

@@ -3,10 +3,12 @@ package com.sky.malayalambible.reader
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
@@ -19,6 +21,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.R
+import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
@@ -34,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +85,18 @@ class ReaderTest {
     fun continueReadingOpensTheLastChapter() = read(18, 22) {
         assertTrue(route(), route().startsWith("home/"))
         rule.onNodeWithText("1.The LORD is my shepherd; I shall not want.").assertIsDisplayed()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theMenuButtonOpensTheMenuSheetWhoseTileNavigates() = read(0, 0) {
+        val library = rule.onNodeWithText(str(R.string.label_mylibrary))
+        library.assertIsNotDisplayed()
+        rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performClick()
+        settle()
+        library.assertIsDisplayed().performClick()
+        settle()
+        assertEquals(Screen.mylib.route, route())
     }
 
     @Test

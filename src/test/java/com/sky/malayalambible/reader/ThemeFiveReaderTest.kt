@@ -2,12 +2,14 @@ package com.sky.malayalambible.reader
 
 import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -45,7 +47,11 @@ class ThemeFiveReaderTest {
         utils.APPTHEME = 2
     }
 
-    private fun shown(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    // on screen only: the reader's hidden menu sheet holds some of the same labels
+    private fun SemanticsNodeInteractionCollection.displayed() =
+        (0 until fetchSemanticsNodes().size).map { get(it) }.filter { it.isDisplayed() }
+
+    private fun shown(text: String) = rule.onAllNodes(hasText(text)).displayed().isNotEmpty()
 
     // Psalm 23 kept as the last place; the splash goes straight to the reader
     private fun read(block: () -> Unit) {
@@ -58,11 +64,11 @@ class ThemeFiveReaderTest {
         }
     }
 
-    // the reader's top bar's left-most button slides the side menu in
+    // the reader's top bar's left-most button (on screen) slides the side menu in
     private fun openSideMenu() {
         val buttons = rule.onAllNodes(hasClickAction())
         val nodes = buttons.fetchSemanticsNodes()
-        buttons[nodes.indexOf(nodes.filter { it.boundsInRoot.bottom < 90f }.minBy { it.boundsInRoot.left })].performClick()
+        buttons[nodes.indexOf(nodes.filterIndexed { k, it -> it.boundsInRoot.bottom < 90f && buttons[k].isDisplayed() }.minBy { it.boundsInRoot.left })].performClick()
         rule.waitFor { shown(context.getString(R.string.label_miracle_prayers)) }
     }
 
@@ -71,8 +77,8 @@ class ThemeFiveReaderTest {
 
     private fun tap(label: Int) {
         val text = context.getString(label)
-        if (menuId < 0) menuId = rule.onNode(hasScrollAction() and hasAnyDescendant(hasText(context.getString(R.string.label_miracle_prayers))))
-            .fetchSemanticsNode().id
+        if (menuId < 0) menuId = rule.onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(context.getString(R.string.label_miracle_prayers))))
+            .displayed().single().fetchSemanticsNode().id
         val menu = SemanticsMatcher("the side menu") { it.id == menuId }
         rule.onNode(menu).performScrollToNode(hasText(text))
         rule.onNode(hasText(text) and hasAnyAncestor(menu)).performClick()

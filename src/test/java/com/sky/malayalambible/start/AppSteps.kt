@@ -11,14 +11,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.internal.FacebookInitProvider
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.server.StandInServer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // Steps the screen tests share: start the app past the splash, and tap a tile of the menu grid.
 
 fun ComposeTestRule.launchPastSplash(block: (ActivityScenario<MainActivity>) -> Unit) {
+    // Android creates the manifest's providers at start (the reader's menu sheet holds Facebook's login)
+    Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     ActivityScenario.launch(MainActivity::class.java).use {
         mainClock.advanceTimeBy(3000)
         waitForIdle()

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.Purchase
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.sky.malayalambible.MainActivity
@@ -35,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Instant
 import java.time.ZoneId
@@ -56,8 +54,6 @@ class SubscriptionTest {
 
     private fun onMenu(block: (ActivityScenario<MainActivity>) -> Unit) {
         utils.sharedHelper.putBoolean(context, utils.onboard, true)
-        // Android creates the manifest's providers at start; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         // a device has an id; Robolectric's has none
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         rule.launchPastSplash(block)
