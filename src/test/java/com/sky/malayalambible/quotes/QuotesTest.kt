@@ -20,7 +20,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +29,7 @@ import com.sky.malayalambible.Entity.roomEntity.textfavourite
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.server.StandInServer
+import com.sky.malayalambible.start.forgetFileProviderRoots
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.start.tapTile
@@ -124,11 +124,7 @@ class QuotesTest {
         rule.waitForIdle()
     }
 
-    // FileProvider keeps the roots it read first in a static cache; each test has its own external cache dir
-    private fun forgetFileProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-
-    // and leaves none behind for the next test class that shares
+    // FileProvider's cached roots: none left behind for the next test class that shares
     @After
     fun forgetRootsAfter() = forgetFileProviderRoots()
 

@@ -4,9 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.provider.MediaStore
 import android.webkit.MimeTypeMap
-import androidx.core.content.FileProvider
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +13,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
+import com.sky.malayalambible.start.forgetFileProviderRoots
+import com.sky.malayalambible.start.galleryTypes
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.start.waitFor
@@ -85,10 +85,8 @@ class ShareTest {
         assertEquals("$verse2 \n ഉല്പത്തി 1 : 2", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    // FileProvider keeps the roots it read first, and each test has its own cache dir
     @After
-    fun forgetFileProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    fun forgetRootsAfter() = forgetFileProviderRoots()
 
     @Test
     fun shareAsImageSendsTheCard() = shareVerse2 { scenario ->
@@ -100,10 +98,6 @@ class ShareTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
     }
-
-    private fun galleryTypes() = context.contentResolver.query(
-        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null
-    )!!.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
 
     @Test
     fun saveAsksForTheStoragePermissionThenWritesTheCardToTheGallery() = shareVerse2 { scenario ->

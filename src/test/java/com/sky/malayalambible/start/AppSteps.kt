@@ -2,6 +2,7 @@ package com.sky.malayalambible.start
 
 import android.content.Context
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
 import com.sky.malayalambible.MainActivity
@@ -43,3 +45,12 @@ fun ComposeTestRule.waitFor(condition: () -> Boolean) = StandInServer.await {
     waitForIdle()
     condition()
 }
+
+// FileProvider keeps the roots it read first in a static cache; each test has its own external cache dir
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+// the MIME types of the gallery's images
+fun galleryTypes() = ApplicationProvider.getApplicationContext<Context>().contentResolver.query(
+    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null
+)!!.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }

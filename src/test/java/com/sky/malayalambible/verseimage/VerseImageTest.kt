@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
@@ -25,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.server.StandInServer
+import com.sky.malayalambible.start.galleryTypes
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.start.waitFor
@@ -119,10 +119,6 @@ class VerseImageTest {
         rule.onNodeWithContentDescription("done").performClick()
         rule.waitFor { shown(context.getString(R.string.save)) }
     }
-
-    private fun galleryTypes() = context.contentResolver.query(
-        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null
-    )!!.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
 
     @Test
     fun saveAsksForTheStoragePermissionThenWritesTheImageToTheGallery() = editor { scenario ->

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +24,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.Entity.roomEntity.wallpaper_favourite
 import com.sky.malayalambible.Utils.Development
 import com.sky.malayalambible.server.StandInServer
+import com.sky.malayalambible.start.forgetFileProviderRoots
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.waitFor
 import com.sky.malayalambible.start.tapTile
@@ -133,8 +133,7 @@ class WallpaperTest {
 
     @Test
     fun shareSendsTheWallpaper() = openFirstWallpaper { scenario ->
-        // FileProvider keeps the roots it read first in a static cache; each test has its own external cache dir
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forgetFileProviderRoots()
         action(0)
         var started: Intent? = null
         rule.waitFor { scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() }; started != null }
@@ -142,7 +141,7 @@ class WallpaperTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("image/*", sent.type)
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM))
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forgetFileProviderRoots()
     }
 
     @Test
