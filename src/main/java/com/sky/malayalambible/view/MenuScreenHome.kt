@@ -596,7 +596,6 @@ fun menuscreenHome(
                 }
 
             }
-        }
         Card(
             modifier = Modifier
                 .fillMaxSize()
@@ -616,7 +615,7 @@ fun menuscreenHome(
                     navController, AtomicReference(rateUs), modalBottomSheetState1, pagerState1, AtomicReference(modalBottomSheetStates), AtomicReference(darkmode))(this)
             }
         }
-
+        }
     }
 
 

@@ -92,6 +92,21 @@ class RateShareTest {
     }
 
     @Test
+    fun theHamburgerMenusMoreAppsOpensTheDeveloperPage() {
+        utils.APPTHEME = 4
+        try {
+            onMenu {
+                rule.tapTile(R.string.moreapp)
+                val intent = started(it)!!
+                assertEquals(Intent.ACTION_VIEW, intent.action)
+                assertEquals("https://play.google.com/store/apps/developer?id=Demo+Apps", intent.dataString)
+            }
+        } finally {
+            utils.APPTHEME = 2
+        }
+    }
+
+    @Test
     fun aboutUsSharesTheAppLink() = onMenu {
         rule.tapTile(R.string.about_us_title)
         rule.onNodeWithText(context.getString(R.string.share)).performClick()
