@@ -175,6 +175,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1(
                         scope.get()!!.launch(block = MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1x9(modalBottomSheetStates))
                     } else {
                         utils.sharedHelper.putInt(mainActivity, "subcribtion_rewared_ads_enable", 0)
+                        utils.sharedHelper.putBoolean(mainActivity, utils.subscriptionEnable, false)
                         navController.navigate(route = Screen.subscription.route)
                     }
                 } else if (utils.sharedHelper.getInt(mainActivity, "subcribtion_rewared_ads_enable") == 2) {
@@ -209,6 +210,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1(
                                     "subcribtion_rewared_ads_enable",
                                     0
                                 )
+                                utils.sharedHelper.putBoolean(mainActivity, utils.subscriptionEnable, false)
                                 navController.navigate(route = Screen.subscription.route)
                             } else {
                                 scope.get()!!.launch(block = MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1x11(modalBottomSheetStates))

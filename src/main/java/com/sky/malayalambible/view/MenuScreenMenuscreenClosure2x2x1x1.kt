@@ -138,6 +138,7 @@ internal class MenuScreenMenuscreenClosure2x2x1x1(
                         }
                     } else {
                         utils.sharedHelper.putInt(mainActivity, "subcribtion_rewared_ads_enable", 0)
+                        utils.sharedHelper.putBoolean(mainActivity, utils.subscriptionEnable, false)
                         navController.navigate(Screen.subscription.route)
                     }
                 } else if (utils.sharedHelper.getInt(mainActivity, "subcribtion_rewared_ads_enable") == 2) {
@@ -154,6 +155,7 @@ internal class MenuScreenMenuscreenClosure2x2x1x1(
                     } else if (utils.sharedHelper.getLong(mainActivity, "subcribtion_valid") != 0L) {
                         if (subscribedDays <= -1L) {
                             utils.sharedHelper.putInt(mainActivity, "subcribtion_rewared_ads_enable", 0)
+                            utils.sharedHelper.putBoolean(mainActivity, utils.subscriptionEnable, false)
                             navController.navigate(Screen.subscription.route)
                         } else {
                             scope.get()!!.launch(block = MenuScreenMenuscreenClosure2x2x1x1x11(modalBottomSheetStates))
