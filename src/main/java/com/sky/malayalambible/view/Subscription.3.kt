@@ -211,7 +211,7 @@ fun CompletedPurchaeg(
         "5" -> utils.sharedHelper.putString(
             activity,
             "subcribtion_date",
-            activity.resources.getString(R.string.you_have_subscribed_life_subscription)
+            activity.resources.getString(R.string.you_have_subscribed_life_time_subscription)
         )
 
     }
