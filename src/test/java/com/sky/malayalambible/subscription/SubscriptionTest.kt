@@ -1,8 +1,12 @@
 package com.sky.malayalambible.subscription
 
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -10,9 +14,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.Purchase
+import com.facebook.FacebookActivity
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.sky.malayalambible.MainActivity
@@ -35,6 +42,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.ZoneId
 
@@ -68,6 +77,19 @@ class SubscriptionTest {
     private fun buy(plan: Int) = rule.onNode(hasClickAction() and hasAnySibling(hasText(context.getString(plan))))
 
     private fun shown(label: Int) = rule.onAllNodesWithText(context.getString(label)).fetchSemanticsNodes().isNotEmpty()
+
+    // the Activity the login sheet's button (label) started; the sheet opens half, so the button is clicked through its action
+    private fun signInStartedBy(label: Int, scenario: ActivityScenario<MainActivity>): String? {
+        buy(R.string.plan_two).performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText(context.getString(label)).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+        var started: Intent? = null
+        scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+        return started?.component?.className
+    }
+
+    private fun View.holdsAdView(): Boolean = this is AdView || this is ViewGroup && (0 until childCount).any { getChildAt(it).holdsAdView() }
 
     @Test
     fun signedInWithBillingUnavailableNothingIsGranted() = onSubscription {
@@ -116,6 +138,33 @@ class SubscriptionTest {
     }
 
     @Test
+    fun theGoogleButtonStartsGoogleSignIn() = onSubscription {
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signInStartedBy(R.string.continue_with_google, it))
+    }
+
+    @Test
+    fun theFacebookButtonStartsFacebookLogin() = onSubscription {
+        assertEquals(FacebookActivity::class.java.name, signInStartedBy(R.string.facebook, it))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anExpiredRewardedPeriodBringsTheReadersBannerBack() = onMenu { scenario ->
+        utils.sharedHelper.putBoolean(context, utils.subscriptionEnable, true)
+        utils.sharedHelper.putInt(context, "subcribtion_rewared_ads_enable", 1)
+        utils.sharedHelper.putLong(context, "subcribtion_valid", System.currentTimeMillis() - 2 * day)
+        utils.sharedHelper.putInt(context, utils.booknum_key, 18)
+        utils.sharedHelper.putInt(context, utils.chapternum, 22)
+        rule.tapTile(R.string.subscription)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        rule.tapTile(R.string.label_continue_reading)
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+        rule.waitFor { activity.window.decorView.holdsAdView() }
+    }
+
+    @Test
     fun aWatchedRewardedAdGrantsThreeAdFreeDays() = onMenu {
         utils.sharedHelper.putString(context, utils.RewardedAdid, "reward-unit")
         utils.sharedHelper.putString(context, utils.AdsType, "1")
@@ -141,7 +190,9 @@ class SubscriptionTest {
                 utils.email = "anu@example.com"
                 utils.apiauthId = "google-9"
                 scenario.onActivity { loginApiCall(it) }
-                rule.waitFor { !utils.sharedHelper.getString(context, utils.USER_ID).isNullOrEmpty() }
+                // the answer comes on Retrofit's thread, which stores the id before the e-mail
+                rule.waitFor { !utils.sharedHelper.getString(context, utils.USER_PROFILE_EMAIL).isNullOrEmpty() }
+                assertFalse(utils.sharedHelper.getString(context, utils.USER_ID).isNullOrEmpty())
                 assertEquals("anu@example.com", utils.sharedHelper.getString(context, utils.USER_PROFILE_EMAIL))
             }
         } finally {
@@ -153,7 +204,7 @@ class SubscriptionTest {
     fun logoutClearsTheStoredUser() = onMenu { scenario ->
         // nothing in the app opens the account dialog (README); its Logout button's (internal) handler is called here
         for (key in listOf(utils.USER_ID, utils.USER_PROFILE_TOKEN, utils.USER_PROFILE_EMAIL)) utils.sharedHelper.putString(context, key, "7")
-        utils.sharedHelper.putString(context, utils.KEY_ACCOUNT_LOGIN, "2") // Twitter; Google's sign-out wants the gms version the manifest merge would add
+        utils.sharedHelper.putString(context, utils.KEY_ACCOUNT_LOGIN, "3") // Google
         val dialog = mutableStateOf(true)
         val logout = Class.forName("com.sky.malayalambible.view.HomeLoginDialogsClosure2x1x1x2x1").constructors[0]
         scenario.onActivity { @Suppress("UNCHECKED_CAST") (logout.newInstance(dialog, it) as () -> Unit)() }
