@@ -265,7 +265,7 @@ fun textquoteseditor(
                                 )
                                 )
 
-                                val isFavouriteimage = remember { mutableStateOf(favouriteviewModel.checkfavimage(textresponseedit!!.data[pagerstate.currentPage].quotes_id)) }
+                                val isFavouriteimage = remember { mutableStateOf(favouriteviewModel.checkfavimage(textresponseedit!!.data[j].quotes_id)) }
 
 
 
