@@ -22,6 +22,8 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import com.sky.malayalambible.Entity.roomEntity.textfavourite
 import com.sky.malayalambible.R
@@ -98,14 +100,13 @@ internal class TextquoteseditorItemContent(
                 shape = RoundedCornerShape(
                     bottomStart = 10.dp,
                     bottomEnd = 10.dp),
-                content = { textquoteseditorItemActions(deleteChecker, favouriteviewmodel, index, mainActivity, toast, clipboardManager, alert, selectedIndex, mMediaPlayer) })
+                content = { textquoteseditorItemActions(favouriteviewmodel, index, mainActivity, toast, clipboardManager, alert, selectedIndex, mMediaPlayer) })
     }
 }
 
 // The quote's action row: favourite or unfavourite it, copy it, and open it in the editor dialog.
 @Composable
 private fun textquoteseditorItemActions(
-    deleteChecker: MutableState<Boolean>,
     favouriteviewmodel: textFavouriteviewmodel,
     index: Int,
     mainActivity: MainActivity,
@@ -116,7 +117,7 @@ private fun textquoteseditorItemActions(
     mMediaPlayer: MediaPlayer,
 ) {
     val quote = textresponseedit!!.data[index]
-    deleteChecker.value = favouriteviewmodel.checkfavimage(quote.quotes_id)
+    val deleteChecker = remember { mutableStateOf(favouriteviewmodel.checkfavimage(quote.quotes_id)) }
     Row(Modifier.fillMaxSize(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
         Icon(
             if (deleteChecker.value) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
