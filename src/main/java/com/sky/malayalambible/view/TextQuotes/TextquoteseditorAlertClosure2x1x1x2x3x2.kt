@@ -15,7 +15,7 @@ import com.sky.malayalambible.view.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class TextquoteseditorAlertClosure2x1x1x2x3x2(private val textsharehandle: MutableState<Boolean>, private val mainActivity: MainActivity, private val buttonclick: MutableState<Boolean>, private val buttonHider: MutableState<Boolean>, private val hider: MutableState<Boolean>, private val coroutineScope: CoroutineScope, private val screenshotState: ScreenshotState) {
+internal class TextquoteseditorAlertClosure2x1x1x2x3x2(private val textsharehandle: MutableState<Boolean>, private val mainActivity: MainActivity, private val buttonclick: MutableState<Boolean>, private val buttonHider: MutableState<Boolean>, private val hider: MutableState<Boolean>, private val coroutineScope: CoroutineScope, private val screenshotState: ScreenshotState, private val selectedIndex: MutableState<Int>) {
 
     // Content of the share dropdown menu
     @Composable
@@ -24,7 +24,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x3x2(private val textsharehand
             val textsharehandler = textsharehandle
             val mainaction = mainActivity
             val textsharehandler1 = remember(textsharehandler, mainaction) {
-                TextquoteseditorAlertClosure2x1x1x2x3x2x1x1(textsharehandler, mainaction)
+                TextquoteseditorAlertClosure2x1x1x2x3x2x1x1(textsharehandler, mainaction, selectedIndex)
             }
                 DropdownMenuItem(
                     onClick = textsharehandler1, enabled = textcusnanedContextHandler, content = {

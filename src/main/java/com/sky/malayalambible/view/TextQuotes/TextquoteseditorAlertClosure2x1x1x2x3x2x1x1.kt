@@ -7,11 +7,12 @@ import com.sky.malayalambible.MainActivity
 
 internal class TextquoteseditorAlertClosure2x1x1x2x3x2x1x1(
     private val textsharehandle: MutableState<Boolean>,
-    private val mainActivity: MainActivity
+    private val mainActivity: MainActivity,
+    private val selectedIndex: MutableState<Int>
 ) : Function0<Unit> {
     override fun invoke() {
         textsharehandle.value = false
-        val quotes = textresponseedit!!.data[selectedIndex].quotes_name + " \n -" + textresponseedit!!.data[selectedIndex].author + "  "
+        val quotes = textresponseedit!!.data[selectedIndex.value].quotes_name + " \n -" + textresponseedit!!.data[selectedIndex.value].author + "  "
         ShareText(mainActivity, quotes)
         val handler = Handler(Looper.getMainLooper())
 

@@ -201,7 +201,7 @@ internal fun TextquoteseditorAlertContent(
                     onDismissRequest = remember(expand) { TextquoteseditorAlertClosure2x1x1x2x3x1x1(expand) },
                     modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
                 ) {
-                    TextquoteseditorAlertClosure2x1x1x2x3x2(textsharehandle, mainActivity, buttonclick, buttonHider, hider, coroutineScope, screenshotState)(this)
+                    TextquoteseditorAlertClosure2x1x1x2x3x2(textsharehandle, mainActivity, buttonclick, buttonHider, hider, coroutineScope, screenshotState, selectedindex)(this)
                 }
             }
 
