@@ -57,6 +57,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
@@ -100,21 +101,21 @@ class QuotesTest {
         block(scenario)
     }
 
-    // Quotes tile, text tab, category "Love"; runs block on its quotes
-    private fun openLoveQuotes(block: (ActivityScenario<MainActivity>) -> Unit) = rule.launchPastSplash { scenario ->
+    // Quotes tile, text tab, a category ("Love"); runs block on its quotes
+    private fun openQuotes(category: String = "Love", first: String = "Love is patient, love is kind.", block: (ActivityScenario<MainActivity>) -> Unit) = rule.launchPastSplash { scenario ->
         rule.tapTile(R.string.label_Quotes)
         rule.waitFor { shows(context.getString(R.string.label_text_quotes)) }
         rule.onAllNodesWithText(context.getString(R.string.label_text_quotes)).onFirst().performClick()
-        rule.waitFor { shows("Love") }
-        rule.onAllNodesWithText("Love").onFirst().performClick()
-        rule.waitFor { shows("Love is patient, love is kind.") }
+        rule.waitFor { shows(category) }
+        rule.onAllNodesWithText(category).onFirst().performClick()
+        rule.waitFor { shows(first) }
         block(scenario)
     }
 
-    // opens the first quote in the editor dialog and taps the dialog's button at offset from its "Next Image"
+    // opens the quote (the first) in the editor dialog and taps the dialog's button at offset from its "Next Image"
     // (by its click action: the image sits above the dialog's window, where no touch lands)
-    private fun editorButton(offset: Int) {
-        rule.onAllNodesWithContentDescription(context.getString(R.string.label_verse_editor)).onFirst().performClick()
+    private fun editorButton(offset: Int, quote: Int = 0) {
+        rule.onAllNodesWithContentDescription(context.getString(R.string.label_verse_editor))[quote].performClick()
         rule.waitForIdle()
         rule.waitForIdle()
         val nodes = rule.onAllNodes(hasClickAction())
@@ -218,7 +219,7 @@ class QuotesTest {
     }
 
     @Test
-    fun theHeartAddsThenRemovesAQuote() = openLoveQuotes { scenario ->
+    fun theHeartAddsThenRemovesAQuote() = openQuotes { scenario ->
         lateinit var favourites: textFavouriteviewmodel
         scenario.onActivity { favourites = ViewModelProvider(it).get(textFavouriteviewmodel::class.java) }
         val heart = rule.onAllNodesWithContentDescription(context.getString(R.string.label_like)).onFirst()
@@ -229,10 +230,24 @@ class QuotesTest {
     }
 
     @Test
+    fun theSecondCategoryShowsItsQuote() = openQuotes("Peace", "Blessed are the peacemakers.") {}
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun onATallPhoneTheSecondQuotesHeartSettlesAndStoresThatQuote() = openQuotes { scenario ->
+        lateinit var favourites: textFavouriteviewmodel
+        scenario.onActivity { favourites = ViewModelProvider(it).get(textFavouriteviewmodel::class.java) }
+        rule.onAllNodesWithContentDescription(context.getString(R.string.label_like))[1].performClick()
+        rule.waitFor { favourites.checkfavimage("2012") }
+        assertFalse(favourites.checkfavimage("2011"))
+        favourites.deleteimage("2012")
+    }
+
+    @Test
     fun theEditorPlaysTheClickAndStepsThroughTheBackgrounds() {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
-        openLoveQuotes {
+        openQuotes {
             editorButton(0)
             assertTrue(players.any { it.state in listOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED) })
             // the sixth background (index 5) offers the way back
@@ -246,13 +261,21 @@ class QuotesTest {
     }
 
     @Test
-    fun theEditorSharesTheQuoteAsAnImage() = openLoveQuotes { scenario ->
+    fun theEditorSharesTheQuoteAsAnImage() = openQuotes { scenario ->
         forgetFileProviderRoots()
         editorButton(2)
         rule.onAllNodesWithText("Share as image").onFirst().performClick()
         val sent = sharedChooser(scenario)
         assertEquals("image/*", sent.type)
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theEditorSharesTheQuoteOpenInItAsText() = openQuotes { scenario ->
+        editorButton(2, quote = 1)
+        rule.onAllNodesWithText("Share as text").onFirst().performClick()
+        assertEquals("We love because he first loved us. \n -1 John 4:19  ", sharedChooser(scenario).getStringExtra(Intent.EXTRA_TEXT))
     }
 
     // onboarded start with a liked quote and video; the favourites screen opens at its first tab
