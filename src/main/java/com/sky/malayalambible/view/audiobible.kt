@@ -192,18 +192,7 @@ if(  audiovisible.value)
     }
     Card(
         modifier = Modifier.size(0.dp),
-        content = {
-             AndroidView(
-                factory = {
-                    utils.playerView!!.apply {
-                        layoutParams = FrameLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT
-                        )
-                    }
-                },
-            )
-        }
+        content = ComposableSingletonsAudiobibleKt.lambda_1
     )
     var openBottomSheet by remember { mutableStateOf(false) }
 }

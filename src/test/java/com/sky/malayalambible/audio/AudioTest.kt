@@ -14,6 +14,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.Player
 import com.sky.malayalambible.R
 import com.sky.malayalambible.server.StandInServer
 import com.sky.malayalambible.start.launchPastSplash
@@ -114,8 +115,10 @@ class AudioTest {
         rule.waitFor { utils.exoPlayer?.currentMediaItem != null }
         assertEquals(genesis1Url, utils.exoPlayer!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         rule.onNode(hasContentDescription("image")).performClick()
-        rule.waitForIdle()
-        assertTrue(utils.exoPlayer!!.playWhenReady)
+        // prepared when the player showed: it reaches READY, plays, and the screen shows the chapter's length
+        rule.waitFor { utils.exoPlayer!!.playbackState == Player.STATE_READY && utils.exoPlayer!!.isPlaying }
+        assertEquals(1152L, utils.exoPlayer!!.duration)
+        rule.waitFor { shown("00 : 01") }
     }
 
     @Test
