@@ -79,7 +79,7 @@ internal class CalendarSampleCalendarClosure2x3x3x1(
                 .background(card_color.get()!!)
                 .fillMaxWidth()
                 .combinedClickable(
-                    onLongClick = CalendarSampleCalendarClosure2x3x3x1x1(delete),
+                    onLongClick = CalendarSampleCalendarClosure2x3x3x1x4x2x2(dater, allvaluegetter, index, delete),
                     onDoubleClick = CalendarSampleCalendarClosure2x3x3x1x2,
                     onClick = CalendarSampleCalendarClosure2x3x3x1x3(
                         alert_displayer,

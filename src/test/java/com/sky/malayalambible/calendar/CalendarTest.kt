@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.sky.malayalambible.Entity.roomEntity.calendar_notes
 import com.sky.malayalambible.Entity.roomEntity.local_festival_srorage
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
@@ -202,5 +203,19 @@ class CalendarTest {
         waitFor { !notes.check_note(14, month, noteYear) }
         assertFalse(notes.check_note(14, month, noteYear))
         rule.onAllNodesWithText(context.getString(R.string.label_No_data_found)).onFirst().assertIsDisplayed()
+    }
+
+    @Test
+    fun aNotesLongPressDeletesThatNoteAndKeepsTheOther() = openCalendar {
+        val month = monthName(Calendar.getInstance())
+        notes.insertdata(calendar_notes(0, 28, month, year, "Feast", "Bread and wine", 0))
+        notes.insertdata(calendar_notes(0, 18, month, year, "Fast", "Bread and water", 0))
+        rule.onNodeWithText(context.getString(R.string.note)).performClick()
+        rule.onNodeWithText("Feast").performTouchInput { longClick() }
+        rule.onNodeWithText(context.getString(R.string.yes)).performClick()
+        waitFor { !notes.check_note(28, month, year) }
+        assertTrue(notes.check_note(18, month, year))
+        rule.onNodeWithText("Fast").assertIsDisplayed()
+        assertEquals(0, rule.onAllNodesWithText("Feast").fetchSemanticsNodes().size)
     }
 }
