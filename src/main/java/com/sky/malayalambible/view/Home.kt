@@ -309,7 +309,7 @@ fun DismissibleAppBar(
     themefiveLazyColumstate: LazyListState,
 ) {
     val vm = AtomicReference<BibleViewModel?>(ViewModelProvider(mainActivity).get(BibleViewModel::class.java))
-    val totalchaptercount = remember { mutableStateOf(vm.get()!!.getChapterCount(booknum.value)) }
+    val totalchaptercount = remember(booknum.value) { mutableStateOf(vm.get()!!.getChapterCount(booknum.value)) }
     val sk = remember { mutableStateOf(false) }
     val isRotated = remember { mutableStateOf(false) }
     val isEnabled = remember { mutableStateOf(true) }
