@@ -128,6 +128,7 @@ fun home(
     val ticksetter = remember { mutableStateOf("") }
     val popUpState = remember { MutableTransitionState(false) }
     val pagerState = rememberPagerState()
+    val sharePagerState = rememberPagerState()
     val pagerStateforlazycolumn = rememberLazyListState(initialFirstVisibleItemIndex = startIndex)
     val statusBarColor = android.graphics.Color.parseColor(if (darkmode.value) "#000000" else theme.value)
     mainActivity.window.statusBarColor = statusBarColor
@@ -203,7 +204,7 @@ fun home(
                     Ref.IntRef().apply { element = startIndex }, objectRefOf(counters), shareBottomSheet,
                     objectRefOf(remember { mutableStateOf("") }), objectRefOf(verseIndex), objectRefOf(remember { mutableStateOf(false) }),
                     popUpState, objectRefOf(ticksetter), objectRefOf(tempbooknumber), chooseAudioTexttospeechSheet, objectRefOf(ttsIndex),
-                    objectRefOf(pagerState), pagerStateforlazycolumn, objectRefOf(text), objectRefOf(audiovisibale), texttoSpeech,
+                    objectRefOf(sharePagerState), pagerStateforlazycolumn, objectRefOf(text), objectRefOf(audiovisibale), texttoSpeech,
                     objectRefOf(readyToDraw), objectRefOf(fontSizeValue), scope
                 )
             } else DismissibleAppBar(
@@ -213,7 +214,7 @@ fun home(
                 verseIndex = startIndex, ShareBottomSheet = shareBottomSheet, verseposi = verseIndex,
                 PopUp_state = popUpState, fonterFamily = fonterFamily, ticksetter = ticksetter,
                 booknames = booknames, darkmode = darkmode, theme = theme, tempbooknumber = tempbooknumber,
-                PagerState = pagerState, pagerStateforlazycolumn = pagerStateforlazycolumn, text = text,
+                PagerState = sharePagerState, pagerStateforlazycolumn = pagerStateforlazycolumn, text = text,
                 readyToDraw = readyToDraw, fontSizeValue = fontSizeValue, fontSizeRange = fontSizeRange,
                 statusBarColor = statusBarColor, colorChanger = colorChanger, coroutineScope = scope,
                 sliderPosition = sliderPosition, fontSpacing = fontSpacing, lineheight = lineheight,
@@ -241,7 +242,7 @@ fun home(
                 )(this)
             }
             ShareBottomSheet(
-                shareBottomSheet, bookTitle.value, mainActivity, booknum, chapernum, verseIndex, darkmode, pagerState,
+                shareBottomSheet, bookTitle.value, mainActivity, booknum, chapernum, verseIndex, darkmode, sharePagerState,
                 fonterFamily
             )
             choose_audio_texttospeech(
