@@ -59,14 +59,14 @@ internal class HomeHomeClosure10x1x1x1x2x1 constructor(
             count = counters.get()!!.value
         ) { index ->
             // Marked chapters are green, the last opened chapter is highlighted, the rest are white
-            if (marker.get()!!.finder(booknumber, index)) {
+            if (marker.get()!!.finder(tempbooknumber.get()!!.value, index)) {
                 colorChapterCount.set(Color.Green)
             } else if
                     (
                 utils.sharedHelper.getInt(
                     mainActivity,
                     utils.booknum_key
-                ) == booknumber &&
+                ) == tempbooknumber.get()!!.value &&
                 utils.sharedHelper.getInt(
                     mainActivity,
                     utils.chapternum
