@@ -116,7 +116,7 @@ class ReaderTest {
         settle()
         rule.onNode(hasText("3") and hasClickAction()).performClick()
         settle()
-        rule.onNodeWithText("1.For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.").assertIsDisplayed()
+        rule.onNodeWithText("1.There was a man of the Pharisees, named Nicodemus, a ruler of the Jews:").assertIsDisplayed()
         assertEquals(42, utils.sharedHelper.getInt(context, utils.booknum_key))
         assertEquals(2, utils.sharedHelper.getInt(context, utils.chapternum))
     }

@@ -1,6 +1,7 @@
 package com.sky.malayalambible.search
 
 import android.content.Context
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -43,6 +44,7 @@ class SearchTest {
     private val genesis1v1 = "- ഉല്പത്തി  1:1"
     private val john1v1 = "- യോഹന്നാൻ  1:1"
     private val john1v2 = "- യോഹന്നാൻ  1:2"
+    private val john3v16 = "For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life."
 
     @Before
     fun onboarded() {
@@ -73,14 +75,15 @@ class SearchTest {
 
     @Test
     fun aWordIsFoundCountedAndOpensTheReaderAtItsVerse() = openSearch {
-        search("shepherd")
+        search("so loved")
         waitShown("1 ${str(R.string.recordfound)}")
-        assertTrue(shown("- സങ്കീർത്തനങ്ങൾ  23:1") || shown("The LORD is my shepherd; I shall not want."))
+        assertTrue(shown("- യോഹന്നാൻ  3:16"))
         rule.onNodeWithText(str(R.string.daily_verse_read)).performClick()
         rule.waitFor { route().startsWith("home/") }
-        assertEquals(18, utils.sharedHelper.getInt(context, utils.booknum_key))
-        assertEquals(22, utils.sharedHelper.getInt(context, utils.chapternum))
-        waitShown("1.The LORD is my shepherd; I shall not want.")
+        assertEquals(42, utils.sharedHelper.getInt(context, utils.booknum_key))
+        assertEquals(2, utils.sharedHelper.getInt(context, utils.chapternum))
+        waitShown("16.$john3v16")
+        rule.onNodeWithText("16.$john3v16").assertIsDisplayed()
     }
 
     @Test
@@ -132,7 +135,7 @@ class SearchTest {
             search("beginning")
             search("be")
             search("light")
-            waitShown("9 ${str(R.string.recordfound)}")
+            waitShown("17 ${str(R.string.recordfound)}")
             assertEquals(listOf("beginning", "light"), utils.sharedHelper.getList(context, utils.recentsearchListKey))
             assertTrue(utils.sharedHelper.getBoolean(context, utils.recentsearchListKey_is_avilable))
 
