@@ -2,6 +2,7 @@ package com.sky.malayalambible.reader
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
@@ -140,6 +142,37 @@ class ReaderTest {
     fun theLastChapterOfABookHasNoNextArrow() = read(38, 3) {
         rule.onAllNodesWithContentDescription("arrow").assertCountEquals(1)
         rule.onNodeWithText(str(R.string.mark_as_read)).assertIsDisplayed()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aBookPickedInTheReaderHasNoNextArrowAtItsLastChapter() = read(18, 22) {
+        rule.onNodeWithText(" സങ്കീർത്തനങ്ങൾ ").performClick()
+        settle()
+        val vertical = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        val books = rule.onNode(vertical and hasAnyDescendant(hasText("ഉല്പത്തി"))).fetchSemanticsNode().id
+        rule.onNode(SemanticsMatcher("the book list") { it.id == books }).performScrollToNode(hasText("മലാഖി"))
+        rule.onNodeWithText("മലാഖി").performClick()
+        settle()
+        rule.onNode(hasText("4") and hasClickAction()).performClick()
+        settle()
+        rule.onNodeWithText("1.For, behold, the day cometh, that shall burn as an oven; and all the proud, yea, and all that do wickedly, shall be stubble: and the day that cometh shall burn them up, saith the LORD of hosts, that it shall leave them neither root nor branch.").assertIsDisplayed()
+        rule.onAllNodesWithContentDescription("arrow").assertCountEquals(1)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theShareSheetSharesTheVerseTapped() = read(18, 22) {
+        val verse4 = "Yea, though I walk through the valley of the shadow of death, I will fear no evil: for thou art with me; thy rod and thy staff they comfort me."
+        tapVerse(4, verse4)
+        rule.onNodeWithText(str(R.string.share)).performClick()
+        settle()
+        rule.onNodeWithText(str(R.string.daily_verse_share)).performClick()
+        settle()
+        rule.onNodeWithText(str(R.string.share_as_text)).performClick()
+        settle()
+        val send = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("$verse4 \n സങ്കീർത്തനങ്ങൾ 23 : 4", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
