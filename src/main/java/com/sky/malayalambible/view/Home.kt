@@ -43,6 +43,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import com.google.accompanist.pager.PagerState
@@ -518,8 +519,8 @@ fun BoxScope.LazyScrollView(
                 noteState.value = TextFieldValue(noter.get()!!.getNote(booknum.value, chapernum.value, verseIndex.value))
             }
         }
-        Dialog(onDismissRequest = HomeLazyScrollViewClosure4x11x1x1x6(noteIcon, makeNote, noteState)) {
-            Card(shape = RoundedCornerShape(10.dp)) {
+        Dialog(onDismissRequest = HomeLazyScrollViewClosure4x11x1x1x6(noteIcon, makeNote, noteState), properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Card(modifier = Modifier.padding(horizontal = 20.dp), shape = RoundedCornerShape(10.dp)) {
                 HomeLazyScrollViewClosure4x11x1(
                     bibleViewModels, booknum, chapernum, verseIndex, fonterFamily, noteState, statusBarColor, noter,
                     mainActivity, verseContent, makeNote, noteIcon

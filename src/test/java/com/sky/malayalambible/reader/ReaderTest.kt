@@ -243,8 +243,8 @@ class ReaderTest {
 
     // the note dialog is taller than the default screen: its buttons are clicked through their action
     // (the share sheet below the reader has a Save too)
-    private fun writeNote(text: String, button: Int) {
-        tapVerse(1, genesis1v1)
+    private fun writeNote(text: String, button: Int, verse: String = genesis1v1) {
+        tapVerse(1, verse)
         rule.onNodeWithText(str(R.string.note)).performClick()
         settle()
         rule.onNode(hasSetTextAction()).performTextReplacement(text)
@@ -259,6 +259,13 @@ class ReaderTest {
         assertEquals("first", notes.getNote(0, 0, 0))
         writeNote("second", R.string.dialog_update)
         assertEquals("second", notes.getNote(0, 0, 0))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theNoteAddedOnATallPhone() = read(18, 22) {
+        writeNote("tall", R.string.save, "The LORD is my shepherd; I shall not want.")
+        assertEquals("tall", Note_viewModel(app).getNote(18, 22, 0))
     }
 
     @Test
