@@ -9,8 +9,6 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Environment
 import android.provider.Settings
 import android.util.Log
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Canvas
@@ -59,7 +57,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import com.androidnetworking.AndroidNetworking
