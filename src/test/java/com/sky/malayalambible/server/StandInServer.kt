@@ -12,6 +12,7 @@ object StandInServer {
     val log: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     fun start() {
+        log.clear() // a log of this server's requests only, as its state is fresh too
         val p = ProcessBuilder("python3", "stubs/server/server.py", "--port", "8099").redirectErrorStream(true).start()
         val out = p.inputStream.bufferedReader()
         val first = out.readLine()
