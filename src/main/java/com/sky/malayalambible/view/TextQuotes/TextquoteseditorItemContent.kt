@@ -57,7 +57,6 @@ internal class TextquoteseditorItemContent(
     private val hider: MutableState<Boolean>,
     private val toast: MutableState<Boolean>,
     private val bitmapDelegate: MutableState<Bitmap?>,
-    private val deleteChecker: MutableState<Boolean>,
     private val favouriteviewmodel: textFavouriteviewmodel,
     private val clipboardManager: ClipboardManager,
 ) {

@@ -265,10 +265,6 @@ fun textquoteseditor(
                                 )
                                 )
 
-                                val isFavouriteimage = remember { mutableStateOf(favouriteviewModel.checkfavimage(textresponseedit!!.data[j].quotes_id)) }
-
-
-
                                 val paddingValues = PaddingValues(
                                     start = 10.dp,
                                     top = 10.dp,
@@ -280,7 +276,7 @@ fun textquoteseditor(
                                         TextquoteseditorItemContent(
                                             alert, selectedindex, mainActivity, expand, coroutinScope, tempArray, screenshotStates,
                                             buttonclick, buttonHider, textsharehandle, mMediaPlayer, alertr, hider, toast, bitmaps,
-                                            isFavouriteimage, favouriteviewModel, clipboardManager
+                                            favouriteviewModel, clipboardManager
                                         )(this, position)
                                     }
                                 }
