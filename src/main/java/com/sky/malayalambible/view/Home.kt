@@ -515,9 +515,10 @@ fun BoxScope.LazyScrollView(
     }
     if (makeNote.value) {
         LaunchedEffect(Unit) {
-            if (noter.get()!!.NoteChecker(booknum.value, chapernum.value, verseIndex.value)) {
-                noteState.value = TextFieldValue(noter.get()!!.getNote(booknum.value, chapernum.value, verseIndex.value))
-            }
+            noteState.value = TextFieldValue(
+                if (noter.get()!!.NoteChecker(booknum.value, chapernum.value, verseIndex.value))
+                    noter.get()!!.getNote(booknum.value, chapernum.value, verseIndex.value) else ""
+            )
         }
         Dialog(onDismissRequest = HomeLazyScrollViewClosure4x11x1x1x6(noteIcon, makeNote, noteState), properties = DialogProperties(usePlatformDefaultWidth = false)) {
             Card(modifier = Modifier.padding(horizontal = 20.dp), shape = RoundedCornerShape(10.dp)) {

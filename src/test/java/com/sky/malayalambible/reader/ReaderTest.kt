@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
@@ -27,6 +28,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.sky.malayalambible.R
 import com.sky.malayalambible.navigation.Screen
@@ -263,9 +265,15 @@ class ReaderTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun theNoteAddedOnATallPhone() = read(18, 22) {
+    fun theNoteAddedOnATallPhoneIsNotCarriedToAnotherVerse() = read(18, 22) {
         writeNote("tall", R.string.save, "The LORD is my shepherd; I shall not want.")
         assertEquals("tall", Note_viewModel(app).getNote(18, 22, 0))
+        rule.onNodeWithText("OPEN READER").performClick()
+        settle()
+        tapVerse(2, "He maketh me to lie down in green pastures: he leadeth me beside the still waters.")
+        rule.onNodeWithText(str(R.string.note)).performClick()
+        settle()
+        rule.onNode(hasSetTextAction()).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
     }
 
     @Test
