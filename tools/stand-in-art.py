@@ -157,7 +157,7 @@ def colour(i, tone):
         return tone
     if tone.startswith("r"):  # the rating faces: red for the worst to green for the best
         r, g, b = colorsys.hsv_to_rgb(int(tone[1]) * 0.08, 0.75, 0.85)
-    else:  # hues spread by the golden ratio so that neighbours differ
+    else:  # hues spread apart (the golden ratio after the tiles) so that neighbours differ
         s, v = {"i": (0.7, 0.6), "d": (0.7, 0.42), "l": (0.25, 0.97)}[tone]
         hue = (i * 8 % 21) / 21 if i < 21 else (i * 0.618034) % 1  # the 21 menu tiles first, evenly apart
         r, g, b = colorsys.hsv_to_rgb(hue, s, v)
@@ -170,7 +170,6 @@ def path(shape, w, h):
     k = min(w, h) / 5
     return {
         "rect": f"M0,0 H{w} V{h} H0 Z",
-        "square": f"M0,0 H{w} V{h} H0 Z",
         "round": f"M{k},0 H{w - k} A{k},{k} 0 0 1 {w},{k} V{h - k} A{k},{k} 0 0 1 {w - k},{h} H{k} "
                  f"A{k},{k} 0 0 1 0,{h - k} V{k} A{k},{k} 0 0 1 {k},0 Z",
         "circle": c,
