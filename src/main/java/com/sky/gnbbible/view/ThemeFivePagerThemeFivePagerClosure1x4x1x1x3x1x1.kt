@@ -75,13 +75,13 @@ internal class ThemeFivePagerThemeFivePagerClosure1x4x1x1x3x1x1(
                 ) {
                     val content = allContentByBook.get()!!.get(position).content
                     // Highlight the searched word inside the verse text
-                    val indexof = allContentByBook.get()!![position].content.uppercase()
-                        .indexOf(word.text.uppercase(), ignoreCase = false)
+                    val indexof = allContentByBook.get()!![position].content
+                        .indexOf(word.text, ignoreCase = true)
                     val endVerse = indexof + word.text.length
                     val str = buildAnnotatedString {
 
                         append(content)
-                        addStyle(
+                        if (indexof >= 0) addStyle(
                             style = SpanStyle(
                                 color = Color.Red,
                                 background = Color.Yellow
