@@ -126,16 +126,16 @@ fun flowLayoutMeasurePolicy(): MeasurePolicy = MeasurePolicy { measurables, cons
             childWidth = 0
         }
         if (childHeight == Constraints.Infinity) {
-            childHeight = 0
+            childHeight = Constraints.Infinity
         }
         measurable.measure(childConstraints.copy(maxWidth = childWidth, maxHeight = childHeight)).also {
             placeable += it
-            rowHeight = max(rowHeight, it.height)
-            startX += it.width
-            width = max(width, startX)
             if (startX + it.width > maxWidth) {
                 newLine()
             }
+            rowHeight = max(rowHeight, it.height)
+            startX += it.width
+            width = max(width, startX)
         }
     }
 
@@ -148,20 +148,24 @@ fun flowLayoutMeasurePolicy(): MeasurePolicy = MeasurePolicy { measurables, cons
     val layoutHeight = if (constraints.hasFixedHeight) {
         constraints.maxHeight
     } else {
-        height + rowHeight
+        startY + rowHeight
     }
 
     layout(layoutWidth, layoutHeight) {
         var currentX = 0
         var currentY = 0
+        startY = 0
+        rowHeight = 0
 
         placeable.forEach { placeable ->
-            placeable.placeRelative(currentX, currentY)
-            currentX += placeable.width
             if (currentX + placeable.width > maxWidth) {
                 newLine()
                 currentX = 0
+                currentY = startY
             }
+            placeable.placeRelative(currentX, currentY)
+            currentX += placeable.width
+            rowHeight = max(rowHeight, placeable.height)
         }
     }
 }
