@@ -23,6 +23,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -98,9 +99,11 @@ fun NotficationAlert(
                 custButtonTittle="View"
             }
             // Open the dialog after a delay
-            Handler(Looper.getMainLooper()).postDelayed({
-                notficationOpen.value = true
-            } ,6000)
+            LaunchedEffect(Unit) {
+                Handler(Looper.getMainLooper()).postDelayed({
+                    notficationOpen.value = true
+                } ,6000)
+            }
 
             if (notficationOpen.value) {
 
