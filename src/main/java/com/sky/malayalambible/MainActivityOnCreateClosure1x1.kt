@@ -8,6 +8,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -171,7 +172,7 @@ internal class MainActivityOnCreateClosure1x1(
                     utils.sharedHelper.putInt(
                         mainActivity,
                         utils.chapternum,
-                        bundle.get("chapternum").toString().toInt()
+                        bundle.get("chapternum").toString().toIntOrNull() ?: 0
                     )
                     utils.libearyChapterNo =
                         if (bundle.get("chapternum").toString()
@@ -179,12 +180,14 @@ internal class MainActivityOnCreateClosure1x1(
                         ) bundle.get("chapternum").toString()
                             .toInt() else 0
 
-                    navController.navigate(
-                        Screen.home.route + "/" + bundle.get("booknum") + " /" + bundle.get("chapternum") + " /"
-                                + bookViewModel.getBookname(
-                            booknum.toInt()
-                        ) + " /" + bundle.get("versenum")
-                    )
+                    LaunchedEffect(Unit) {
+                        navController.navigate(
+                            Screen.home.route + "/" + bundle.get("booknum") + " /" + bundle.get("chapternum") + " /"
+                                    + bookViewModel.getBookname(
+                                booknum.toInt()
+                            ) + " /" + bundle.get("versenum")
+                        )
+                    }
                 }
             } else if (bundle.get("notification_content") != null && bundle.get("notification_content") == "1") {
                 val pushEnabled = bundle.getString("PUSH_CONDITION")!!
