@@ -2,6 +2,7 @@ package com.sky.malayalambible.Utils
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -19,7 +20,7 @@ fun rememberCustomRewardAd(
     onDone: (() -> Unit)? = null,
     callback: FullScreenContentCallback? = null
 ): RewardAdState? {
-    return utils.activity?.let { RewardAdState(it, adUnit, callback, onLoadError, onDone) }
+    return utils.activity?.let { remember(it, adUnit) { RewardAdState(it, adUnit, callback, onLoadError, onDone) } }
 }
 
 // Loads a rewarded ad of the unit; onDone once it is ready, onLoadError when none comes.
