@@ -21,7 +21,7 @@ interface copyverse_dao {
     @Query("UPDATE copyverseeee SET versecolor = :newcolor WHERE booknumber = :booknum AND chapternumber= :chapternum and versenumber= :versenum")
     fun changecolor(newcolor: String,booknum: Int,chapternum:Int,versenum:Int)
 
-    @Query("SELECT copyverse FROM copyverseeee WHERE booknumber = :booknum AND chapternumber= :chapternum")
+    @Query("SELECT * FROM copyverseeee WHERE booknumber = :booknum AND chapternumber= :chapternum")
     fun getcopychapterverse(booknum: Int,chapternum:Int): LiveData<MutableList<copyverse_entity>>
 
     @Query("SELECT * FROM copyverseeee WHERE versecolor != 'colorless'")

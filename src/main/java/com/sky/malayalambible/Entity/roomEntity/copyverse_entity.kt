@@ -3,7 +3,6 @@ package com.sky.malayalambible.Entity.roomEntity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-// getcopychapterverse reads only the copied text: the other fields may be missing
 @Entity(tableName = "copyverseeee")
 data class copyverse_entity(
     @PrimaryKey(autoGenerate = true)
