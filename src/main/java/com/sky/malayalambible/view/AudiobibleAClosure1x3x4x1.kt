@@ -28,7 +28,7 @@ class AudiobibleAClosure1x3x4x1 internal constructor(
             Player.STATE_READY -> {
                 loading.get()!!.value = false
                 total.get()!!.value = player.duration
-                playing.value = true
+                playing.value = playWhenReady
 
                 // Polls the playback position every 100 ms until the end or a pause request
                 val timer = object : CountDownTimer(player.duration, 100) {
