@@ -78,6 +78,7 @@ class CalendarItemContent(
                 .fillMaxWidth()
                 .combinedClickable(
                     onLongClick = {
+                        dater.element.value = allNotes.element[index].date!!
                         delete.element.value = true
                     },
                     onDoubleClick = {
