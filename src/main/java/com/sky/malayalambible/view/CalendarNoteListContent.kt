@@ -129,7 +129,11 @@ internal class CalendarNoteListContent(
                                         fontSize = utils.default_fontSize.nonScaledSp
                                     )
                                     Text(
-                                        text = remember {
+                                        text = remember(
+                                            allvaluegetter.element[index].date,
+                                            allvaluegetter.element[index].month,
+                                            allvaluegetter.element[index].year
+                                        ) {
                                             calendar_note.element.gettitle(
                                                 allvaluegetter.element[index].date,
                                                 allvaluegetter.element[index].month,
