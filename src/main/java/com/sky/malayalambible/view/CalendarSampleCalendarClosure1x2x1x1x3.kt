@@ -16,9 +16,7 @@ internal class CalendarSampleCalendarClosure1x2x1x1x3(
     private val dayOfTheWeek: AtomicReference<SimpleDateFormat?>
 ) : Function0<Unit> {
     override fun invoke() {
-        val step = increment.get()!!
-        increment.set(step + 1)
-        calendar.get()!!.value.add((Calendar.MONTH), step)
+        calendar.get()!!.value.add((Calendar.MONTH), 1)
         days.get()!!.value = calendar.get()!!.value.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
         month.get()!!.value = month_date.format(calendar.get()!!.value.getTimeInMillis())
         festival_year.get()!!.value = calendar.get()!!.value.get((Calendar.YEAR))
