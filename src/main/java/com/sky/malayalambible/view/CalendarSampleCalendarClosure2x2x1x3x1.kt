@@ -182,7 +182,7 @@ internal class CalendarSampleCalendarClosure2x2x1x3x1(
                             System.currentTimeMillis()
                         )).toInt())
                     ) {
-                        Card(modifier = Modifier.fillMaxSize()) {
+                        Card(modifier = Modifier.fillMaxSize(), backgroundColor = Color(AndroidColor.parseColor("#4285F4"))) {
                         }
                         /** Today Represent Card **/
                         Card(
