@@ -62,7 +62,7 @@ fun feedback(navController: NavHostController, mainActivity: MainActivity, scree
     }
     val deviceos = Build.VERSION.RELEASE
     val originalTheme = utils.sharedHelper.getString(context, utils.theme)
-    val theme = originalTheme.toString().replace("#$originalTheme", originalTheme.toString())
+    val theme = originalTheme.toString().replace("#", "%23")
     val tempdarkmode = utils.sharedHelper.getBoolean(context, utils.dark)
     val darkmode = theme.replace("#$tempdarkmode", tempdarkmode.toString())
     var url = Development().feedbackUrl + utils.GetDevice_UDID(context) + "&device_type=Android" + "&group_id=" + utils.FEEDBACK_GROUP_ID + "&device_model=" + deviceModel +
@@ -125,7 +125,7 @@ fun feedback(navController: NavHostController, mainActivity: MainActivity, scree
                 )
             }
         }
-        if (progressstate.value != 100) {
+        if (isinternet.value && progressstate.value != 100) {
             customProgressBar(progressstate)
         }
 
