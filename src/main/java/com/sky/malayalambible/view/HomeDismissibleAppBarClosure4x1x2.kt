@@ -28,32 +28,32 @@ internal class HomeDismissibleAppBarClosure4x1x2(
                 .isNullOrEmpty() && utils.sharedHelper.getString(
                 mainActivity,
                 utils.audiobibleisenable
-            ) != "0" && (utils.sharedHelper.getString(
+            ) != "0" && ((utils.sharedHelper.getString(
                 mainActivity,
                 utils.texttospeechisenable
-            )).isNullOrEmpty() && (utils.sharedHelper.getString(
+            )).isNullOrEmpty() || (utils.sharedHelper.getString(
                 mainActivity,
                 utils.texttospeechlanguagecode
-            )).isNullOrEmpty() && utils.sharedHelper.getString(
+            )).isNullOrEmpty() || utils.sharedHelper.getString(
                 mainActivity,
                 utils.texttospeechisenable
-            ) == "0"
+            ) == "0")
         ) {
             audiovisibale.value = true
-        } else if ((utils.sharedHelper.getString(
+        } else if (((utils.sharedHelper.getString(
                 mainActivity,
                 utils.audiobibleisenable
-            )).isNullOrEmpty() && (utils.sharedHelper.getString(
+            )).isNullOrEmpty() || (utils.sharedHelper.getString(
                 mainActivity,
                 utils.audio_bible_baseurl
-            )).isNullOrEmpty() && (utils.sharedHelper.getString(
+            )).isNullOrEmpty() || (utils.sharedHelper.getString(
                 mainActivity,
                 utils.audio_bible_basepath_type
             ))
-                .isNullOrEmpty() && utils.sharedHelper.getString(
+                .isNullOrEmpty() || utils.sharedHelper.getString(
                 mainActivity,
                 utils.audiobibleisenable
-            ) == "0" && !(utils.sharedHelper.getString(
+            ) == "0") && !(utils.sharedHelper.getString(
                 mainActivity,
                 utils.texttospeechisenable
             )).isNullOrEmpty() && !(utils.sharedHelper.getString(
