@@ -275,7 +275,7 @@ internal class HomeContent(
                                 .fillMaxSize()
                                 .noRippleClickable {
                                     coroutineScope.launch {
-                                        themefiveLazyRowstate.animateScrollToItem(0)
+                                        themefiveLazyRowstate.animateScrollToItem(1)
                                     }
 
                                 },
