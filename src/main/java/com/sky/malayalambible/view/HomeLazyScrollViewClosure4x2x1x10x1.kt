@@ -128,7 +128,7 @@ internal class HomeLazyScrollViewClosure4x2x1x10x1 (
                     )
                     // Theme 3 also shows the matching verse from the second list below
                     if (utils.APPTHEME == 3) {
-                        if (index <= verseSecondValue.get()!!.size - 1)
+                        if (index <= (verseSecondValue.get()?.size ?: 0) - 1)
                             if (verseSecondValue.get() == null || verseSecondValue.get()!!.isEmpty() || verseSecondValue.get()!![index].content.isNullOrEmpty()
                             ) {
                             } else {
