@@ -38,6 +38,7 @@ internal class HomeLazyScrollViewClosure4x2x2x1x1x1x1(
 
             coroutineScope.launch(block = HomeLazyScrollViewClosure4x2x2x1x1x1x1x1(pagerStateforlazycolumn))
 
+            chapernum.value = 0
             utils.sharedHelper.putInt(mainActivity, utils.chapternum, 0)
 
             utils.sharedHelper.putInt(mainActivity, utils.booknum_key, booknum.value)
