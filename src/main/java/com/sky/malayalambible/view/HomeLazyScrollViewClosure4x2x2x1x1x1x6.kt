@@ -40,7 +40,7 @@ internal class HomeLazyScrollViewClosure4x2x2x1x1x1x6(
             )
             text.value = AnnotatedString(
                 verModel.get()!!.getverse(
-                    booknum.value, 0, 0
+                    booknum.value + 1, 0, 0
                 )
             )
             progress.get()!!.value = true
