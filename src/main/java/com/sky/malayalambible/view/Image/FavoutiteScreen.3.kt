@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateListOf
@@ -130,7 +131,10 @@ fun Textquotes(navController: NavController, mainActivity: MainActivity, toast: 
         ViewModelProvider(mainActivity).get(Textquotes_viewmodel::class.java)
     )
 
-    val mMediaPlayer = MediaPlayer.create(mainActivity, R.raw.click2)
+    val mMediaPlayer = remember { MediaPlayer.create(mainActivity, R.raw.click2) }
+    DisposableEffect(mMediaPlayer) {
+        onDispose { mMediaPlayer?.release() }
+    }
     val bitmapdata = BitmapFactory.Options().apply {
         inPreferredConfig = Bitmap.Config.ARGB_8888
     }
