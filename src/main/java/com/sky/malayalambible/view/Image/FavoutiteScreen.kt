@@ -166,7 +166,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                     }
                     .weight(1f)
                     .height(if (pagerState.currentPage == 0) 55.dp else 60.dp)
-                    .background(Color(android.graphics.Color.parseColor(if (sharedHelper.getBoolean(mainActivity, dark)) "#b3b1b1" else sharedHelper.getString(mainActivity, theme)))),
+                    .background(if (sharedHelper.getBoolean(mainActivity, dark)) Color(android.graphics.Color.parseColor("#b3b1b1")) else Color(priColor)),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.Center)
                 {
@@ -185,7 +185,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                     }
                     .weight(1f)
                     .height(if (pagerState.currentPage == 1) 55.dp else 60.dp)
-                    .background(Color(android.graphics.Color.parseColor(if (sharedHelper.getBoolean(mainActivity, dark)) "#b3b1b1" else sharedHelper.getString(mainActivity, theme)))),
+                    .background(if (sharedHelper.getBoolean(mainActivity, dark)) Color(android.graphics.Color.parseColor("#b3b1b1")) else Color(priColor)),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.Center)
                 {
@@ -202,7 +202,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                     }
                     .weight(1f)
                     .height(if (pagerState.currentPage == 2) 55.dp else 60.dp)
-                    .background(Color(android.graphics.Color.parseColor(if (sharedHelper.getBoolean(mainActivity, dark)) "#b3b1b1" else sharedHelper.getString(mainActivity, theme)))),
+                    .background(if (sharedHelper.getBoolean(mainActivity, dark)) Color(android.graphics.Color.parseColor("#b3b1b1")) else Color(priColor)),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.Center)
                 {
@@ -219,7 +219,7 @@ fun favouriteScreen(navController: NavController, mainActivity: MainActivity,pos
                     }
                     .weight(1f)
                     .height(if (pagerState.currentPage == 3) 55.dp else 60.dp)
-                    .background(Color(android.graphics.Color.parseColor(if (sharedHelper.getBoolean(mainActivity, dark)) "#b3b1b1" else sharedHelper.getString(mainActivity, theme)))),
+                    .background(if (sharedHelper.getBoolean(mainActivity, dark)) Color(android.graphics.Color.parseColor("#b3b1b1")) else Color(priColor)),
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.Center)
                 {
