@@ -18,9 +18,6 @@ internal class FavoutiteScreenTextquotesClosure2x1x2x1x1(
     override fun invoke() {
         favouriteviewmodel.get()!!.deleteimage(getalldata.get()!!.get(index).text_id)
         val alldata: List<textfavourite> = favouriteviewmodel.get()!!.AlltextAfterDelete()
-        if (alldata.isNotEmpty()) {
-            getalldata.get()!!.get(index).text_id = alldata.get(0x0).text_id
-        }
         (mainActivity.getResources().getString(com.sky.malayalambible.R.string.label_remove_from_favourites))
             .let { value ->
                 utils.ToastMessage(mainActivity, value)
