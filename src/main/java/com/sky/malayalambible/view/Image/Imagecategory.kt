@@ -524,6 +524,9 @@ fun check_API_INFO(mainActivity: MainActivity,
                 response: Response<audiobible>
             ) {
                 if (!response.isSuccessful) {
+                    alert.value = true
+                    allert.value = true
+                    loadinDialog.value = false
                     return
                 }
                 println(
@@ -583,11 +586,18 @@ fun check_API_INFO(mainActivity: MainActivity,
 
 
                     ImageAPICall(mainActivity,alert,allert)
+                } else {
+                    alert.value = true
+                    allert.value = true
+                    loadinDialog.value = false
                 }
             }
 
             override fun onFailure(call: Call<audiobible>, t: Throwable) {
                 println("failure " + t.message)
+                alert.value = true
+                allert.value = true
+                loadinDialog.value = false
             }
         })
 }
@@ -603,6 +613,9 @@ fun TextCatAPICall(activity: MainActivity, alert: MutableState<Boolean>) {
                         try {
                             if (!response.isSuccessful) {
                                 println("Imageresponse fault")
+                                textresponse = null
+                                alert.value = true
+                                loadinDialog.value = false
                             } else {
 
                                 textresponse = response.body()
@@ -664,6 +677,9 @@ fun TextCatAPICall(activity: MainActivity, alert: MutableState<Boolean>) {
                                         }
                                         if (!response.isSuccessful) {
                                             println("Imageresponse fault")
+                                            Imageresponse = null
+                                            alert.value = true
+                                            loadinDialog.value = false
                                         } else {
 
                                                 Imageresponse = response.body()
@@ -685,6 +701,10 @@ fun TextCatAPICall(activity: MainActivity, alert: MutableState<Boolean>) {
                                     override fun onFailure(call: Call<imagecatapp>, t: Throwable) {
                                         try {
                                         println("OnResponse Failure " + t.message)
+                                        if(!textqu){
+                                            textqu = true
+                                            TextCatAPICall(activity,allert)
+                                        }
 
                                         alert.value = true
                                         loadinDialog.value = false
