@@ -36,7 +36,8 @@ fun reportApi(mainActivity: MainActivity) {
         }
 
         override fun onResponse(call: Call<report_Api>, response: Response<report_Api>) {
-            if(response.body()!!.result == "0")
+            val body = response.body() ?: return
+            if(body.result == "0")
             {
                 Toast.makeText(mainActivity, "Already Reported",
                     Toast.LENGTH_SHORT).show()
@@ -90,8 +91,8 @@ fun Imagedownbitmap( mainActivity: MainActivity,
                     connection.connect()
                     val input: InputStream = connection.inputStream
 
-                    val bmp:Bitmap=BitmapFactory.decodeStream(input)
-                    bmp.also { bitmapshare.value=it }
+                    val bmp:Bitmap?=BitmapFactory.decodeStream(input)
+                    bmp?.also { bitmapshare.value=it }
 
 
                 }catch (e: IOException) {
@@ -145,8 +146,8 @@ fun Imagedownbitmapshare(   mainActivity: MainActivity,
                 connection.connect()
                 val input: InputStream = connection.inputStream
 
-                val bmp:Bitmap=BitmapFactory.decodeStream(input)
-                bmp.also { bitmapshare.value=it }
+                val bmp:Bitmap?=BitmapFactory.decodeStream(input)
+                bmp?.also { bitmapshare.value=it }
 
 
             }catch (e: IOException) {
