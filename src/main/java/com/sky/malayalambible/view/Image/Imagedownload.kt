@@ -329,7 +329,7 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
                         fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily(Font(R.font.regular))
                     )
-                    if (urlwithad[getindex.currentPage].image_id != "ad") {
+                    if (urlwithad.isNotEmpty() && urlwithad[getindex.currentPage].image_id != "ad") {
                         Icon(
                             painter = painterResource(R.drawable.ic_baseline_info_24),
                             contentDescription = "",
