@@ -717,7 +717,7 @@ fun Imagedownbitmap1(mainActivity: MainActivity, getindex: PagerState, urlwithad
                 connection.setDoInput(true)
                 connection.connect()
                 val input = connection.getInputStream()
-                bitmap1 = BitmapFactory.decodeStream(input)
+                bitmap1 = BitmapFactory.decodeStream(input) ?: return true
                 bitmapshare.value = bitmap1
             } catch (e: IOException) {
                 e.printStackTrace()
