@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,6 +60,7 @@ internal class QuotesFavouriteFavouritequotesClosure2x4x1x1(
                 }
 
                 // Give the layout time to draw before taking the screenshot
+                LaunchedEffect(bitmapShare.value) {
                 if (indexsforscree == 0) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         captureAndShare(mainActivity, hider, bitmapConver)
@@ -77,6 +79,7 @@ internal class QuotesFavouriteFavouritequotesClosure2x4x1x1(
                             bitmapConver,
                         )
                     }, 300L)
+                }
                 }
             }
         }
