@@ -711,6 +711,7 @@ fun getRequestToken(
 fun getTwitterUserProfile(it: AuthResult, activity: MainActivity) {
     val user = it.user!!
     Log.d("Twitter Id: ", user.uid.toString())
+    utils.apiauthId = user.uid
 
     val display_name = user.displayName.toString()
     Log.d("Twitter Name: ", display_name)
