@@ -147,11 +147,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x2x1x1x1(
                     )
 
                 } catch (e: ActivityNotFoundException) {
-                    mainActivity.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW, Uri.parse(moreapp_url)
-                        )
-                    )
+                    utils.ToastMessage(mainActivity, "No app found to open this link")
                 }
                 return
             }
