@@ -16,7 +16,7 @@ object MenuScreenHomeMenuscreenHomeClosure5x1x1x2x2 : Function1<DisposableEffect
         return object : DisposableEffectResult {
             override fun dispose() {
                 println("ScreenDisposed")
-                utils.exoPlayer!!.pause()
+                utils.exoPlayer?.pause()
                 utils.exoPlayer = null
             }
         }
