@@ -60,7 +60,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             versenumber    = remoteMessage!!.data!!.get("versenumber")
             deeplinkUrl = remoteMessage!!.data!!.get("deeplink_url")
 
-        sendNotification(body!!,title!!,image!!,uniqID!!,notificationType!!,booknumber!!,chapternumber!!,versenumber!!,deeplinkUrl!!)
+        sendNotification(body ?: "",title ?: "",image ?: "",uniqID ?: "",notificationType ?: "",booknumber ?: "",chapternumber ?: "",versenumber ?: "",deeplinkUrl ?: "")
     }
     }
 
