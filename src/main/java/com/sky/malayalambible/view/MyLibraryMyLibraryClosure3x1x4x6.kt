@@ -13,7 +13,7 @@ internal class MyLibraryMyLibraryClosure3x1x4x6(
 ) : Function0<Unit> {
     override fun invoke() {
         position.value = player.get()!!.currentPosition.toInt()
-        playing.value = false
+        playing.value = true
         player.get()!!.seekTo(0L)
         player.get()!!.play()
     }
