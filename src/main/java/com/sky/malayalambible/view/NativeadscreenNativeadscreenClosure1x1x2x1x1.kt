@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +25,6 @@ internal class NativeadscreenNativeadscreenClosure1x1x2x1x1(
     @Composable
     operator fun invoke() {
         val adViewRef = AtomicReference<NativeAdView?>(view)
-        view.setNativeAd(nativeAds.value!!)
 
         AndroidView(
             factory = NativeadscreenNativeadscreenClosure1x1x2x1x1x1,
@@ -69,6 +69,9 @@ internal class NativeadscreenNativeadscreenClosure1x1x2x1x1(
                             factory = NativeadscreenNativeadscreenClosure1x1x2x1x1x2x1x1x2,
                             update = NativeadscreenNativeadscreenClosure1x1x2x1x1x2x1x1x3(adViewRef, nativeAds)
                         )
+                        SideEffect {
+                            adViewRef.get()!!.setNativeAd(nativeAds.value!!)
+                        }
                     }
                 }
                 // The hosting ComposeView is registered as the ad's star rating view.
