@@ -15,7 +15,7 @@ internal class NativeadscreenNativeadscreenClosure1x1x2x1x1x2x1x1x3( private val
     override fun invoke(compose : ComposeView) {
         compose.apply {
             setContent {
-                val painter = rememberAsyncImagePainter(nativeAds.value!!.images[0].drawable)
+                val painter = rememberAsyncImagePainter(nativeAds.value!!.images.firstOrNull()?.drawable)
                 Image(painter,
                     ""
                 )
