@@ -28,9 +28,9 @@ fun setAlarm(mainActivity: MainActivity, houre: MutableState<Int>, minites2: Mut
     val min=minites2.value
     calendar.set(Calendar.SECOND, 0)
     calendar.set(Calendar.MINUTE, min)
-    calendar.set(Calendar.HOUR, if(hour>12){hour-12}else{hour})
+    calendar.set(Calendar.HOUR_OF_DAY, hour)
 
-    calendar.set(Calendar.DAY_OF_MONTH,5)
+    if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
 
     alarmManager.setRepeating(
         AlarmManager.RTC_WAKEUP,
