@@ -292,7 +292,7 @@ class SettingButtonSheetSettingButtonSheetClosure4x1x1x1x1(
                 try {
                     mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pageurl)))
                 } catch (e: ActivityNotFoundException) {
-                    mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pageurl)))
+                    mainActivity.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(pageurl)), null))
 
                 }
             }
