@@ -96,7 +96,7 @@ private val hideButtonAfterDelay: (buttonHider: AtomicReference<MutableState<Boo
 private val saveScreenshotAfterDelay: (coroutineScope: CoroutineScope ,appBarScreenshotController:  ScreenshotController,mainActivity:  MainActivity,toast: MutableState<Boolean>,bitmapDelegate: MutableState<Bitmap?>) -> Unit = {coroutineScope, appBarScreenshotController,mainActivity, toast,bitmapDelegate ->
     coroutineScope.launch {
         bitmapDelegate.value = appBarScreenshotController.captureToBitmap().getOrNull()
-        saveMediaToStorage(bitmapDelegate.value!!, mainActivity, toast)
+        bitmapDelegate.value?.let { saveMediaToStorage(it, mainActivity, toast) }
     }
 }
 private val hideButtonAfterDelay2: (buttonHider: AtomicReference<MutableState<Boolean>?>) -> Unit = {buttonHider ->
@@ -105,7 +105,7 @@ private val hideButtonAfterDelay2: (buttonHider: AtomicReference<MutableState<Bo
 private val saveScreenshotAfterDelay2: (coroutineScope: CoroutineScope ,appBarScreenshotController:  ScreenshotController,mainActivity:  MainActivity,toast: MutableState<Boolean>,bitmapDelegate: MutableState<Bitmap?>) -> Unit = {coroutineScope, appBarScreenshotController,mainActivity, toast,bitmapDelegate ->
     coroutineScope.launch {
         bitmapDelegate.value = appBarScreenshotController.captureToBitmap().getOrNull()
-        saveMediaToStorage(bitmapDelegate.value!!, mainActivity, toast)
+        bitmapDelegate.value?.let { saveMediaToStorage(it, mainActivity, toast) }
     }
 }
 private val hideButtonAfterDelay3: (buttonHider: AtomicReference<MutableState<Boolean>?>) -> Unit = {buttonHider ->
@@ -114,6 +114,6 @@ private val hideButtonAfterDelay3: (buttonHider: AtomicReference<MutableState<Bo
 private val saveScreenshotAfterDelay3: (coroutineScope: CoroutineScope ,appBarScreenshotController:  ScreenshotController,mainActivity:  MainActivity,toast: MutableState<Boolean>,bitmapDelegate: MutableState<Bitmap?>) -> Unit = {coroutineScope, appBarScreenshotController,mainActivity, toast,bitmapDelegate ->
     coroutineScope.launch {
         bitmapDelegate.value = appBarScreenshotController.captureToBitmap().getOrNull()
-        saveMediaToStorage(bitmapDelegate.value!!, mainActivity, toast)
+        bitmapDelegate.value?.let { saveMediaToStorage(it, mainActivity, toast) }
     }
 }
