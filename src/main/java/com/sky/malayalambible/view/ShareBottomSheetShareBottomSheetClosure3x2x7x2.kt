@@ -83,7 +83,7 @@ internal class ShareBottomSheetShareBottomSheetClosure3x2x7x2(
 
                                   bitmapState.value = appBarScreenshotController.captureToBitmap().getOrNull()
 
-                                  utils.shareImageBitmap(bitmapState.value!!, "", mainActivity)
+                                  bitmapState.value?.let { utils.shareImageBitmap(it, "", mainActivity) }
 
                               }
                           }, 500)
