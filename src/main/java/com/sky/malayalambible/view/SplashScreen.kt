@@ -324,11 +324,11 @@ fun AnimationScreen(navController: NavHostController, mainActivity: MainActivity
                     utils.sharedHelper.putInt(
                         context,
                         utils.chapternum,
-                        extras.get("chapternum").toString().toInt()
+                        extras.get("chapternum").toString().toIntOrNull() ?: 0
                     )
                     utils.libearyChapterNo = extras.get("chapternum").toString().let {
                         if (it.isNotEmpty())
-                            it.toInt()
+                            it.toIntOrNull() ?: 0
                         else 0
                     }
 
