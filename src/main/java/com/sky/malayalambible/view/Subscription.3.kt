@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -74,7 +75,7 @@ fun RewardAdsSection(
                     haptics.performHapticFeedback(HapticFeedbackType.LongPress)
 
                     //show rewarded Ads
-                    scope.launch {
+                    LaunchedEffect(Unit) {
                         rewardAdsEffect(
                             activity = activity,
                             rewardedAd = rewardedAdd
@@ -256,6 +257,7 @@ fun loginApiCall(activity: MainActivity){
             ) {
                 try {
                     if (!response.isSuccessful) {
+                        loadinDialog.value = false
                         return
                     }
 
@@ -323,6 +325,7 @@ fun loginApiCall(activity: MainActivity){
                         }
 
                     } else {
+                        loadinDialog.value = false
                         utils.ToastMessage(activity, data.error)
                     }
                 } catch (e: Exception) {
