@@ -122,7 +122,10 @@ fun texteditor(mainActivity:MainActivity,navController:NavController)
                         .align(Alignment.Center), fontSize = utils.default_fontSize.nonScaledSp, fontFamily = FontFamily(Font(R.font.regular)), textAlign = TextAlign.Center)
 
 
-                    OutlinedButton(onClick = { networkStatus.value = checkForInternet(mainActivity) }, modifier = Modifier
+                    OutlinedButton(onClick = {
+                        networkStatus.value = checkForInternet(mainActivity)
+                        if (networkStatus.value) textapi = false
+                    }, modifier = Modifier
                         .align(Alignment.BottomCenter), shape = RoundedCornerShape(20.dp),
                         border = BorderStroke(2.dp, fer),
                         content = {
@@ -183,6 +186,8 @@ fun check_API_INFOText(mainActivity:MainActivity,textcategory:Textquotescategory
     viewmodel.audiobible_viewmodel("","","com.sky.malayalambible","").enqueue(object : Callback<audiobible?> {
         override fun onFailure(call: Call<audiobible?>, t: Throwable) {
             println("failure " + t.message)
+            textapi = false
+            textcategory.quoteee = true
 
         }
 
