@@ -47,6 +47,7 @@ import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
@@ -140,7 +141,10 @@ fun textquoteseditor(
                 if(utils.APPTYPE==1)(if(utils.APPTHEME==5)"#043153" else "#3e54af")
                 else "#009000")
             else android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity, utils.theme))
-    val mMediaPlayer = MediaPlayer.create(mainActivity, R.raw.click2)
+    val mMediaPlayer = remember { MediaPlayer.create(mainActivity, R.raw.click2) }
+    DisposableEffect(Unit) {
+        onDispose { mMediaPlayer.release() }
+    }
 
 
     if(!text){
@@ -153,6 +157,7 @@ fun textquoteseditor(
                 override fun onResponse(call: Call<textquotesApi?>, response: Response<textquotesApi?>) {
                     try {
                         if(!response.isSuccessful){
+                            textresponseedit = null
                             return
                         }
                         textresponseedit = response.body()
@@ -168,6 +173,9 @@ fun textquoteseditor(
                         e.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        alerte.value = true
+                        loadinDialog.value=false
                     }
                 }
                 override fun onFailure(call: Call<textquotesApi?>, t: Throwable) {
@@ -260,7 +268,7 @@ fun textquoteseditor(
                                 val category_id = textresponseedit!!.data[j].category_id
                                 val quotes_id = textresponseedit!!.data[j].quotes_id
                                 val quotes_name = textresponseedit!!.data[j].quotes_name
-                                tempArray.add(verse(
+                                if (tempArray.size == j) tempArray.add(verse(
                                     author, category_id, quotes_id, quotes_name, 0
                                 )
                                 )
@@ -271,7 +279,7 @@ fun textquoteseditor(
                                     end = 10.dp,
                                     bottom = 10.dp
                                 )
-                                LazyColumn(Modifier.fillMaxSize(), contentPadding = paddingValues) {
+                                if (j == textresponseedit!!.data.size - 1) LazyColumn(Modifier.fillMaxSize(), contentPadding = paddingValues) {
                                     items(textresponseedit!!.data.size) { position ->
                                         TextquoteseditorItemContent(
                                             alert, selectedindex, mainActivity, expand, coroutinScope, tempArray, screenshotStates,
