@@ -122,10 +122,8 @@ fun verseoftheday(mainActivity: MainActivity){
             Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - Date(verseviewmodel.displayMaxTImeStam()).date
         else
             Date(verseviewmodel.displayMaxTImeStam()).date - Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        val loop = if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > Date(verseviewmodel.displayMaxTImeStam()).date)
-            Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - Date(verseviewmodel.displayMaxTImeStam()).date
-        else
-            Date(verseviewmodel.displayMaxTImeStam()).date - Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        val loop = Math.round(Math.abs(sdf.parse(sdf.format(Calendar.getInstance().timeInMillis)).time - sdf.parse(
+            sdf.format(verseviewmodel.displayMaxTImeStam())).time) / 86400000.0).toInt()
 
         if (utils.APPTYPE == 1) {
             var c = 0
