@@ -407,6 +407,7 @@ if(  audiovisible.value)
                 )
 
                 val loading = AtomicReference<MutableState<Boolean>?>(remember{mutableStateOf(false)})
+                val listenerAttached = remember { mutableStateOf(false) }
                 if (loading.get()!!.value) {
                     CircularProgressIndicator()
 
@@ -626,8 +627,9 @@ if(  audiovisible.value)
                                 count = count + 1
                                 System.out.println("countervalue is " + count)
 
-                                // The player listener is attached only on the first play
-                                if (count == 1) {
+                                // The player listener is attached only on the first play in this panel
+                                if (!listenerAttached.value) {
+                                    listenerAttached.value = true
                                     utils.exoPlayer!!.seekTo(0)
                                     player!!.addListener(
                                         AudiobibleAClosure1x3x4x1(loading, total, player, playing, position, pauseinc)
@@ -808,6 +810,9 @@ private fun downloadFromUrl2(mainActivity: MainActivity, percentage: MutableStat
 
             override fun onError(error: ANError) {
                 Log.d("TAG", " onErro3 " + error)
+                File(directory, fileName).delete()
+                percentage.value = 0
+                utils.ToastMessage(mainActivity, mainActivity.resources.getString(R.string.Please_check_your_internet_Connection))
             }
         })
 
