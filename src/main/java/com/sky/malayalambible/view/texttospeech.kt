@@ -34,6 +34,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -245,6 +246,13 @@ fun texttospeech(
             } else Log.i("TextToSpeech", "Initialization Failed")
         })
 
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            texttospeechs?.stop()
+            texttospeechs?.shutdown()
+            texttospeechs = null
+        }
     }
 
 
