@@ -435,6 +435,7 @@ fun check_API_INFOVersEdit(mainActivity: MainActivity, textquoteditor: Textquote
 
         override fun onFailure(call: Call<audiobible>, t: Throwable) {
             println("failure " + t.message)
+            versEditAPiCall = false
         }
 
 
