@@ -206,6 +206,14 @@ fun videocategory(navController: NavController, mainActivity: MainActivity) {
                     OutlinedButton(
                         onClick = {
                             nointernenet = checkForInternet(mainActivity)
+                            if (nointernenet) {
+                                status.value = false
+                                if (utils.sharedHelper.getString(mainActivity, "videocatid").isNullOrEmpty()) {
+                                    check_API_INFOVideo(mainActivity, status)
+                                } else {
+                                    VideoCatApiCall(mainActivity, status)
+                                }
+                            }
                         },
                         modifier = Modifier.align(Alignment.BottomCenter),
                         shape = RoundedCornerShape(20.dp),
@@ -296,7 +304,7 @@ fun check_API_INFOVideo(mainActivity: MainActivity, alert: MutableState<Boolean>
         retrofit2.Callback<audiobible?> {
         override fun onResponse(call: Call<audiobible?>, response: Response<audiobible?>) {
             if (!response.isSuccessful) {
-
+                alert.value = true
                 return
             }
             println("onResponse " + "Failure " + response.body()!!.data)
@@ -380,11 +388,14 @@ fun check_API_INFOVideo(mainActivity: MainActivity, alert: MutableState<Boolean>
                 )
 
                 VideoCatApiCall(mainActivity, alert)
+            } else {
+                alert.value = true
             }
         }
 
         override fun onFailure(call: Call<audiobible?>, t: Throwable) {
             println("failure " + t.message)
+            alert.value = true
 
         }
     })
@@ -407,7 +418,7 @@ fun VideoCatApiCall(mainActivity: MainActivity, alert: MutableState<Boolean>) {
                 ) {
                     try {
                         if (!response.isSuccessful) {
-
+                            alert.value = true
                             return
                         }
                         videoresponse = response.body()
