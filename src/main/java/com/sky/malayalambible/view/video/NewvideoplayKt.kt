@@ -579,7 +579,7 @@ fun videobottom(
                 }
 
                 // Download: the video file goes to Pictures/<app name>/Videos once storage may be written
-                val downloadImage = remember {
+                val downloadImage = remember(fav.value) {
                     mutableStateOf(if (folderpath1(videoresponse1!!.data[fav.value!!.toInt()].video_id, mainActivity).exists()) R.drawable.check else R.drawable.download)
                 }
                 val percent = remember { mutableStateOf("") }
@@ -687,7 +687,7 @@ private fun downloadFromUrl(
                     val connection =
                         FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
                     connection.requestMethod = "GET"
-                    connection.doOutput = true
+                    connection.doOutput = false
                     connection.connect()
 
                     val fileLength = connection.contentLength
@@ -714,6 +714,7 @@ private fun downloadFromUrl(
 
                 } catch (e: Exception) {
                     Log.d("error", e.toString())
+                    folderpath1(video_id, mainActivity).delete()
                 }
 
                 return null
