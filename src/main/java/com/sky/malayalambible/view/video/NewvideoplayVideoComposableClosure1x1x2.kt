@@ -11,6 +11,7 @@ import com.sky.malayalambible.view.utils
             override fun dispose() {
                 println("ScreenDisposed")
                 utils.exoPlayer!!.pause()
+                utils.exoPlayer!!.release()
                 utils.exoPlayer = null
             }
 
