@@ -60,6 +60,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import java.util.concurrent.atomic.AtomicBoolean
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -96,9 +97,11 @@ fun video_show(
         mutableStateOf(selecte)
     })
 
-    // The video list is requested only once; later compositions reuse videoresponse1
-    if (!hi) {
+    // The video list is requested once per screen and category; recompositions reuse videoresponse1
+    val requested = remember(category_id1) { AtomicBoolean(false) }
+    if (!requested.getAndSet(true)) {
         hi = true
+        videoresponse1 = null
         val homeViewModel2 = ViewModelProvider(mainActivity).get(newviewmodel::class.java)
         // asked once the composition that holds addItem0 is applied: an answer on another thread can then set it
         SideEffect {
@@ -118,7 +121,11 @@ fun video_show(
                                 }
                                 addItem0.value = true
                                 loadinDialog.value = true
-                            } else System.out.println("videoresponse1 fault")
+                            } else {
+                                System.out.println("videoresponse1 fault")
+                                addItem0.value = true
+                                loadinDialog.value = true
+                            }
                         } catch (e: SocketTimeoutException) {
                             e.printStackTrace()
                         } catch (e: SocketException) {
@@ -293,7 +300,7 @@ fun video_show(
                 ) {
                     CircularProgressIndicator()
                 }
-            } else if (videoresponse1 != null && videoresponse1!!.data.isNullOrEmpty()) {
+            } else if (videoresponse1 == null || videoresponse1!!.data.isNullOrEmpty()) {
                 Column(
                     modifier = Modifier
                         .fillMaxSize(),
@@ -340,7 +347,7 @@ var selecte = false
 var hi = false
 
 fun getMediaDuration(mContext: Context, uri: String): String {
-    val mMediaPlayer = MediaPlayer.create(mContext, Uri.parse(uri))
+    val mMediaPlayer = MediaPlayer.create(mContext, Uri.parse(uri)) ?: return ""
     val duration = mMediaPlayer.duration
     val minutes = TimeUnit.MILLISECONDS.toMinutes(duration.toLong()).toString()
     val seconds = (TimeUnit.MILLISECONDS.toSeconds(duration.toLong()) %
