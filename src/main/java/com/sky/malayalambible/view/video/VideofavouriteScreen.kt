@@ -565,6 +565,7 @@ fun video(
             }
             val mediaItem = MediaItem.fromUri(Uri.parse(url1.value))
             utils.exoPlayer!!.setMediaItem(mediaItem)
+            utils.exoPlayer!!.prepare()
             utils.exoPlayer!!.playWhenReady = true
             utils.playerView!!.setShowNextButton(false)
             utils.playerView!!.setShowPreviousButton(false)
@@ -579,6 +580,8 @@ fun video(
                 onDispose {
                     utils.playerView!!.player = null
                     utils.exoPlayer!!.release()
+                    utils.exoPlayer = null
+                    utils.playerView = null
                 }
             }
 
@@ -664,7 +667,7 @@ fun downloadFromUrl(
                     conection.setRequestMethod("GET")
                     //set up some things on the connection
                     //and open the connection
-                    conection.setDoOutput(true)
+                    conection.setDoOutput(false)
                     conection.connect()
                     val lenghtOfFile: Int = conection.getContentLength()
                     val pdf = "$video_title.mp4"
