@@ -140,7 +140,7 @@ public  fun wallbitmap(
 
                 connection.connect()
                 val input = connection.getInputStream()
-                bitmap1 = BitmapFactory.decodeStream(input)
+                bitmap1 = BitmapFactory.decodeStream(input) ?: return true
                 onWallpaperChanged(bitmap1,onHomeScreen,onLockScreen,mainActivity,openDialog)
 
             } catch (e: IOException) {
