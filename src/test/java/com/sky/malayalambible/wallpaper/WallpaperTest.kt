@@ -36,6 +36,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -113,12 +114,12 @@ class WallpaperTest {
     }
 
     @Test
-    fun withoutStoragePermissionSaveAsksForIt() = openFirstWallpaper { scenario ->
+    fun withoutStoragePermissionSaveStillSavesOnAndroid13AndLater() = openFirstWallpaper { scenario ->
+        lateinit var file: java.io.File
+        scenario.onActivity { file = folderpath4(context.getString(R.string.img_) + "4011", it) }
         rule.onNodeWithContentDescription("Www").performClick()
-        scenario.onActivity {
-            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
-        }
+        rule.waitFor { file.exists() }
+        scenario.onActivity { assertNull(shadowOf(it).lastRequestedPermission) }
     }
 
     @Test

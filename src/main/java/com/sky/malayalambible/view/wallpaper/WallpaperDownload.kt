@@ -285,7 +285,7 @@ fun wallpaperdownload(
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.regular))
                 )
-                if (list[pagerState.currentPage].image_id != "ad") {
+                if (list.isNotEmpty() && list[pagerState.currentPage].image_id != "ad") {
                     Icon(
                         painterResource(id = R.drawable.ic_baseline_info_24),
                         contentDescription = "",
@@ -446,7 +446,7 @@ fun wallpaperdownload(
                     .weight(0.2f)
                     .padding(start = 14.dp, top = 20.dp, end = 14.dp)
             ) {
-                if (!loading.value) {
+                if (!loading.value && list.isNotEmpty()) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         val iconColor =
                             if (list[pagerState.currentPage].image_id == "ad") { if (utils.sharedHelper.getBoolean(
@@ -527,7 +527,7 @@ fun wallpaperdownload(
                                     enabled = list[pagerState.currentPage].image_id != "ad",
                                     onClick = {
                                         indexsforscreenn = 1
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                             if (ActivityCompat.checkSelfPermission(
                                                     mainActivity,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
