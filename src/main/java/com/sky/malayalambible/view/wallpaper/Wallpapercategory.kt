@@ -27,6 +27,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -70,7 +71,9 @@ fun wallpapercategory(
         check_API_INFOWallpaper(mainActivity,imageCategory.get()!!)
     }else{
         utils.sharedHelper.getString(context, "wallcatid")?.let {
-            imageCategory.get()!!.WallpaperCategories(it)
+            LaunchedEffect(it) {
+                imageCategory.get()!!.WallpaperCategories(it)
+            }
         }
     }
     val networkStatus = remember {
@@ -190,6 +193,9 @@ fun wallpapercategory(
                     OutlinedButton(
                         onClick = {
                             networkStatus.value = checkForInternet(mainActivity)
+                            if (networkStatus.value && !utils.sharedHelper.getString(context, "wallcatid").isNullOrEmpty()) {
+                                imageCategory.get()!!.WallpaperCategories(utils.sharedHelper.getString(context, "wallcatid"))
+                            }
                         },
                         modifier = Modifier.align(Alignment.BottomCenter),
                         shape = RoundedCornerShape(20.dp),
@@ -317,6 +323,7 @@ fun check_API_INFOWallpaper(mainActivity:MainActivity,image_category:wallpaperCa
 
             override fun onFailure(call: Call<audiobible>, t: Throwable) {
                 System.out.println("failure " + t.message)
+                wallcat = false
             }
         })
 }
