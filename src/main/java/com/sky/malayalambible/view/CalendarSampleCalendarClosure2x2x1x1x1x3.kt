@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 class CalendarSampleCalendarClosure2x2x1x1x1x3(private val calendar: AtomicReference<MutableState<Calendar>?>,private val increment: AtomicReference<Int?>, private val days: AtomicReference<MutableState<Int>?>, private val month: AtomicReference<MutableState<String>?>, private val month_date: SimpleDateFormat, private val festival_year : AtomicReference<MutableState<Int>?>, private val daystartwith: AtomicReference<MutableState<Int>?>, private val dayOfTheWeek: AtomicReference<SimpleDateFormat?>):() -> Unit {
     override fun invoke(){
-        // Moves the calendar by the current increment, then bumps the increment
-        calendar.get()!!.value.add(Calendar.MONTH, increment.getAndSet(increment.get()!! + 1)!!)
+        // Moves the calendar one month on
+        calendar.get()!!.value.add(Calendar.MONTH, 1)
         days.get()!!.value= calendar.get()!!.value.getActualMaximum(Calendar.DATE) - 1
         month.get()!!.value = month_date.format(calendar.get()!!.value.timeInMillis)
         festival_year.get()!!.value= calendar.get()!!.value.get(Calendar.YEAR)

@@ -16,10 +16,10 @@ internal class ShiftMonthAction(
     private val dayOfTheWeek: Ref.ObjectRef<SimpleDateFormat>
 ) : () -> Unit {
     override fun invoke() {
-        // Moves back by the current step, then increases the step for the next call
+        // Moves back one month
         calendar.element.value.add(
             Calendar.MONTH,
-            -decrement.element++
+            -1
         )
 
         month.element.value = monthDate.format(calendar.element.value.timeInMillis)
