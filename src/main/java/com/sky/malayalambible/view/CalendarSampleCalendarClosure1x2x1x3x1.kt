@@ -165,7 +165,8 @@ internal class CalendarSampleCalendarClosure1x2x1x3x1(
                                 .height(48.dp)
                                 .width(40.dp)
                                 .padding(2.dp),
-                            RoundedCornerShape(10.dp)
+                            RoundedCornerShape(10.dp),
+                            backgroundColor = Color(android.graphics.Color.parseColor("#4285F4"))
                         ) {}
                         Card(
                             Modifier
