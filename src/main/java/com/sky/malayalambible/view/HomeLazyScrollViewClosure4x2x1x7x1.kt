@@ -116,7 +116,7 @@ internal class HomeLazyScrollViewClosure4x2x1x7x1(
                     )
                     // Theme 3 shows the second-language verse below the main one
                     if (utils.APPTHEME == 3) {
-                        if (index <= versesecondvalue.get()!!.size - 1) {
+                        if (index <= (versesecondvalue.get()?.size ?: 0) - 1) {
                             if (!versesecondvalue.get().isNullOrEmpty()) {
                                 if (!versesecondvalue.get()!![index].content.isNullOrEmpty()) {
                                     Text(
