@@ -17,6 +17,7 @@ object MenuScreenHomeMenuscreenHomeClosure5x1x1x2x2 : Function1<DisposableEffect
             override fun dispose() {
                 println("ScreenDisposed")
                 utils.exoPlayer?.pause()
+                utils.exoPlayer?.release()
                 utils.exoPlayer = null
             }
         }
