@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -67,6 +68,7 @@ internal class ImagedownloadSingleimageClosure4x1x5x1x1(
                 }
 
                 /** Screen index 0 shares the captured image, any other index saves it. **/
+                LaunchedEffect(bitmapshare.value) {
                 if (indexsforscreen == 0) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         (screenshotState.capture())
@@ -97,6 +99,7 @@ internal class ImagedownloadSingleimageClosure4x1x5x1x1(
                         }
                     }, 300)
 
+                }
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,6 +62,7 @@ internal class WallfavWallpaperfavouriteClosure2x4x1x1(
                 }
 
                 // Capture the rendered frame shortly after composition, then share it or save it
+                LaunchedEffect(bitmapshare.value) {
                 if (indexsforscree == 0) {
                     Handler(Looper.getMainLooper()).postDelayed({
                         screenshotStates.capture()
@@ -93,6 +95,7 @@ internal class WallfavWallpaperfavouriteClosure2x4x1x1(
                         }
                     }, 300)
 
+                }
                 }
             }
 

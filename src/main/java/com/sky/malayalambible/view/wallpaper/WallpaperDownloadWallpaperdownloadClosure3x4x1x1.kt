@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,6 +57,7 @@ internal fun WallpaperDownloadWallpaperdownloadClosure3x4x1x1(
                 )
             }
 
+            LaunchedEffect(bitmapshare.value) {
             if (indexsforscreenn == 0) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     screenshotStatee.capture()
@@ -86,6 +88,7 @@ internal fun WallpaperDownloadWallpaperdownloadClosure3x4x1x1(
                     }
 
                 }, 300)
+            }
             }
         }
     }
