@@ -252,7 +252,7 @@ fun bitmapConvert(mainActivity: MainActivity, urls: String, popupopen: MutableSt
                 connection.doInput = true
                 connection.connect()
                 val input: InputStream = connection.inputStream
-                var myBitmap: android.graphics.Bitmap = BitmapFactory.decodeStream(input)
+                var myBitmap: android.graphics.Bitmap? = BitmapFactory.decodeStream(input)
                  bitmapForFestivalPopup = myBitmap
             } catch (e: IOException) {
                 e.printStackTrace()

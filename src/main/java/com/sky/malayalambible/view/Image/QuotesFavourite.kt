@@ -751,7 +751,7 @@ fun Imagedownbitmapshare1(mainActivity: MainActivity, getindex: PagerState, urlw
                 connection.setDoInput(true)
                 connection.connect()
                 val input = connection.getInputStream()
-                bitmap1 = BitmapFactory.decodeStream(input)
+                bitmap1 = BitmapFactory.decodeStream(input) ?: return true
                 bitmapshare.value = bitmap1
 
             } catch (e: IOException) {

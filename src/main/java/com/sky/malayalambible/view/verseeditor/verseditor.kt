@@ -346,7 +346,7 @@ fun walldownbitmapshare1(
                 connection.doInput = true
                 connection.connect()
                 val input: InputStream = connection.inputStream
-                bitmap1 = BitmapFactory.decodeStream(input)
+                bitmap1 = BitmapFactory.decodeStream(input) ?: return true
                 utils.imageEditerbitmap = bitmap1
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -791,7 +791,7 @@ fun Imagedownbitmapshare1(
                     connection.doInput = true
                     connection.connect()
                     val input: InputStream = connection.inputStream
-                    bitmap1 = BitmapFactory.decodeStream(input)
+                    bitmap1 = BitmapFactory.decodeStream(input) ?: throw IOException()
                     bitmapshare.value = bitmap1
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -48,7 +48,7 @@ import java.util.ArrayList
 
                 connection.connect()
                 val input = connection.getInputStream()
-                bitmap1 = BitmapFactory.decodeStream(input)
+                bitmap1 = BitmapFactory.decodeStream(input) ?: return true
                 bitmapshare.value = bitmap1
 
             } catch (e: IOException) {
@@ -96,7 +96,7 @@ import java.util.ArrayList
 
                 connection.connect()
                 val input = connection.getInputStream()
-                bitmap1 = BitmapFactory.decodeStream(input)
+                bitmap1 = BitmapFactory.decodeStream(input) ?: return true
                 bitmapshare.value = bitmap1
 
             } catch (e: IOException) {
