@@ -25,7 +25,7 @@ class ShareBottomSheetShareBottomSheetClosure3x2x3(private val mainActivity: Mai
 
     override fun invoke() {
         val permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // android sdk >= 6.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) { // android sdk >= 6.0
             if (ActivityCompat.checkSelfPermission(mainActivity, permission)
                 == PackageManager.PERMISSION_DENIED
             ) {

@@ -329,7 +329,7 @@ if(  audiovisible.value)
                           modifier = Modifier.size (if ( utils.isTabDevice(mainActivity)   )  40.dp  else 30.dp ).clickable  {
                               if (checkForInternet(mainActivity)&&!directory.exists()) {
 
-                                  if (SDK_INT >= Build.VERSION_CODES.M)
+                                  if (SDK_INT >= Build.VERSION_CODES.M && SDK_INT < Build.VERSION_CODES.TIRAMISU)
                                   {
                                       if (ActivityCompat.checkSelfPermission(mainActivity, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
                                       {
@@ -469,7 +469,7 @@ if(  audiovisible.value)
                                 } else {
                                     System.out.println("Audioplayer Play Condition 2");
                                     if(checkForInternet(mainActivity)&&directory.exists()) {
-                                        if (  SDK_INT >= Build.VERSION_CODES.M ) {
+                                        if (  SDK_INT >= Build.VERSION_CODES.M && SDK_INT < Build.VERSION_CODES.TIRAMISU ) {
                                             if (ActivityCompat.checkSelfPermission(
                                                     mainActivity,
                                                     WRITE_EXTERNAL_STORAGE
@@ -547,7 +547,7 @@ if(  audiovisible.value)
                                         }
                                     }
                                     else if (!checkForInternet(mainActivity)&&directory.exists()) {
-                                        if (  SDK_INT >= Build.VERSION_CODES.M ) {
+                                        if (  SDK_INT >= Build.VERSION_CODES.M && SDK_INT < Build.VERSION_CODES.TIRAMISU ) {
                                             if (ActivityCompat.checkSelfPermission(
                                                     mainActivity,
                                                     WRITE_EXTERNAL_STORAGE

@@ -1,7 +1,5 @@
 package com.sky.malayalambible.share
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.webkit.MimeTypeMap
@@ -22,6 +20,7 @@ import com.sky.malayalambible.view.utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -100,18 +99,13 @@ class ShareTest {
     }
 
     @Test
-    fun saveAsksForTheStoragePermissionThenWritesTheCardToTheGallery() = shareVerse2 { scenario ->
-        rule.onNodeWithText(str(R.string.save)).performClick()
-        scenario.onActivity {
-            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
-        }
+    fun saveWritesTheCardToTheGalleryWithoutAskingForStorageOnAndroid13AndLater() = shareVerse2 { scenario ->
         assertTrue(galleryTypes().isEmpty())
-        shadowOf(context as Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Robolectric's media store refuses a MIME type that its table lacks, as image/jpg: the table gets it
         shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("jpg", "image/jpg") }
         rule.onNodeWithText(str(R.string.save)).performClick()
         rule.waitFor { galleryTypes().isNotEmpty() }
         assertEquals(listOf("image/jpg"), galleryTypes())
+        scenario.onActivity { assertNull(shadowOf(it).lastRequestedPermission) }
     }
 }

@@ -1,7 +1,5 @@
 package com.sky.malayalambible.verseimage
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -33,6 +31,7 @@ import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -121,18 +120,14 @@ class VerseImageTest {
     }
 
     @Test
-    fun saveAsksForTheStoragePermissionThenWritesTheImageToTheGallery() = editor { scenario ->
+    fun saveWritesTheImageToTheGalleryWithoutAskingForStorageOnAndroid13AndLater() = editor { scenario ->
         finished()
-        rule.onNodeWithText(context.getString(R.string.save)).performClick()
-        scenario.onActivity {
-            assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(it).lastRequestedPermission.requestedPermissions.toList())
-        }
-        shadowOf(context as Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Robolectric's media store refuses a MIME type that its table lacks, as image/jpg: the table gets it
         shadowOf(MimeTypeMap.getSingleton()).apply { clearMappings(); addExtensionMimeTypeMapping("jpg", "image/jpg") }
         rule.onNodeWithText(context.getString(R.string.save)).performClick()
         rule.waitFor { galleryTypes().isNotEmpty() }
         assertEquals(listOf("image/jpg"), galleryTypes())
+        scenario.onActivity { assertNull(shadowOf(it).lastRequestedPermission) }
     }
 
     @Test

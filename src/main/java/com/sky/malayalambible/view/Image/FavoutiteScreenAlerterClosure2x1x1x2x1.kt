@@ -26,7 +26,7 @@ internal class FavoutiteScreenAlerterClosure2x1x1x2x1(private val selectedindex:
  override fun invoke() {
 
      selectedindex.value=index
-     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
          val checkSelfPermissionStorage = ActivityCompat.checkSelfPermission(mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
          if (checkSelfPermissionStorage == PackageManager.PERMISSION_DENIED) {
              if (ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)){

@@ -549,7 +549,7 @@ fun singleimage(imageindex: String, mainActivity: MainActivity, navController: N
                                 OutlinedButton(
                                     onClick = {
                                         indexsforscreen = 1
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                             if (ActivityCompat.checkSelfPermission(
                                                     mainActivity,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE

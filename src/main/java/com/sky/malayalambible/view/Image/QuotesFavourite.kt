@@ -368,7 +368,7 @@ fun favouritequotes(navController: NavHostController, mainActivity: MainActivity
                                     onClick = {
                                         indexsforscree = 1
                                         // Storage permission is only requested at runtime from Android M on
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                             if (ActivityCompat.checkSelfPermission(
                                                     mainActivity,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE

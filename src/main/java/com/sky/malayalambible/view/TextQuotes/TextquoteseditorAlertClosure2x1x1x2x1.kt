@@ -27,7 +27,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x1(
 ) : Function0<Unit> {
     override fun invoke() {
         selectedIndex.value = index
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(
                     mainActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)

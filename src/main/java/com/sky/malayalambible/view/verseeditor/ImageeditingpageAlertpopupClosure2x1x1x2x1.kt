@@ -25,7 +25,7 @@ internal class ImageeditingpageAlertpopupClosure2x1x1x2x1(private val hide: Muta
     private fun handlePermissionAndCapture() {
         hide.value = false
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ActivityCompat.checkSelfPermission(
                     mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )

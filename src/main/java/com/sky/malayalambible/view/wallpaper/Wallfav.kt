@@ -419,7 +419,7 @@ fun wallpaperfavourite(navController: NavHostController, mainActivity: MainActiv
                                         indication = null,
                                         onClick = {
                                             indexsforscree = 1
-                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                                 if (ActivityCompat.checkSelfPermission(
                                                         mainActivity,
                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE
