@@ -669,7 +669,7 @@ if(  audiovisible.value)
 
                             player.seekTo(0)
                             position.value = 0
-                            playing.value = false
+                            playing.value = true
                             player.play()
                         }, contentDescription = "")
             }
