@@ -266,6 +266,10 @@ fun video_show(
                     OutlinedButton(
                         onClick = {
                             network.value = checkForInternet(mainActivity)
+                            if (network.value) {
+                                addItem0.value = false
+                                requested.set(false)
+                            }
                         },
                         modifier = Modifier.align(Alignment.BottomCenter),
                         shape = RoundedCornerShape(20.dp),
