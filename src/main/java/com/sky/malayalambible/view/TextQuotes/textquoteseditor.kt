@@ -318,7 +318,13 @@ fun textquoteseditor(
                                 .align(alignment = Alignment.Center),
                             fontSize = utils.default_fontSize.nonScaledSp, fontFamily = fontFamily, textAlign = TextAlign.Center)
                         OutlinedButton(
-                            onClick = { interNetConnection.value = checkForInternet(mainActivity) },
+                            onClick = {
+                                interNetConnection.value = checkForInternet(mainActivity)
+                                if (interNetConnection.value) {
+                                    text = false
+                                    alerte.value = false
+                                }
+                            },
                             modifier = Modifier.align(alignment = Alignment.BottomCenter),
                             shape = RoundedCornerShape(20.dp),
                             border = BorderStroke(2.dp, fer)
