@@ -178,7 +178,7 @@ internal class MainActivityOnCreateClosure1x1(
                         if (bundle.get("chapternum").toString()
                                 .isNotEmpty()
                         ) bundle.get("chapternum").toString()
-                            .toInt() else 0
+                            .toIntOrNull() ?: 0 else 0
 
                     LaunchedEffect(Unit) {
                         navController.navigate(
