@@ -1,10 +1,13 @@
 package com.sky.malayalambible.pages
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
@@ -16,6 +19,7 @@ import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,10 +68,23 @@ class PagesTest {
     @Test
     fun theFeedbackTileOpensTheFeedbackPageOfTheServer() = onMenu {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        utils.sharedHelper.putString(context, utils.theme, "#3e54af")
         rule.tapTile(R.string.feedback)
         assertEquals("feedback/{screenName}", route())
         val url = webUrl(it)!!
         assertTrue(url, url.startsWith(Development().feedbackUrl + utils.GetDevice_UDID(context) + "&device_type=Android"))
+        // the theme colour's '#' is sent encoded, so the parameters after it reach the server
+        assertEquals("#3e54af", Uri.parse(url).getQueryParameter("theme_color"))
+        assertNotNull(Uri.parse(url).getQueryParameter("height"))
+    }
+
+    @Test
+    fun offlineTheFeedbackPageShowsItsRetryButton() = onMenu {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
+        // as theme 5's side menu opens it, without asking for internet first (the menu's tile asks)
+        open("feedback/bottomSheet")
+        rule.onNodeWithText(context.getString(R.string.feedbace_Retry)).assertIsDisplayed()
     }
 
     @Test

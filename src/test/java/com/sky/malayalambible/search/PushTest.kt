@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // A push message becomes a notification built from its data, whose intent carries it to MainActivity;
 // opened from it, the app shows NotficationAlert, whose button opens the chapter or the deep link.
@@ -110,5 +112,30 @@ class PushTest {
             assertEquals(Intent.ACTION_VIEW, started.action)
             assertEquals("https://example.org/songs", started.dataString)
         }
+    }
+
+    @Test
+    fun theAlertStaysClosedOnceItsButtonIsTapped() {
+        utils.sharedHelper.putBoolean(context, utils.onboard, true)
+        utils.sharedHelper.putBoolean(context, utils.NOTIFICATION_ONE_TIME, true)
+        val opened = pushed(
+            mapOf(
+                "title" to "New songs", "body" to "Listen now", "uniqID" to "8", "image" to "",
+                "notificationType" to "4", "booknumber" to "", "chapternumber" to "", "versenumber" to "",
+                "deeplink_url" to "https://example.org/songs"
+            )
+        )
+        tapTheAlert(opened, "View") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+            rule.waitForIdle()
+            assertTrue(rule.onAllNodes(hasText("View")).fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
+    fun aPushWithoutItsOptionalKeysStillBecomesANotification() {
+        pushed(mapOf("title" to "Good morning", "body" to "A verse for today"))
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Good morning", posted.extras.getString(Notification.EXTRA_TITLE))
     }
 }

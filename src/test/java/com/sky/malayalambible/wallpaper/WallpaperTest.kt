@@ -94,6 +94,19 @@ class WallpaperTest {
     }
 
     @Test
+    fun theCategoriesAreAskedForOnceWhileTheScreenShowsThem() {
+        utils.sharedHelper.putBoolean(context, utils.onboard, true)
+        utils.sharedHelper.putString(context, "wallcatid", "14")
+        rule.launchPastSplash {
+            val before = StandInServer.log.count { "wallpaper_categories" in it }
+            rule.tapTile(R.string.label_wallpapers)
+            rule.waitFor { shows("Night") }
+            repeat(10) { rule.waitFor { true } }
+            assertEquals(1, StandInServer.log.count { "wallpaper_categories" in it } - before)
+        }
+    }
+
+    @Test
     fun settingAWallpaperReachesTheWallpaperManager() = openFirstWallpaper {
         action(+1)
         rule.onNodeWithText(context.getString(R.string.homeandlock)).performClick()
