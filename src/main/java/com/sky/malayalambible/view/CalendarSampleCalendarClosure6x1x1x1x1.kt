@@ -19,13 +19,13 @@ internal class CalendarSampleCalendarClosure6x1x1x1x1(
 ) : Function0<Unit> {
     override fun invoke() {
         filterEnable = true
-        // Fields: 1 = YEAR, 5 = DAY_OF_MONTH, 7 = DAY_OF_WEEK; the year grid starts at 2017
-        calendar.get()!!.value.set(1, index + 2017)
-        days.get()!!.value = calendar.get()!!.value.getActualMaximum(5) - 1
+        // The year grid starts at 2017
+        calendar.get()!!.value.set(Calendar.YEAR, index + 2017)
+        days.get()!!.value = calendar.get()!!.value.getActualMaximum(Calendar.DAY_OF_MONTH) - 1
         month.get()!!.value = monthDate.format(calendar.get()!!.value.timeInMillis)
-        festivalYear.get()!!.value = calendar.get()!!.value.get(1)
-        calendar.get()!!.value[5] = 1
-        daystartwith.get()!!.value = calendar.get()!!.value[7]
+        festivalYear.get()!!.value = calendar.get()!!.value.get(Calendar.YEAR)
+        calendar.get()!!.value[Calendar.DAY_OF_MONTH] = 1
+        daystartwith.get()!!.value = calendar.get()!!.value[Calendar.DAY_OF_WEEK]
         val dayFormat: String = dayOfTheWeek.get()!!.format(calendar.get()!!.value.timeInMillis)
         val message = "day" + "is" + " " + "$dayFormat"
         println(message)
