@@ -53,7 +53,7 @@ class ShareBottomSheetShareBottomSheetClosure3x2x3(private val mainActivity: Mai
                     }, 800)
                 } else {
                     // request the permission.
-                    ActivityCompat.requestPermissions(mainActivity, arrayOf(permission), 100)
+                    ActivityCompat.requestPermissions(mainActivity, arrayOf(permission), REQUEST_CODE)
                 }
             } else if (ActivityCompat.checkSelfPermission(
                     mainActivity,
@@ -73,7 +73,7 @@ class ShareBottomSheetShareBottomSheetClosure3x2x3(private val mainActivity: Mai
                 utils.ToastMessage(mainActivity, saving)
             } else {
                 // request the permission.
-                ActivityCompat.requestPermissions(mainActivity, arrayOf(permission), 100)
+                ActivityCompat.requestPermissions(mainActivity, arrayOf(permission), REQUEST_CODE)
             }
         } else { // android sdk < 6.0
             val handler1 = Handler(Looper.getMainLooper())

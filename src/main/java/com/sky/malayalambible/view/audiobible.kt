@@ -349,7 +349,7 @@ if(  audiovisible.value)
                                           else {
                                               ActivityCompat.requestPermissions(mainActivity,
                                                   arrayOf( WRITE_EXTERNAL_STORAGE),
-                                                  100)
+                                                  REQUEST_CODE)
                                           }
 
                                       } else if(ActivityCompat.checkSelfPermission(mainActivity, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
@@ -361,7 +361,7 @@ if(  audiovisible.value)
 
                                           ActivityCompat.requestPermissions(mainActivity,
                                               arrayOf( WRITE_EXTERNAL_STORAGE),
-                                              100)
+                                              REQUEST_CODE)
                                       }
                                   }
                                   else
@@ -507,7 +507,7 @@ if(  audiovisible.value)
                                                     ActivityCompat.requestPermissions(
                                                         mainActivity,
                                                         arrayOf(WRITE_EXTERNAL_STORAGE),
-                                                        100
+                                                        REQUEST_CODE
                                                     )
                                                 }
 
@@ -528,7 +528,7 @@ if(  audiovisible.value)
                                                 ActivityCompat.requestPermissions(
                                                     mainActivity,
                                                     arrayOf(WRITE_EXTERNAL_STORAGE),
-                                                    100
+                                                    REQUEST_CODE
                                                 )
                                             }
 
@@ -587,7 +587,7 @@ if(  audiovisible.value)
                                                     ActivityCompat.requestPermissions(
                                                         mainActivity,
                                                         arrayOf(WRITE_EXTERNAL_STORAGE),
-                                                        100
+                                                        REQUEST_CODE
                                                     )
                                                 }
 
@@ -610,7 +610,7 @@ if(  audiovisible.value)
                                                 ActivityCompat.requestPermissions(
                                                     mainActivity,
                                                     arrayOf(WRITE_EXTERNAL_STORAGE),
-                                                    100
+                                                    REQUEST_CODE
                                                 )
                                             }
 

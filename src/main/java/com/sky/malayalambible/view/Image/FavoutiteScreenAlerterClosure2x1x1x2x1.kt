@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat
 
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
+import com.sky.malayalambible.view.REQUEST_CODE
 import com.sky.malayalambible.view.ScreenshotState
 import com.sky.malayalambible.view.TextQuotes.saveMediaToStorage1
 import com.sky.malayalambible.view.utils
@@ -56,7 +57,7 @@ internal class FavoutiteScreenAlerterClosure2x1x1x2x1(private val selectedindex:
                      }, 3000)
 
                  } else {
-                     ActivityCompat.requestPermissions(mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100);
+                     ActivityCompat.requestPermissions(mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE);
                  }
              }
          } else if (ActivityCompat.checkSelfPermission(mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -83,7 +84,7 @@ internal class FavoutiteScreenAlerterClosure2x1x1x2x1(private val selectedindex:
                  }, 3000)
                  utils.ToastMessage(mainActivity,mainActivity.resources.getString(R.string.label_loading))
          } else {
-             ActivityCompat.requestPermissions(mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100);
+             ActivityCompat.requestPermissions(mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE);
          }
      } else {
          buttonHider.value=false

@@ -76,7 +76,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x1(
                         ActivityCompat.requestPermissions(
                             mainActivity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                            100
+                            REQUEST_CODE
                         )
 
                     }
@@ -123,7 +123,7 @@ internal class TextquoteseditorAlertClosure2x1x1x2x1(
                     ActivityCompat.requestPermissions(
                         mainActivity,
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        100
+                        REQUEST_CODE
                     )
 
                 }

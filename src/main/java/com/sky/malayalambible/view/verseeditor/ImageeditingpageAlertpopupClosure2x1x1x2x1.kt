@@ -71,7 +71,7 @@ internal class ImageeditingpageAlertpopupClosure2x1x1x2x1(private val hide: Muta
 
                     } else {
                         ActivityCompat.requestPermissions(
-                            mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100
+                            mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE
                         )
                     }
                 }
@@ -111,7 +111,7 @@ internal class ImageeditingpageAlertpopupClosure2x1x1x2x1(private val hide: Muta
 
                 } else {
                     ActivityCompat.requestPermissions(
-                        mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 100
+                        mainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_CODE
                     )
                 }
             }
