@@ -1,7 +1,6 @@
 package com.sky.malayalambible.view
 
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
@@ -400,7 +399,7 @@ fun LoginViewButton(
     baseUrl: MutableState<String>
 ) {
     GifImageSub(loadinDialog)
-    val modifierTablet = if (utils.TabDevice(activity as Context)) {
+    val modifierTablet = if (utils.TabDevice(activity)) {
         Modifier
             .width(460.dp)
     } else {
@@ -614,11 +613,11 @@ fun getUserProfile(currentAccessToken: AccessToken?, currentUserId: String?, act
 
 fun GoogleClicked(activity: MainActivity) {
     utils.typeid = 2
-    if (checkForInternet(activity as Context)) {
+    if (checkForInternet(activity)) {
         utils.account_oauth_id = activity.resources.getString(R.string.google_client_id)
         signIn(activity)
     } else {
-        utils.ToastMessage(activity as Context, activity.resources.getString(R.string.no_internet_desc))
+        utils.ToastMessage(activity, activity.resources.getString(R.string.no_internet_desc))
     }
 }
 
@@ -649,7 +648,7 @@ fun signIn(activity: MainActivity) {
 
 fun FacebookClicked(activity: MainActivity) {
     utils.typeid = 3
-    if (checkForInternet(activity as Context)) {
+    if (checkForInternet(activity)) {
         utils.account_oauth_id = activity.resources.getString(R.string.facebook_app_id)
         LoginManager.getInstance().logInWithReadPermissions(
             activity as Activity,
@@ -666,17 +665,17 @@ fun FacebookClicked(activity: MainActivity) {
                 }
 
                 override fun onCancel() {
-                    Toast.makeText(activity as Context, "Login Cancelled", Toast.LENGTH_LONG)
+                    Toast.makeText(activity, "Login Cancelled", Toast.LENGTH_LONG)
                         .show()
                 }
 
                 override fun onError(error: FacebookException) {
                     Log.d("TAG", "Login Falied " + error.message)
-                    Toast.makeText(activity as Context, error.message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, error.message, Toast.LENGTH_LONG).show()
                 }
             })
     } else {
-        utils.ToastMessage(activity as Context, activity.resources.getString(R.string.no_internet_desc))
+        utils.ToastMessage(activity, activity.resources.getString(R.string.no_internet_desc))
     }
 }
 

@@ -101,7 +101,7 @@ fun texttospeech(
         )
     })
 
-    val context = mainActivity as Context
+    val context: Context = mainActivity
 
     if (utils.sharedHelper.getString(context, utils.pitch) == "") {
         utils.sharedHelper.putString(context, utils.pitch, "1")

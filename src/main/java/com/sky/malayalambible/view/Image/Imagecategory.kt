@@ -1,6 +1,5 @@
 package com.sky.malayalambible.view.Image
 
-import android.content.Context
 import android.graphics.Color
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -44,7 +43,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -99,7 +97,7 @@ fun quotes(mainActivity: MainActivity, navController: NavHostController) {
     val alert = remember { mutableStateOf(false) }
     var allert = remember { mutableStateOf(false) }
 
-    if (isTabDevice(mainActivity as Context)) {
+    if (isTabDevice(mainActivity)) {
         size = 23
     } else {
         size = 15
@@ -535,11 +533,11 @@ fun check_API_INFO(mainActivity: MainActivity,
                 )
                 val result = response.body()!!.result
                 if (result == "1") {
-                    sharedHelper.putString(mainActivity as Context, "imagecatid", response.body()!!.data.image_app_id)
-                    sharedHelper.putString(mainActivity as Context, "textcatid", response.body()!!.data.quote_app_id)
-                    sharedHelper.putString(mainActivity as Context, "videocatid", response.body()!!.data.video_app_id)
-                    sharedHelper.putString(mainActivity as Context, "wallcatid", response.body()!!.data.wallpaper_cat_id)
-                    sharedHelper.putString(mainActivity as Context, "verseditid", response.body()!!.data.verse_editor_app_id)
+                    sharedHelper.putString(mainActivity, "imagecatid", response.body()!!.data.image_app_id)
+                    sharedHelper.putString(mainActivity, "textcatid", response.body()!!.data.quote_app_id)
+                    sharedHelper.putString(mainActivity, "videocatid", response.body()!!.data.video_app_id)
+                    sharedHelper.putString(mainActivity, "wallcatid", response.body()!!.data.wallpaper_cat_id)
+                    sharedHelper.putString(mainActivity, "verseditid", response.body()!!.data.verse_editor_app_id)
 
                     val info: BibleAudioInfo = response.body()!!.data.bible_audio_info
                     val data = response.body()!!.data
@@ -603,12 +601,12 @@ fun check_API_INFO(mainActivity: MainActivity,
 }
 
 fun TextCatAPICall(activity: MainActivity, alert: MutableState<Boolean>) {
-    val apiviewmodel = ViewModelProvider(activity as ViewModelStoreOwner)[newviewmodel::class.java]
+    val apiviewmodel = ViewModelProvider(activity)[newviewmodel::class.java]
 
         try {
             try {
 
-                apiviewmodel.textcategory(sharedHelper.getString(activity as Context, "textcatid")!!, "0") .enqueue(object : Callback<imagecatapp> {
+                apiviewmodel.textcategory(sharedHelper.getString(activity, "textcatid")!!, "0") .enqueue(object : Callback<imagecatapp> {
                     override fun onResponse(call: Call<imagecatapp>, response: Response<imagecatapp>) {
                         try {
                             if (!response.isSuccessful) {
@@ -661,10 +659,10 @@ fun TextCatAPICall(activity: MainActivity, alert: MutableState<Boolean>) {
 }
 
         fun ImageAPICall(activity: MainActivity,alert: MutableState<Boolean>,allert: MutableState<Boolean>) {
-            val apiviewmodel = ViewModelProvider(activity as ViewModelStoreOwner)[newviewmodel::class.java]
+            val apiviewmodel = ViewModelProvider(activity)[newviewmodel::class.java]
             try {
                     try {
-                        apiviewmodel.Imagecategories(sharedHelper.getString(activity as Context, "imagecatid")!!)
+                        apiviewmodel.Imagecategories(sharedHelper.getString(activity, "imagecatid")!!)
                                 .enqueue(object : Callback<imagecatapp> {
                                     override fun onResponse(
                                             call: Call<imagecatapp>,

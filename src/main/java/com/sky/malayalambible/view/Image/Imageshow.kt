@@ -63,7 +63,7 @@ var imshow = false
 @Composable
 fun images(mainActivity: MainActivity, navController: NavHostController, imagecategory_id: String,imagecategory_name:String){
     lateinit var viewmodel: newviewmodel
-    val context = mainActivity as Context
+    val context: Context = mainActivity
     val saved = utils.sharedHelper;
 
 

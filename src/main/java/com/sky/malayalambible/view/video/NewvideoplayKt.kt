@@ -133,7 +133,7 @@ fun video_play(
     videoid: String?,
     category_name1: String?
 ) {
-    val context = mainActivity as Context
+    val context: Context = mainActivity
     val parsedColor: Int = if (utils.sharedHelper.getBoolean(context, utils.dark)) {
         Color.parseColor("#000000")
     } else {
@@ -571,7 +571,7 @@ fun videobottom(
                                 indication = null
                                 ) {
                                 valuev.value = false
-                                utils.ToastMessage(mainActivity as Context,mainActivity.resources.getString(R.string.label_remove_from_favourites))
+                                utils.ToastMessage(mainActivity,mainActivity.resources.getString(R.string.label_remove_from_favourites))
                                 viewmodelv.deletevideo(videoresponse1!!.data[fav.value!!.toInt()].video_id)
                             },
                         tint = ComposeColor(Color.parseColor(like))
@@ -610,7 +610,7 @@ fun videobottom(
                             indication = null
                         ) {
                             shareTextContent(
-                                (mainActivity as Context),
+                                mainActivity,
                                 videoresponse1!!.data[fav.value!!.toInt()].video_url
                             )
                         }, tint = ComposeColor(Color.parseColor("#4285F4")))
@@ -665,7 +665,7 @@ private fun downloadFromUrl(
 
                 if (folderpath1(video_id, mainActivity).exists()) {
                     utils.ToastMessage(
-                        mainActivity as Context,
+                        mainActivity,
                         mainActivity.resources.getString(R.string.downloaded)
                     )
                 }
