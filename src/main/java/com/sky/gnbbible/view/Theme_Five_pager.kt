@@ -1,6 +1,5 @@
 package com.sky.gnbbible.view
 
-import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.foundation.BorderStroke
@@ -101,9 +100,8 @@ fun theme_Five_pager(
     val oldBooksList = AtomicReference<List<verse>?>(verseviewModel.displayOldTestMent("%${word.text}%").observeAsState().value)
     val displayBooks = ArrayList<Book>()
     val context = LocalContext.current
-    val resources: Resources = mainActivity.resources
 
-    displayBooks.add(Book(-1, resources.getString(R.string.allbook), 0, 1))
+    displayBooks.add(Book(-1, mainActivity.resources.getString(R.string.allbook), 0, 1))
     val showToast = AtomicReference<MutableState<Boolean>?>(remember{ mutableStateOf(false) })
     val mySelctedAllList = AtomicReference<List<verse>?>(verseviewModel.displayAllBooks(
         BookIndex.value,

@@ -27,8 +27,7 @@ internal class CalendarSampleCalendarClosure6x1x1x1x1(
         calendar.get()!!.value[Calendar.DAY_OF_MONTH] = 1
         daystartwith.get()!!.value = calendar.get()!!.value[Calendar.DAY_OF_WEEK]
         val dayFormat: String = dayOfTheWeek.get()!!.format(calendar.get()!!.value.timeInMillis)
-        val message = "day" + "is" + " " + "$dayFormat"
-        println(message)
+        println("dayis $dayFormat")
         if (popup2.get()!!.value != "YearOn") {
             popup2.get()!!.value = "YearOn"
             popup.get()!!.value = true

@@ -39,9 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 fun HomeLazyScrollViewClosure4x2x2(darkmode: MutableState<Boolean>, booknum: MutableState<Int>, chapernum: MutableState<Int>, markbutton: AtomicReference<MutableState<Boolean>?>, marker: AtomicReference<mark_viewModel?>, biblebooks: AtomicReference<List<Book>?>, totalchaptercount: MutableState<Int>, mainActivity: MainActivity, indexs: MutableState<Int>, text: MutableState<AnnotatedString>, verModel: AtomicReference<verse_viewModel?>, progress: AtomicReference<MutableState<Boolean>?>, showtop: MutableState<Boolean>, coroutineScope: CoroutineScope, verseIndex: MutableState<Int>, loadinDialogAds: AtomicReference<MutableState<Boolean>?>, pagerStateforlazycolumn: LazyListState, adchanger: AtomicReference<MutableState<Boolean>?>, AlertHelper: AtomicReference<MutableState<Boolean>?>, fonterFamily: MutableState<FontFamily>): @Composable LazyItemScope.() -> Unit = {
-        val outerHorizontalAlignment = Alignment.CenterHorizontally
 
-            Column(Modifier, Arrangement.Top, outerHorizontalAlignment) {
+            Column(Modifier, Arrangement.Top, Alignment.CenterHorizontally) {
                 Row(modifier = Modifier.padding(top = 20.dp, bottom = 20.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top, content = {
                     Box(modifier = Modifier.fillMaxSize(), content = {
 

@@ -81,16 +81,14 @@ class HomeLazyScrollViewClosure4x5x3x1x1x1x1(
                     val calendar = Calendar.getInstance()
                     val timeInMillis = calendar.timeInMillis
                     utils.ALERTCONTENT = mainActivity.resources.getString(R.string.label_remove_from_bookmark)
-                    val newBookmarkState = false
-                    bookmarkButton.get()!!.value = newBookmarkState
+                    bookmarkButton.get()!!.value = false
                     (bookmarkAlert.get()!!.value) = true
                     Bookmarks(0, booknum.value, chapernum.value, verseIndex.value, timeInMillis)
 
                     bookmarkObj.get()!!.deleteBookmark(booknum.value,chapernum.value,verseIndex.value)
                 } else {
                     adchanger.get()!!.value = false
-                    val bookmark = Calendar.getInstance()
-                    val timeInMillis2 = bookmark.timeInMillis
+                    val timeInMillis2 = Calendar.getInstance().timeInMillis
                     (bookmarkAlert.get()!!.value) = true
                     utils.ALERTCONTENT = mainActivity.resources.getString(R.string.label_bookmark_successfully)
                     alerttoastValue.get()!!.value = false

@@ -102,8 +102,7 @@ internal class MenuScreenHomeMenuscreenHomeClosure2x1x1x1(
                             )
                         ), currentdate, "dd-MM-yyyy"
                     )
-                    val log = "firstTimeLaunchDate value $diff"
-                    println(log)
+                    println("firstTimeLaunchDate value $diff")
                     if (diff >= 1) {
                         sharedHelper.putLong(
                             context,

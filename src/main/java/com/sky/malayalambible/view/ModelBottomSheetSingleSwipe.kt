@@ -52,14 +52,10 @@ fun ModalBottomSheetSingleSwipe(
 
     //===========setting bottomsheet===================//
 
-    val videoCheck = "APPIDsCheck Video ${sharedHelper.getString(activity,"videocatid")}"
-    println(videoCheck)
-    val imageCheck = "APPIDsCheck Image ${sharedHelper.getString(activity,"imagecatid")}"
-    println(imageCheck)
-    val textCheck = "APPIDsCheck TextQuotes ${sharedHelper.getString(activity,"textcatid")}"
-    println(textCheck)
-    val wallCheck = "APPIDsCheck Wallpaper ${sharedHelper.getString(activity,"wallcatid")}"
-    println(wallCheck)
+    println("APPIDsCheck Video ${sharedHelper.getString(activity,"videocatid")}")
+    println("APPIDsCheck Image ${sharedHelper.getString(activity,"imagecatid")}")
+    println("APPIDsCheck TextQuotes ${sharedHelper.getString(activity,"textcatid")}")
+    println("APPIDsCheck Wallpaper ${sharedHelper.getString(activity,"wallcatid")}")
 
     val context = AtomicReference<Context?>(LocalContext.current)
     val interactionSource = MutableInteractionSource()
@@ -73,7 +69,6 @@ fun ModalBottomSheetSingleSwipe(
     val settingEntities: List<SettingEntity> = listOf(
         settingEntity1, settingEntity2,settingEntity3,settingEntity4
     )
-    val context2 = activity
 
     val iconsSetting = AtomicReference<ArrayList<SettingEntity>?>(ArrayList())
     if (APPTYPE==1){
@@ -93,9 +88,9 @@ fun ModalBottomSheetSingleSwipe(
             if (!iconsSetting.get()!!.contains(settingEntity6)) {
                 iconsSetting.get()!!.add(1, settingEntity6)
             }
-        if (sharedHelper.getString(context2,"imagecatid").isNullOrEmpty())
+        if (sharedHelper.getString(activity,"imagecatid").isNullOrEmpty())
         {
-            if (!sharedHelper.getString(context2,"textcatid").isNullOrEmpty()){
+            if (!sharedHelper.getString(activity,"textcatid").isNullOrEmpty()){
                 iconsSetting.get()!!.add(settingEntity7)
             }
 
@@ -104,10 +99,10 @@ fun ModalBottomSheetSingleSwipe(
             iconsSetting.get()!!.add(settingEntity7)
 
         }
-        if(!sharedHelper.getString(context2,"videocatid").isNullOrEmpty()){
+        if(!sharedHelper.getString(activity,"videocatid").isNullOrEmpty()){
             iconsSetting.get()!!.add(settingEntity8)
         }
-        if(!sharedHelper.getString(context2,"wallcatid").isNullOrEmpty()){
+        if(!sharedHelper.getString(activity,"wallcatid").isNullOrEmpty()){
             iconsSetting.get()!!.add(settingEntity9)
         }
 
@@ -133,9 +128,9 @@ fun ModalBottomSheetSingleSwipe(
         if (!iconsSetting.get()!!.contains(settingEntity5)) {
             iconsSetting.get()!!.add(0, settingEntity5)
         }
-        if (sharedHelper.getString(context2,"imagecatid").isNullOrEmpty())
+        if (sharedHelper.getString(activity,"imagecatid").isNullOrEmpty())
         {
-            if (!sharedHelper.getString(context2,"textcatid").isNullOrEmpty()){
+            if (!sharedHelper.getString(activity,"textcatid").isNullOrEmpty()){
                 iconsSetting.get()!!.add(settingEntity7)
             }
 
@@ -144,10 +139,10 @@ fun ModalBottomSheetSingleSwipe(
             iconsSetting.get()!!.add(settingEntity7)
 
         }
-        if(!sharedHelper.getString(context2,"videocatid").isNullOrEmpty()){
+        if(!sharedHelper.getString(activity,"videocatid").isNullOrEmpty()){
             iconsSetting.get()!!.add(settingEntity8)
         }
-        if(!sharedHelper.getString(context2,"wallcatid").isNullOrEmpty()){
+        if(!sharedHelper.getString(activity,"wallcatid").isNullOrEmpty()){
             iconsSetting.get()!!.add(settingEntity9)
         }
 

@@ -124,8 +124,7 @@ fun pagerDisplay(
     )
     val temp: ArrayList<Book> = ArrayList()
     val context = LocalContext.current
-    val str1: String = mainActivity.getResources().getString(R.string.allbook)
-    temp.add(Book(-1, str1, 0, 1))
+    temp.add(Book(-1, mainActivity.resources.getString(R.string.allbook), 0, 1))
     val LoadIssueHandler = AtomicReference<MutableState<Boolean>?>(remember {
         mutableStateOf(false)
     })

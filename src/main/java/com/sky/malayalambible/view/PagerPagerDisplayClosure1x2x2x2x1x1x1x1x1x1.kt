@@ -12,8 +12,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class PagerPagerDisplayClosure1x2x2x2x1x1x1x1x1x1(private val viewModel: AtomicReference<BibleViewModel?>, private val allOldBook: AtomicReference<List<verse>?>, private val index: Int, private val clipboardManager: ClipboardManager, private val mainActivity: MainActivity, private val toast: MutableState<Boolean>): (() -> Unit){
     override fun invoke() {
         val text = viewModel.get()!!.getBookname(allOldBook.get()!![index].book_num).toString() + " " + (if(utils.APPTYPE==2) "" else allOldBook.get()!![index].chapter_num + 1) + " : " + (allOldBook.get()!![index].verse_num + 1) + "\n\n" + allOldBook.get()!![index].content
-        val annotatedString = AnnotatedString(text)
-        clipboardManager.setText(annotatedString)
+        clipboardManager.setText(AnnotatedString(text))
         utils.ALERTCONTENT = mainActivity.resources.getString(R.string.label_copied_successfully)
         toast.value = true
     }

@@ -37,8 +37,7 @@ internal class PagerPagerDisplayClosure1x2x3x1x2x4(
                             onClick = {
                                 book.get()!!.value = temp[index].title
                                 expandedDelegate.value = false
-                                val index2 = index
-                                newBookIndex.get()!!.value = (index2 - 1)
+                                newBookIndex.get()!!.value = index - 1
                             },
                             modifier = Modifier,
                             content = {

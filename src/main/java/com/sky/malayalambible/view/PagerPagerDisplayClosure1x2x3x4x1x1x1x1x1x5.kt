@@ -16,10 +16,9 @@ internal class PagerPagerDisplayClosure1x2x3x4x1x1x1x1x1x5(
     override fun invoke() {
         val chapterName =
             viewModel.get()!!.getBookname(allNewContentByBook.get()!![index].book_num) + " " + (if (utils.APPTYPE == 2) "" else allNewContentByBook.get()!![index].chapter_num + 1) + " : " + (allNewContentByBook.get()!![index].verse_num + 1)
-        val Verse =
+        val body =
             chapterName + "\n\n" + allNewContentByBook.get()!![index].content
         val subject = "Your subject"
-        val body = Verse
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)

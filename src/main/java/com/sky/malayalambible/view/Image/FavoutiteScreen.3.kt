@@ -167,8 +167,7 @@ fun Textquotes(navController: NavController, mainActivity: MainActivity, toast: 
                     )
                 );
         }
-        val sdsd = PaddingValues(Dp(10f))
-        LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = sdsd) {
+        LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(Dp(10f))) {
             items(getalldata.get()!!.size) {
                 FavoutiteScreenTextquotesClosure2x1(
                     alerter,

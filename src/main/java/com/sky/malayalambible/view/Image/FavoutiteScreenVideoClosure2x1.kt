@@ -48,8 +48,7 @@ internal fun FavoutiteScreenVideoClosure2x1(
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp),
                 shape = shape
             ) {
-                val s = "fsfsgdgf" + allvideo.get(index).video_thumb_img_url
-                println(s)
+                println("fsfsgdgf" + allvideo.get(index).video_thumb_img_url)
                 val video_thumb_img_url = allvideo.get(index).video_thumb_img_url
                 val painter = rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current).data(

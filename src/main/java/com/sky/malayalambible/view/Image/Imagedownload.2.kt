@@ -89,9 +89,7 @@ fun folderpath(image_id: String,mainActivity: MainActivity): File {
             R.string.app_name
         ).replace(" ", "")+File.separator+"Image"
     val file = File(imagesDir)
-    val f = "IMG_${image_id}" + ".jpg"
-    val path = File(file, f)
-    return path
+    return File(file, "IMG_${image_id}.jpg")
 }
 @Composable
 fun SimpleAlertDialog(mainActivity: MainActivity,openDialog : MutableState<Boolean>){

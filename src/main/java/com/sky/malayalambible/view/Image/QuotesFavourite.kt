@@ -96,8 +96,7 @@ lateinit var screenshotStates: ScreenshotState
 fun favouritequotes(navController: NavHostController, mainActivity: MainActivity, indexs: String) {
     screenshotStates = rememberScreenshotStates()
     val bitmapconver = remember { mutableStateOf(false) }
-    val viewModel = ViewModelProvider(mainActivity).get(favourite_viewModel::class.java)
-    val viewmodels: favourite_viewModel = viewModel
+    val viewmodels = ViewModelProvider(mainActivity).get(favourite_viewModel::class.java)
     val pagerState = rememberPagerState(Integer.parseInt(indexs))
     val getalldata = viewmodels.getalldata.observeAsState(emptyList()).value
     val imageid = remember { mutableStateOf(false) }
