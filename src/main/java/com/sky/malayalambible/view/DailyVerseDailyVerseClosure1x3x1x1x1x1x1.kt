@@ -11,7 +11,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.sky.malayalambible.Entity.roomEntity.VerseDisplay
 import com.sky.malayalambible.R
 import com.sky.malayalambible.getNonScaledSp
 import com.sky.malayalambible.viewModel.verse_of_the_day_viewModel
@@ -25,7 +24,7 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x1x1(
     @Composable
     operator fun invoke() {
         Text(
-            SimpleDateFormat("dd").format((verseofthedy.get()!!.getdata()[index] as VerseDisplay).timestamp),
+            SimpleDateFormat("dd").format(verseofthedy.get()!!.getdata()[index].timestamp),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(0.dp, 15.dp, 0.dp, 0.dp),

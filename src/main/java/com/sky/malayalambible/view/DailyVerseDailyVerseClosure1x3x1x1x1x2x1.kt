@@ -3,7 +3,6 @@ package com.sky.malayalambible.view
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import com.sky.malayalambible.Entity.roomEntity.VerseDisplay
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.viewModel.BibleViewModel
@@ -22,20 +21,20 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x1(
 ) : () -> Unit {
     override fun invoke() {
         val str: String = (
-            StringBuilder().append(bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id)).append(
+            StringBuilder().append(bibleViewModels.get()!!.getBookname(verseofthedy.get()!!.getdata()[index].Book_Id)).append(
                 ' '
             )
-                .append(if (utils.APPTYPE == 1) ((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter + 1) else "")
+                .append(if (utils.APPTYPE == 1) (verseofthedy.get()!!.getdata()[index].Chapter + 1) else "")
                 .append(" : ").append(
                     (Integer.parseInt(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse
+                        verseofthedy.get()!!.getdata()[index].Verse
                     ) + 1)
                 ).append("\n\n")
                 .append(
                     verseviewmodels.get()!!.getverse(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id,
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter,
-                        Integer.parseInt((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse)
+                        verseofthedy.get()!!.getdata()[index].Book_Id,
+                        verseofthedy.get()!!.getdata()[index].Chapter,
+                        Integer.parseInt(verseofthedy.get()!!.getdata()[index].Verse)
                     )
                 )
             ).toString()

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.sky.malayalambible.Entity.roomEntity.VerseDisplay
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.viewModel.BibleViewModel
@@ -21,17 +20,17 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x3(
 ) : () -> Unit {
     override fun invoke() {
 
-        utils.libearyChapterNo = (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter
+        utils.libearyChapterNo = verseofthedy.get()!!.getdata()[index].Chapter
 
         utils.sharedHelper.putInt(
             mainActivity,
             utils.booknum_key,
-            (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id
+            verseofthedy.get()!!.getdata()[index].Book_Id
         )
         utils.sharedHelper.putInt(
             mainActivity,
             utils.chapternum,
-            (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter
+            verseofthedy.get()!!.getdata()[index].Chapter
         )
 
         utils.sharedHelper.putBoolean(mainActivity, "onetimeshowhomescreen", true)
@@ -42,10 +41,10 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x3(
         handler.postDelayed({
             navController.navigate(
                 Screen.home.route
-                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id + " "
-                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter + " "
-                        + "/" + bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id) + " "
-                        + "/" + (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse + ""
+                        + "/" + verseofthedy.get()!!.getdata()[index].Book_Id + " "
+                        + "/" + verseofthedy.get()!!.getdata()[index].Chapter + " "
+                        + "/" + bibleViewModels.get()!!.getBookname(verseofthedy.get()!!.getdata()[index].Book_Id) + " "
+                        + "/" + verseofthedy.get()!!.getdata()[index].Verse + ""
             )
         }, 500)
     }

@@ -3,7 +3,6 @@ package com.sky.malayalambible.view
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import com.sky.malayalambible.Entity.roomEntity.VerseDisplay
 import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.viewModel.BibleViewModel
 import com.sky.malayalambible.viewModel.verse_of_the_day_viewModel
@@ -20,16 +19,16 @@ class DailyVerseDailyVerseClosure1x3x1x1x1x2x5(
     override fun invoke() {
         ShareText(
             mainActivity, (
-                    bibleViewModels.get()!!.getBookname((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id) + " "
-                            + (if (utils.APPTYPE == 2) "" else ((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter + 1))
+                    bibleViewModels.get()!!.getBookname(verseofthedy.get()!!.getdata()[index].Book_Id) + " "
+                            + (if (utils.APPTYPE == 2) "" else (verseofthedy.get()!!.getdata()[index].Chapter + 1))
                             + " : " + ((Integer.parseInt(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse
+                        verseofthedy.get()!!.getdata()[index].Verse
                     ) + 1))
                             + "\n"
                             + "\n" + verseviewmodels.get()!!.getverse(
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Book_Id,
-                        (verseofthedy.get()!!.getdata()[index] as VerseDisplay).Chapter,
-                        Integer.parseInt((verseofthedy.get()!!.getdata()[index] as VerseDisplay).Verse)
+                        verseofthedy.get()!!.getdata()[index].Book_Id,
+                        verseofthedy.get()!!.getdata()[index].Chapter,
+                        Integer.parseInt(verseofthedy.get()!!.getdata()[index].Verse)
                     )
                     )
         )

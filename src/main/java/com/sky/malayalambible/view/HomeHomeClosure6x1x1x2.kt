@@ -38,7 +38,7 @@ internal class HomeHomeClosure6x1x1x2 (val theme: AtomicReference<MutableState<S
                             shape = RoundedCornerShape(5.dp),
                             backgroundColor = Color(
                                 android.graphics.Color.parseColor(
-                                    utils.color_popup[index] as String?
+                                    utils.color_popup[index]
                                 )
                             )
 
@@ -126,7 +126,7 @@ internal class HomeHomeClosure6x1x1x2 (val theme: AtomicReference<MutableState<S
                                             utils.sharedHelper.putString(
                                                 mainActivity,
                                                 utils.theme,
-                                                utils.color_popup[index] as String?
+                                                utils.color_popup[index]
                                             )
                                         }
                                     }
@@ -135,7 +135,7 @@ internal class HomeHomeClosure6x1x1x2 (val theme: AtomicReference<MutableState<S
                             shape = RoundedCornerShape(5.dp),
                             backgroundColor = Color(
                                 android.graphics.Color.parseColor(
-                                    utils.color_popup[index] as String?
+                                    utils.color_popup[index]
                                 )
                             )
 

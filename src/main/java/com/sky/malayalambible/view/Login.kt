@@ -172,7 +172,7 @@ fun GoogleInitizal(activity: MainActivity) {
     val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .requestIdToken(activity.resources.getString(R.string.google_client_id)).requestEmail()
         .build()
-    utils.mGoogleSignInClient = GoogleSignIn.getClient(activity as Activity, gso)
+    utils.mGoogleSignInClient = GoogleSignIn.getClient(activity, gso)
 }
 
 @Composable
@@ -696,7 +696,7 @@ fun getRequestToken(
             .addOnFailureListener {
             }
     } else {
-        auth.startActivityForSignInWithProvider(activity as Activity, provider.build())
+        auth.startActivityForSignInWithProvider(activity, provider.build())
             .addOnSuccessListener {
                 if (it.user != null) {
                     getTwitterUserProfile(it, activity)

@@ -29,7 +29,7 @@ internal class PagerPagerDisplayClosure1x2x1x1x2x1x1x1x1x1 (private val viewMode
             append(allBooksContent.get()!![index].content)
             }
 
-        clipboardManager.setText(AnnotatedString(versetobeCopy as String))
+        clipboardManager.setText(AnnotatedString(versetobeCopy))
         val bookCopied =  mainActivity.resources.getString(R.string.label_copied_successfully)
         ALERTCONTENT = bookCopied
         toast.value = true

@@ -49,7 +49,7 @@ private val selectedindex:MutableState<Int>) {
             .fillMaxWidth()
             .height(utils.heightforimage.dp)) {
 
-           Image(painter = painterResource(id = utils.verseBackground.get(tempArrays[index].indeximage) as Int),
+           Image(painter = painterResource(id = utils.verseBackground.get(tempArrays[index].indeximage)),
                contentDescription = "", modifier = Modifier
                    .fillMaxHeight()
                    .fillMaxWidth()
