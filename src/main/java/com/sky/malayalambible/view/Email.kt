@@ -9,7 +9,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.Utils.Development
 
 fun initShareIntent(context: Context,status:String) {
-    val countryName = if (Build.VERSION.SDK_INT >= 24) {
+    val countryName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         context.resources.configuration.locales.get(0).country
     } else {
         context.resources.configuration.locale.country

@@ -59,7 +59,7 @@ fun verseoftheday(mainActivity: MainActivity){
                                 )
                             ) {
                                 val calender1: Calendar = Calendar.getInstance()
-                                calender1.set(5, calender1.get(5) - a++)
+                                calender1.set(Calendar.DAY_OF_MONTH, calender1.get(Calendar.DAY_OF_MONTH) - a++)
 
                                 val verse1 = com.sky.malayalambible.Entity.roomEntity.VerseDisplay(
                                     0,
@@ -92,7 +92,7 @@ fun verseoftheday(mainActivity: MainActivity){
                 if (arrayList.size > 0){
                     if (Bibleviewmodel.checkverse(rand, 0,verse )){
                         val calender1: Calendar = Calendar.getInstance()
-                        calender1.set(5, calender1.get(5) - a++)
+                        calender1.set(Calendar.DAY_OF_MONTH, calender1.get(Calendar.DAY_OF_MONTH) - a++)
                         val verse1 = VerseDisplay(
                             0,
                             "",
@@ -153,7 +153,7 @@ fun verseoftheday(mainActivity: MainActivity){
                                 )
                             ) {
                                 val calender1 = Calendar.getInstance()
-                                calender1.set(5, calender1.get(5) - c++)
+                                calender1.set(Calendar.DAY_OF_MONTH, calender1.get(Calendar.DAY_OF_MONTH) - c++)
 
                                 val verse1 = com.sky.malayalambible.Entity.roomEntity.VerseDisplay(
                                     0,
@@ -197,7 +197,7 @@ fun verseoftheday(mainActivity: MainActivity){
                                 )
                             ) {
                                 val calender1 = Calendar.getInstance()
-                                calender1.set(5, calender1.get(5) - c++)
+                                calender1.set(Calendar.DAY_OF_MONTH, calender1.get(Calendar.DAY_OF_MONTH) - c++)
 
                                 val verse1 = com.sky.malayalambible.Entity.roomEntity.VerseDisplay(
                                     0,

@@ -183,7 +183,7 @@ if(  audiovisible.value)
     if (!url_from_api.get()!!.value.isNullOrEmpty()) {
         val mediaItem: MediaItem = MediaItem.fromUri(Uri.parse(url_from_api.get()!!.value.toString()))
          utils.exoPlayer!!.setMediaItem(mediaItem)
-         utils.playerView!!.setShowBuffering(1)
+         utils.playerView!!.setShowBuffering(StyledPlayerView.SHOW_BUFFERING_WHEN_PLAYING)
          utils.playerView!!.setUseController(false)
 
     }

@@ -97,7 +97,7 @@ class AlertPopupContent(
                         imageUri?.let {
 
                             // Load the picked image from the content resolver
-                            circleAlert.value = if (Build.VERSION.SDK_INT < 32) {
+                            circleAlert.value = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
                                 MediaStore.Images.Media.getBitmap(
                                     context.element.contentResolver,
                                     it
@@ -150,7 +150,7 @@ class AlertPopupContent(
                     } else {
                         imageUri?.let {
 
-                            circleAlert.value = if (Build.VERSION.SDK_INT < 32) {
+                            circleAlert.value = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
                                 MediaStore.Images.Media.getBitmap(
                                     context.element.contentResolver,
                                     it

@@ -38,7 +38,7 @@ class VerseditorShareBottomSheetvClosure2x1(
 
             imageUri.value?.let {
 
-                if (Build.VERSION.SDK_INT < 32) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
                     bitmap.value = MediaStore.Images.Media
                         .getBitmap(context.get()!!.contentResolver, it)
 

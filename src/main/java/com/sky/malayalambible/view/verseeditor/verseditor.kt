@@ -191,7 +191,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
                     imageUri.value?.let {
                         // API 32 and above decode the picked image through ImageDecoder
                         val bitmap =
-                            if (Build.VERSION.SDK_INT < 32) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
                                 MediaStore.Images.Media.getBitmap(mainActivity.contentResolver, it)
                             } else {
                                 val source = ImageDecoder.createSource(mainActivity.contentResolver, it)
