@@ -13,14 +13,14 @@ internal fun SetUpNavgitionSetUpNavigationClosure1x35(
 ): @Composable (NavBackStackEntry) -> Unit =
     { it: NavBackStackEntry ->
         utils.screenBackCondition = "textquoteseditor"
-        val string = it.arguments?.getString("imagecategoryid").toString()
-        val string2 = it.arguments?.getString("imagecategoryname").toString()
-        val string3 = it.arguments?.getString("index").toString()
+        val imagecategoryid = it.arguments?.getString("imagecategoryid").toString()
+        val imagecategoryname = it.arguments?.getString("imagecategoryname").toString()
+        val index = it.arguments?.getString("index").toString()
         textquoteseditor(
             mainActivity,
             navController,
-            string,
-            string2,
-            string3
+            imagecategoryid,
+            imagecategoryname,
+            index
         )
     }

@@ -99,7 +99,7 @@ internal class AudiobibleAudiobibleDesignClosure2x2(
             val exoPlayer = utils.exoPlayer
 
 
-            A(
+            AudioBiblePlayer(
                 exoPlayer,
                 mainActivity,
                 urlFromApi.get()!!,

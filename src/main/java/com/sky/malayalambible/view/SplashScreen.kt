@@ -81,8 +81,8 @@ fun AnimationScreen(navController: NavHostController, mainActivity: MainActivity
         }
     }
 
-    val iskitcat = utils.TabDevice(context)
-    if (iskitcat) {
+    val isTablet = utils.TabDevice(context)
+    if (isTablet) {
         utils.textcontent = 25
         gridcellimage = 3
         utils.size21 = 26

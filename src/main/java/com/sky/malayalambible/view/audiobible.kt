@@ -218,7 +218,7 @@ if(  audiovisible.value)
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
 @Composable
- fun A(
+ fun AudioBiblePlayer(
     player: ExoPlayer?,
     mainActivity: MainActivity,
     url: MutableState<String>,

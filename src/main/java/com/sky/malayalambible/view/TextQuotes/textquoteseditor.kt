@@ -134,8 +134,8 @@ fun textquoteseditor(
     val clipboardManager = LocalClipboardManager.current
     val interNetConnection = remember { mutableStateOf(checkForInternet(mainActivity))}
     val favouriteviewModel = ViewModelProvider(mainActivity)[textFavouriteviewmodel::class.java]
-    val BitmapFactory = BitmapFactory.Options()
-    BitmapFactory.inPreferredConfig = Bitmap.Config.ARGB_8888
+    val options = BitmapFactory.Options()
+    options.inPreferredConfig = Bitmap.Config.ARGB_8888
     // Black in dark mode, otherwise the saved theme colour or the default for the app type
     val backgroundcolor=if(utils.sharedHelper.getBoolean(mainActivity,utils.dark)) android.graphics.Color.parseColor("#000000") else if(utils.sharedHelper.getString(mainActivity, utils.theme).isNullOrEmpty()) android.graphics.Color.parseColor(
                 if(utils.APPTYPE==1)(if(utils.APPTHEME==5)"#043153" else "#3e54af")

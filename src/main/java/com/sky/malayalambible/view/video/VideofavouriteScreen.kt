@@ -670,8 +670,8 @@ fun downloadFromUrl(
                     conection.setDoOutput(false)
                     conection.connect()
                     val lenghtOfFile: Int = conection.getContentLength()
-                    val pdf = "$video_title.mp4"
-                    val output = FileOutputStream(File(folder, pdf))
+                    val fileName = "$video_title.mp4"
+                    val output = FileOutputStream(File(folder, fileName))
                     val input: InputStream = conection.getInputStream()
                     val data = ByteArray(1024)
                     var total: Long = 0
