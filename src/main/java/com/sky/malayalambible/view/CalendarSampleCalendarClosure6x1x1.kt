@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class CalendarSampleCalendarClosure6x1x1 constructor(
     private val currentYearFormat: SimpleDateFormat,
-    private val   Year: AtomicReference<MutableState<Int>?>,
+    private val   festivalYear: AtomicReference<MutableState<Int>?>,
     private val  calendar: AtomicReference<MutableState<Calendar>?>,
     private val days: AtomicReference<MutableState<Int>?>,
     private val month: AtomicReference<MutableState<String>?>,
@@ -28,18 +28,18 @@ internal class CalendarSampleCalendarClosure6x1x1 constructor(
     private val popup: AtomicReference<MutableState<Boolean>?>
     ) : Function1<LazyGridScope, Unit> {
 
-    override operator fun invoke(LazyVerticalGrid: LazyGridScope) {
+    override operator fun invoke(gridScope: LazyGridScope) {
         // One card per year, starting at 2017
-        LazyVerticalGrid.items(12) { monthPos ->
-            val i=currentYearFormat.format(System.currentTimeMillis())
-            val s=i.compareTo((monthPos+2017).toString())
+        gridScope.items(12) { yearPos ->
+            val currentYear=currentYearFormat.format(System.currentTimeMillis())
+            val compared=currentYear.compareTo((yearPos+2017).toString())
             var color:Color
 
             color = when {
-                s>0 -> {
+                compared>0 -> {
                     Color(AndroidColor.parseColor("#E6E4E4"))
                 }
-                (monthPos+2017)==Year.get()!!.value ->{
+                (yearPos+2017)==festivalYear.get()!!.value ->{
                     Color(AndroidColor.parseColor("#4075CB"))
                 }
                 else -> {
@@ -49,11 +49,11 @@ internal class CalendarSampleCalendarClosure6x1x1 constructor(
             Card(
                 modifier = Modifier
                     .padding(7.dp)
-                    .clickable(onClick = CalendarSampleCalendarClosure6x1x1x1x1(calendar,monthPos,days,month,monthDate,Year,daystartwith,dayOfTheWeek,popup2,popup))
+                    .clickable(onClick = CalendarSampleCalendarClosure6x1x1x1x1(calendar,yearPos,days,month,monthDate,festivalYear,daystartwith,dayOfTheWeek,popup2,popup))
                     .height(71.dp)
                     .width(80.dp)
                 , backgroundColor = color,
-                content = { CalendarSampleCalendarClosure6x1x1x1x2(monthPos,currentYearFormat,Year)() }
+                content = { CalendarSampleCalendarClosure6x1x1x1x2(yearPos,currentYearFormat,festivalYear)() }
             )
         }
     }

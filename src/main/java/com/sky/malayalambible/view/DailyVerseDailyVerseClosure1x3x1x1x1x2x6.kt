@@ -12,7 +12,7 @@ import com.sky.malayalambible.nonScaledSp
 
 class DailyVerseDailyVerseClosure1x3x1x1x1x2x6(private val mainActivity: MainActivity) {
     @Composable
-    operator fun invoke(Composablescope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = mainActivity.resources.getString(R.string.daily_verse_share),
             color = Color.Black,

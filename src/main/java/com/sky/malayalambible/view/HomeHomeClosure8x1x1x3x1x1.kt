@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 internal class HomeHomeClosure8x1x1x3x1x1(val readName: AtomicReference<List<Book>?>, val vm: AtomicReference<BibleViewModel?>, val booknum: AtomicReference<MutableState<Int>?>, val darkmode: AtomicReference<MutableState<Boolean>?>, val tempbookname: AtomicReference<MutableState<String>?>, val counter: AtomicReference<MutableState<Boolean>?>, val counters: AtomicReference<MutableState<Int>?>, val tempbooknumber: AtomicReference<MutableState<Int>?>, val BookTitle: AtomicReference<MutableState<String>?>, val booknames: ModalBottomSheetState, val readyToDraw: AtomicReference<MutableState<Boolean>?>, val fontSizeValue: AtomicReference<MutableState<Float>?>, val fontSizeRange: AtomicReference<FontSizeRange?>, val mainActivity: MainActivity, val tts_index: AtomicReference<MutableState<Int>?>, val verseIndex: AtomicReference<MutableState<Int>?>, val chapernum: AtomicReference<MutableState<Int>?>, val text: AtomicReference<MutableState<AnnotatedString>?>, val verModel: AtomicReference<verse_viewModel?>, val state: AtomicReference<MutableState<Boolean>?>, val scope: CoroutineScope, val boolean: AtomicReference<MutableState<Boolean>?>, val verse: AtomicReference<verse_viewModel?>, val pagerStateforlazycolumn: LazyListState, val theme: AtomicReference<MutableState<String>?>, val fonterFamily: AtomicReference<MutableState<FontFamily>?>, val marker: AtomicReference<mark_viewModel?>) : (LazyListScope) -> Unit {
-        override fun invoke(LazyColumn: LazyListScope) {
-            LazyColumn.items(readName.get()!!.size) { index ->
+        override fun invoke(lazyColumn: LazyListScope) {
+            lazyColumn.items(readName.get()!!.size) { index ->
                 // Entries from index 39 on are only shown when APPTYPE is 2
                 if (utils.APPTYPE == 2 || index < 39) {
 

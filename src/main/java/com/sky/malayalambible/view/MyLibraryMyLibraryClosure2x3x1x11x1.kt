@@ -46,8 +46,8 @@ internal class MyLibraryMyLibraryClosure2x3x1x11x1(
     val filedelete: AtomicReference<MutableState<Boolean>?>
 
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.items(sample.get()!!.value.size) { it: Int ->
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.items(sample.get()!!.value.size) { it: Int ->
             val linename = sample.get()!!.value[it].name.substring(
                 0,
                 sample.get()!!.value[it].name.lastIndexOf(".")

@@ -17,8 +17,8 @@ import androidx.navigation.NavHostController
 
 internal class ImagecategoryQuotesClosure1x2x2x8(private val navController: NavHostController) :
     Function1<LazyGridScope, Unit> {
-    override fun invoke(LazyVerticalGrid: LazyGridScope) {
-        LazyVerticalGrid.items(textresponse!!.data.size) { item ->
+    override fun invoke(gridScope: LazyGridScope) {
+        gridScope.items(textresponse!!.data.size) { item ->
             Column(
                 modifier = Modifier.padding(4.dp),
                 verticalArrangement = Arrangement.Top,

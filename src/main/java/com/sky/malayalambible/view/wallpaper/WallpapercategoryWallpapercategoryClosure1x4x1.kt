@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class WallpapercategoryWallpapercategoryClosure1x4x1(private val navController: NavHostController, private val imageCategory: AtomicReference<wallpaperCategoty_viewmodel?>) {
     @Composable
-    operator fun invoke(GridItemScope: LazyGridItemScope, intPosition: Int) {
+    operator fun invoke(itemScope: LazyGridItemScope, intPosition: Int) {
         Column(
             modifier = Modifier.fillMaxSize().padding(4.dp),
             verticalArrangement = Arrangement.Center,
