@@ -35,8 +35,8 @@ class local_festival_storage_rep (val festivalDao: local_festival_storage_dao){
         return festivalDao.get_everymonth_festivals(month,year)
     }
 
-    fun samplewuery(year: String) : MutableList<local_festival_srorage>{
-        return  festivalDao.samplewuery(year)
+    fun festivalsOfYear(year: String) : MutableList<local_festival_srorage>{
+        return  festivalDao.festivalsOfYear(year)
     }
 
     fun displaydatabymonthandyearorder(timeInMillis :  Long , month:String,year:Int):LiveData<MutableList<local_festival_srorage>>{

@@ -34,7 +34,7 @@ interface local_festival_storage_dao {
     fun getMaxFetcheryear(year: String):String
 
     @Query("SELECT * FROM localfestival WHERE year= :year")
-    fun samplewuery( year:String ): MutableList<local_festival_srorage>
+    fun festivalsOfYear( year:String ): MutableList<local_festival_srorage>
 
     @Query("SELECT month FROM localfestival WHERE year= :year")
     fun isavaiable(year: String): Boolean

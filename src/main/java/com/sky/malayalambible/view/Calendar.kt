@@ -85,8 +85,8 @@ var bitmapForFestivalPopup: Bitmap? = null
 fun roomhandler(mainActivity: MainActivity, festival_year: MutableState<Int>, month: MutableState<Calendar>) {
     val api_festival_viewmodel = ViewModelProvider(mainActivity).get(api_festival_viewmodel::class.java)
     var festivalroomviewmodel = ViewModelProvider(mainActivity).get(local_festival_srotage_viewmodel::class.java)
-    if(!festivalroomviewmodel.samplewuery(festival_year.value.toString()).isNullOrEmpty()) {
-        println("getlastfestchedyar"+" "+festivalroomviewmodel.samplewuery(festival_year.value.toString()).get(festivalroomviewmodel.samplewuery(festival_year.value.toString()).size - 1).last_fetched_year)
+    if(!festivalroomviewmodel.festivalsOfYear(festival_year.value.toString()).isNullOrEmpty()) {
+        println("getlastfestchedyar"+" "+festivalroomviewmodel.festivalsOfYear(festival_year.value.toString()).get(festivalroomviewmodel.festivalsOfYear(festival_year.value.toString()).size - 1).last_fetched_year)
     }
 
         val sdf = SimpleDateFormat(
@@ -109,7 +109,7 @@ fun roomhandler(mainActivity: MainActivity, festival_year: MutableState<Int>, mo
                 api_festival_viewmodel.getcalendarviewmode(
                     utils.CALENDERCATID, festival_year.value.toString(),
                     if(festivalroomviewmodel.isavaiable(festival_year.value.toString())){
-                        festivalroomviewmodel.samplewuery(festival_year.value.toString()).get(festivalroomviewmodel.samplewuery(festival_year.value.toString()).size - 1).last_fetched_year.toString()
+                        festivalroomviewmodel.festivalsOfYear(festival_year.value.toString()).get(festivalroomviewmodel.festivalsOfYear(festival_year.value.toString()).size - 1).last_fetched_year.toString()
                     }else "0"
                 ).enqueue(object :
                     Callback<festivalstorage> {
@@ -176,7 +176,7 @@ fun roomhandler(mainActivity: MainActivity, festival_year: MutableState<Int>, mo
             api_festival_viewmodel.getcalendarviewmode(
                 utils.CALENDERCATID, festival_year.value.toString(),
                 if(festivalroomviewmodel.isavaiable(festival_year.value.toString())){
-                    festivalroomviewmodel.samplewuery(festival_year.value.toString()).get(festivalroomviewmodel.samplewuery(festival_year.value.toString()).size - 1).last_fetched_year.toString()
+                    festivalroomviewmodel.festivalsOfYear(festival_year.value.toString()).get(festivalroomviewmodel.festivalsOfYear(festival_year.value.toString()).size - 1).last_fetched_year.toString()
                 }else "0"
             ).enqueue(object :
                 Callback<festivalstorage> {

@@ -69,9 +69,9 @@ class local_festival_srotage_viewmodel(application: Application): AndroidViewMod
     }
 
 
-    fun samplewuery(year: String): List<local_festival_srorage> {
+    fun festivalsOfYear(year: String): List<local_festival_srorage> {
 
-        return repository.samplewuery(year)
+        return repository.festivalsOfYear(year)
     }
 
 

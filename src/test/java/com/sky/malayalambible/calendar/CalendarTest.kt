@@ -121,7 +121,7 @@ class CalendarTest {
     @Test
     fun festivalsFromTheStandInAppearOnTheirDatesAndStayForTheYear() {
         openCalendar {
-            waitFor { festivals.samplewuery("$year").size == 3 }
+            waitFor { festivals.festivalsOfYear("$year").size == 3 }
             assertTrue(festivals.checkisthere("25", "12", "$year"))
             assertTrue(festivals.checkisthere("15", "8", "$year"))
             pickMonth("Dec")
@@ -132,7 +132,7 @@ class CalendarTest {
         openCalendar {
             pickMonth("Dec")
             rule.onNodeWithText("Christmas", substring = true).assertIsDisplayed()
-            assertEquals(3, festivals.samplewuery("$year").size)
+            assertEquals(3, festivals.festivalsOfYear("$year").size)
         }
     }
 
@@ -149,13 +149,13 @@ class CalendarTest {
             pickMonth("Dec")
             rule.onNodeWithText("Local feast", substring = true).assertIsDisplayed()
             assertEquals(0, rule.onAllNodesWithText("Christmas", substring = true).fetchSemanticsNodes().size)
-            assertEquals(1, festivals.samplewuery("$year").size)
+            assertEquals(1, festivals.festivalsOfYear("$year").size)
         }
     }
 
     @Test
     fun theFestivalPopupShowsTheFestivalAndSharesItsPicture() = openCalendar {
-        waitFor { festivals.samplewuery("$year").size == 3 }
+        waitFor { festivals.festivalsOfYear("$year").size == 3 }
         pickMonth("Dec")
         rule.onNodeWithText("Christmas", substring = true).performClick()
         waitFor { rule.onAllNodesWithText("Christmas").fetchSemanticsNodes().isNotEmpty() }

@@ -59,16 +59,13 @@ internal class NewvideoshowVideoShowClosure2x5x1x2(private val index: Int) {
             val modifier6 = Modifier.height(90.dp).wrapContentSize()
             Column(modifier = modifier6) {
                 val video_name = videoresponse1!!.data[index].video_name
-                val bold = FontWeight.Bold
-                val textStyle = FontFamily(Font(R.font.regular))
-                val start = TextAlign.Left
                 Text(
                     text = video_name,
                     modifier = Modifier.fillMaxWidth().padding(start = padding, end = padding),
                     fontSize = utils.fontsizeformylibrary.nonScaledSp,
-                    fontWeight = bold,
-                    fontFamily = textStyle,
-                    textAlign = start
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = FontFamily(Font(R.font.regular)),
+                    textAlign = TextAlign.Left
                 )
                 val video_duration: String
                 if (!videoresponse1!!.data.isEmpty()) {
