@@ -111,21 +111,7 @@ class PushTest {
             val started = shadowOf(it).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, started.action)
             assertEquals("https://example.org/songs", started.dataString)
-        }
-    }
-
-    @Test
-    fun theAlertStaysClosedOnceItsButtonIsTapped() {
-        utils.sharedHelper.putBoolean(context, utils.onboard, true)
-        utils.sharedHelper.putBoolean(context, utils.NOTIFICATION_ONE_TIME, true)
-        val opened = pushed(
-            mapOf(
-                "title" to "New songs", "body" to "Listen now", "uniqID" to "8", "image" to "",
-                "notificationType" to "4", "booknumber" to "", "chapternumber" to "", "versenumber" to "",
-                "deeplink_url" to "https://example.org/songs"
-            )
-        )
-        tapTheAlert(opened, "View") {
+            // once tapped, the alert stays closed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
             rule.waitForIdle()
             assertTrue(rule.onAllNodes(hasText("View")).fetchSemanticsNodes().isEmpty())
