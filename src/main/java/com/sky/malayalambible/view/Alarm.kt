@@ -52,8 +52,6 @@ class Alarm : BroadcastReceiver(){
                    channelID,
                    "cha",
                    NotificationManager.IMPORTANCE_HIGH))
-           } else {
-               TODO("VERSION.SDK_INT < O")
            }
            val notification= androidx.core.app.NotificationCompat.Builder(context, channelID)
                .setSmallIcon(R.drawable.verse)
