@@ -427,7 +427,7 @@ fun LoginViewButton(
                 ),
             shape = RoundedCornerShape(8.dp),
             onClick = {
-                loginType = "3"
+                loginType = "1"
                 FacebookClicked(activity)
             },
             border = border,

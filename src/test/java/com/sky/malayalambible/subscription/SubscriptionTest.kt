@@ -33,6 +33,7 @@ import com.sky.malayalambible.view.clickCard
 import com.sky.malayalambible.view.completePurchase
 import com.sky.malayalambible.view.loginpageBottom
 import com.sky.malayalambible.view.loginApiCall
+import com.sky.malayalambible.view.loginType
 import com.sky.malayalambible.view.utils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,6 +146,7 @@ class SubscriptionTest {
     @Test
     fun theFacebookButtonStartsFacebookLogin() = onSubscription {
         assertEquals(FacebookActivity::class.java.name, signInStartedBy(R.string.facebook, it))
+        assertEquals("1", loginType) // the type that the logout dialog signs out of Facebook for
     }
 
     @Test
