@@ -42,8 +42,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // The verse image editor, opened from a verse's popup in the reader (its Image item).
-// a tall phone: the background sheet hides itself when it would stop half open
-@Config(qualifiers = "w411dp-h1280dp")
+// a common phone, on which the background sheet is taller than half the screen
+@Config(qualifiers = "w411dp-h731dp")
 @RunWith(RobolectricTestRunner::class)
 class VerseImageTest {
     @get:Rule
@@ -84,6 +84,17 @@ class VerseImageTest {
         assertTrue(route(), route().startsWith("quotesImagecategory"))
         assertEquals(listOf("1051", "1052"), images.images.map { it.image_id })
         rule.onNodeWithText(context.getString(R.string.label_verse_editor)).assertIsDisplayed()
+    }
+
+    // a failed config request: the editor opens with its gallery cell alone, not a spinner for good
+    @Test
+    fun withTheServerDownTheEditorOpensOnItsGalleryCell() {
+        StandInServer.stop()
+        try {
+            verseImage { rule.waitFor { shown(context.getString(R.string.label_verse_editor)) } }
+        } finally {
+            StandInServer.start()
+        }
     }
 
     // the first server background of the list, then the sheet's button: the editor opens on it

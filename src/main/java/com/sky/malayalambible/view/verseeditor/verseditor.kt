@@ -119,7 +119,7 @@ fun verseimage(mainActivity: MainActivity, navController: NavHostController, ind
 
 
     //Start//// Initialising/////
-    val bottomsheetstate = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+    val bottomsheetstate = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val imageUri = remember { mutableStateOf<Uri?>(null) }
     val index = AtomicReference<MutableState<Int>?>(remember { mutableStateOf(0) })
     if (utils.TabDevice(mainActivity)) {
@@ -269,12 +269,14 @@ fun check_verse(mainActivity: MainActivity, imageview: images_viewmodel) {
                     utils.sharedHelper.putString(mainActivity, utils.texttospeechlanguagecode, audio_bible_info.text_to_speech_language_code_android)
                     utils.sharedHelper.putString(mainActivity, utils.nativeadrow, data.show_native_ads_row)
                     APICall(mainActivity, imageview)
-                }
-            }
+                } else imageview.vars = true
+            } else imageview.vars = true
         }
 
+        // without the config the editor shows its gallery cell alone, as the images' own failure does
         override fun onFailure(call: Call<audiobible>, t: Throwable) {
             println("failure " + t.message)
+            imageview.vars = true
         }
     })
 }
