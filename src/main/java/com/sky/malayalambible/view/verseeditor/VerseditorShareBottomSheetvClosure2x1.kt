@@ -11,6 +11,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -38,6 +39,8 @@ class VerseditorShareBottomSheetvClosure2x1(
 
             imageUri.value?.let {
 
+                // once per picked image, not on every recomposition
+                LaunchedEffect(it) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
                     bitmap.value = MediaStore.Images.Media
                         .getBitmap(context.get()!!.contentResolver, it)
@@ -48,7 +51,8 @@ class VerseditorShareBottomSheetvClosure2x1(
                     bitmap.value = ImageDecoder.decodeBitmap(source)
                 }
 
-                navController.navigate(Screen.Imageeditor.route+" /0"+" /"+index)
+                navController.navigate(Screen.Imageeditor.route+" /0"+" /"+index.value)
+                }
 
             }
 
