@@ -5,6 +5,6 @@ import com.sky.malayalambible.navigation.Screen
 
 class HomeDismissibleAppBarClosure5x1x1x3x1x1x1(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.navigate(Screen.search.route)
+        navController.navigate(Screen.home.route + "/null /null /null /null")
     }
 }
