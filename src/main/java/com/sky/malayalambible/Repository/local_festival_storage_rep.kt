@@ -22,7 +22,7 @@ class local_festival_storage_rep (val festivalDao: local_festival_storage_dao){
     }
 
 
-    fun getMaxFetcheryear(year :  String) :  String{
+    fun getMaxFetcheryear(year :  String) :  String?{
         return festivalDao.getMaxFetcheryear(year)
     }
 

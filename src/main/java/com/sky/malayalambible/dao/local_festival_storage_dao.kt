@@ -31,7 +31,7 @@ interface local_festival_storage_dao {
     fun get_everymonth_festivals( month:String,year:String ): MutableList<local_festival_srorage>
 
     @Query("SELECT MAX(festival_Date) FROM localfestival WHERE year= :year")
-    fun getMaxFetcheryear(year: String):String
+    fun getMaxFetcheryear(year: String):String?
 
     @Query("SELECT * FROM localfestival WHERE year= :year")
     fun festivalsOfYear( year:String ): MutableList<local_festival_srorage>

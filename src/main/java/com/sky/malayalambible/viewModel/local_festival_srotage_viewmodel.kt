@@ -53,7 +53,7 @@ class local_festival_srotage_viewmodel(application: Application): AndroidViewMod
     }
 
 
-    fun getMaxFetcheryear(year: String): String {
+    fun getMaxFetcheryear(year: String): String? {
 
         return repository.getMaxFetcheryear(year)
     }
