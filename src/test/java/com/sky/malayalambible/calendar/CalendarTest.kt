@@ -24,6 +24,7 @@ import com.sky.malayalambible.R
 import com.sky.malayalambible.data.DbRule
 import com.sky.malayalambible.databases.bibleDatabase
 import com.sky.malayalambible.server.StandInServer
+import com.sky.malayalambible.start.forgetFileProviderRoots
 import com.sky.malayalambible.start.launchPastSplash
 import com.sky.malayalambible.start.tapTile
 import com.sky.malayalambible.view.filterEnable
@@ -161,6 +162,7 @@ class CalendarTest {
         waitFor { rule.onAllNodesWithText("Christmas").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("25-Dec-$year").assertIsDisplayed()
         rule.onNodeWithText("Birth of Jesus").assertIsDisplayed()
+        forgetFileProviderRoots()
         rule.onNodeWithText(context.getString(R.string.label_share)).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
