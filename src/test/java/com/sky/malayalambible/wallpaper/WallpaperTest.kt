@@ -23,6 +23,7 @@ import com.sky.malayalambible.MainActivity
 import com.sky.malayalambible.R
 import com.sky.malayalambible.Entity.roomEntity.wallpaper_favourite
 import com.sky.malayalambible.Utils.Development
+import com.sky.malayalambible.navigation.Screen
 import com.sky.malayalambible.server.StandInServer
 import com.sky.malayalambible.start.forgetFileProviderRoots
 import com.sky.malayalambible.start.launchPastSplash
@@ -32,6 +33,7 @@ import com.sky.malayalambible.view.utils
 import com.sky.malayalambible.view.wallpaper.folderpath4
 import com.sky.malayalambible.viewModel.Apiviewmodel_viewmodel.images_viewmodel
 import com.sky.malayalambible.viewModel.wallpaperfavourite_viewmodel
+import com.sky.malayalambible.viewModel.wallpaper.wallpaperCategoty_viewmodel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,6 +105,25 @@ class WallpaperTest {
             rule.waitFor { shows("Night") }
             repeat(10) { rule.waitFor { true } }
             assertEquals(1, StandInServer.log.count { "wallpaper_categories" in it } - before)
+        }
+    }
+
+    // a failed config request without a stored category id ends the loading ("No data found"), not a spinner for good;
+    // the menu shows no Wallpapers tile then, the reader's menu sheet opens the route (as here) all the same.
+    // The state is checked, not the screen: off Dalvik the failure comes on OkHttp's thread, within the composition that asked
+    @Test
+    fun withTheServerDownTheCategoriesStopLoading() {
+        StandInServer.stop()
+        try {
+            utils.sharedHelper.putBoolean(context, utils.onboard, true)
+            rule.launchPastSplash { scenario ->
+                utils.navControllerrs.navigate(Screen.wallpapercat.route)
+                lateinit var categories: wallpaperCategoty_viewmodel
+                scenario.onActivity { categories = ViewModelProvider(it).get(wallpaperCategoty_viewmodel::class.java) }
+                rule.waitFor { categories.wallcheck }
+            }
+        } finally {
+            StandInServer.start()
         }
     }
 

@@ -294,6 +294,7 @@ fun check_API_INFOWallpaper(mainActivity:MainActivity,image_category:wallpaperCa
         .enqueue(object : Callback<audiobible> {
             override fun onResponse(call: Call<audiobible>, response: Response<audiobible>) {
                 if (!response.isSuccessful) {
+                    image_category.wallcheck = true
                     return
                 }else {
                     System.out.println("onResponse Failure " + response.body()!!.data)
@@ -317,13 +318,15 @@ fun check_API_INFOWallpaper(mainActivity:MainActivity,image_category:wallpaperCa
                             utils.sharedHelper.getString(mainActivity, "wallcatid")!!
                         )
 
-                    }
+                    } else image_category.wallcheck = true
                 }
             }
 
+            // without the config the screen says that no data was found, as the categories' own failure does
             override fun onFailure(call: Call<audiobible>, t: Throwable) {
                 System.out.println("failure " + t.message)
                 wallcat = false
+                image_category.wallcheck = true
             }
         })
 }
